@@ -1,0 +1,33 @@
+package app.api.home2;
+
+import com.ixrera.lock.model.entity.ApiResponse;
+
+import d.a.v;
+
+import app.api.ApiService;
+import app.net.RequestHolder;
+import app.net.RetrofitClient;
+import app.net.ScopeTransformer;
+
+// ------------------------解绑智能家居参数信息-----------------
+
+public class HomeNetUnbind extends RequestHolder<ApiResponse> {
+
+    /**
+     * The lock id goes out under the key "id", not "lockId", beside "homeNetId".
+     */
+    public HomeNetUnbind(String deviceId, String sessionId, String userid, String lockId, String homeNetId, v<ApiResponse> observer, ScopeTransformer<ApiResponse> scope) {
+        super(observer, scope);
+        params.put("deviceid", deviceId);
+        params.put("sessionId", sessionId);
+        params.put("userid", userid);
+        params.put("id", lockId);
+        params.put("homeNetId", homeNetId);
+    }
+
+    @Override
+    public void execute() {
+        // Unbinding goes through the deleteHomeNetPicture endpoint, not an unbind-named one.
+        RetrofitClient.execute(RetrofitClient.create(ApiService.class).deleteHomeNetPicture(params), observer, scope);
+    }
+}

@@ -1,0 +1,10 @@
+package app.camera;
+
+import app.base.AppMarker;
+
+/**
+ * <p>
+ * 相机API
+ */
+public interface CameraApi extends AppMarker {
+}

@@ -1,0 +1,7 @@
+package app.contract;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ContractMarker {
+}

@@ -1,0 +1,10 @@
+package app.home.info;
+
+import app.base.AppMarker;
+
+/**
+ * 房源信息接口
+ */
+
+public interface HomeInfoMarker extends AppMarker {
+}

@@ -1,0 +1,10 @@
+package app.home.netstate;
+
+import app.base.AppMarker;
+
+/**
+ * 网络状态接口
+ */
+
+public interface NetStateMarker extends AppMarker {
+}

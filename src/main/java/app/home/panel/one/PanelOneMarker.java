@@ -1,0 +1,10 @@
+package app.home.panel.one;
+
+import app.base.AppMarker;
+
+/**
+ * 房源信息接口
+ */
+
+public interface PanelOneMarker extends AppMarker {
+}

@@ -1,0 +1,10 @@
+package app.home.search;
+
+import app.base.AppMarker;
+
+/**
+ * 搜索接口
+ */
+
+public interface SearchMarker extends AppMarker {
+}

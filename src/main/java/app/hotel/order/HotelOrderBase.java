@@ -1,0 +1,10 @@
+package app.hotel.order;
+
+import app.base.AppMarker;
+
+/**
+ * Marker type with no members; it only adds the AppMarker type to implementers.
+ */
+public interface HotelOrderBase extends AppMarker {
+
+}

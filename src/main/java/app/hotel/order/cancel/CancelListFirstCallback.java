@@ -1,0 +1,34 @@
+package app.hotel.order.cancel;
+
+import app.dialog.RemindDialog;
+
+import com.ralbedex.entity.hotel.HotelOrderList;
+import com.ixrera.lock.module.hotel.myorder.cancel.list.HotelMyOrderListCancelActivity;
+import com.ixrera.lock.module.hotel.myorder.cancel.list.HotelMyOrderListCancelPresenter;
+
+/**
+ * Confirm cancels the order at the stored adapter position through the activity's first presenter;
+ * the position is read when the user confirms, not when the dialog opens.
+ */
+public class CancelListFirstCallback implements RemindDialog.RemindActionListener {
+    public final int position;
+    public final HotelMyOrderListCancelActivity activity;
+
+    public CancelListFirstCallback(HotelMyOrderListCancelActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onConfirm() {
+        // If the adapter list changed while the dialog was open, this position may point at a
+        // different order or fall out of range.
+        HotelOrderList order = HotelMyOrderListCancelActivity.getOrderAdapter(activity).getItem(this.position);
+        ((HotelMyOrderListCancelPresenter) HotelMyOrderListCancelActivity.getFirstPresenter(activity)).cancelOrder(order);
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

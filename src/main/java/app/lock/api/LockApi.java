@@ -1,0 +1,9 @@
+package app.lock.api;
+
+import app.base.AppMarker;
+
+/**
+ * Marker type with no members; it only adds the AppMarker type to implementers.
+ */
+public interface LockApi extends AppMarker {
+}

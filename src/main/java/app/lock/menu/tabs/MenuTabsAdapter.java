@@ -1,0 +1,43 @@
+package app.lock.menu.tabs;
+
+import a.l.a.g_2;
+import a.l.a.j;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
+
+/**
+ * Serves a fixed list of tab pages with titles. The behavior value is passed straight to the
+ * superclass.
+ */
+public class MenuTabsAdapter extends j {
+    public List<Fragment> e;
+    public List<String> f;
+
+    public MenuTabsAdapter(g_2 fm,
+                           int behavior,
+                           List<Fragment> e,
+                           List<String> f) {
+        super(fm, behavior);
+        this.e = e;
+        this.f = f;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return e.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        // The page count comes from e only, so f must have at least as many entries as e or
+        // getPageTitle throws.
+        return e.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return f.get(position);
+    }
+}

@@ -1,0 +1,7 @@
+package city.widget;
+
+public interface SortableItem {
+	String getTag();
+	String getSortPinying();
+	boolean isTop();
+}

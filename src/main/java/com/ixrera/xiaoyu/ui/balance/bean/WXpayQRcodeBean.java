@@ -1,0 +1,50 @@
+package com.ixrera.xiaoyu.ui.balance.bean;
+
+public class WXpayQRcodeBean {
+
+    private ObjBean obj;
+
+    public ObjBean getObj() {
+        return obj;
+    }
+
+
+    public static class ObjBean {
+        private String appid;
+        private String noncestr;
+        private String package_str;
+        private String partnerid;
+        private String prepayid;
+        private String sign;
+        private String timestamp;
+
+        public String getAppid() {
+            return appid;
+        }
+
+        public String getNoncestr() {
+            return noncestr;
+        }
+
+        public String getPackage_str() {
+            return package_str;
+        }
+
+        public String getPartnerid() {
+            return partnerid;
+        }
+
+        public String getPrepayid() {
+            return prepayid;
+        }
+
+        public String getSign() {
+            return sign;
+        }
+
+        public String getTimestamp() {
+            return timestamp;
+        }
+
+    }
+}

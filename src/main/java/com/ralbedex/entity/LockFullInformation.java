@@ -1,0 +1,110 @@
+package com.ralbedex.entity;
+
+import c.c.b.f_2;
+import c.c.b.y.a_2;
+
+import com.ralbedex.sharedata.HomeLockPermission;
+
+import java.util.List;
+
+/**
+ * Everything known about one lock: activation, lock data, key permissions, owning home, phone and
+ * cloud state.
+ */
+public class LockFullInformation {
+
+	@a_2
+	public LockActivationTemp activationtemp;//锁当前激活状态
+	@a_2
+	public SmartLock lock;//锁信息
+	@a_2
+	public List<HomeLockPermission> permissions;//该房屋下有钥匙的权限
+	@a_2
+	public String home;//哪所房屋
+	@a_2
+	public String phone;//该钥匙对应注册的联系电话
+	@a_2
+	public LockInfoDataExchange cloudStatus;//云端状态
+	/**
+	 * Only 0 is documented (normal); other values carry no meaning defined here.
+	 */
+	@a_2
+	public int status ;//0表示正常
+
+	/**
+	 * Returns null on any parse failure; a successful parse may still leave nested fields null
+	 * when they are absent from the JSON.
+	 */
+	public static LockFullInformation parse(String json) {
+		try {
+			LockFullInformation bean = new f_2().a(json,LockFullInformation.class);
+			return bean;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+
+	public LockActivationTemp getActivationtemp() {
+		return activationtemp;
+	}
+
+	public LockInfoDataExchange getCloudStatus() {
+		return cloudStatus;
+	}
+
+	public String getHome() {
+		return home;
+	}
+
+	public SmartLock getLock() {
+		return lock;
+	}
+
+	public List<HomeLockPermission> getPermissions() {
+		return permissions;
+	}
+
+	public String getPhone() {
+		return phone;
+	}
+
+	public int getStatus() {
+		return status;
+	}
+
+	public void setActivationtemp(LockActivationTemp activationtemp) {
+		this.activationtemp = activationtemp;
+	}
+
+	 
+
+	public void setCloudStatus(LockInfoDataExchange cloudStatus) {
+		this.cloudStatus = cloudStatus;
+	}
+
+
+	public void setHome(String home) {
+		this.home = home;
+	}
+
+
+	public void setLock(SmartLock lock) {
+		this.lock = lock;
+	}
+
+	public void setPermissions(List<HomeLockPermission> permissions) {
+		this.permissions = permissions;
+	}
+
+
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+
+	public void setStatus(int status) {
+		this.status = status;
+	}
+
+}

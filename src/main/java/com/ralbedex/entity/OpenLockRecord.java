@@ -1,0 +1,78 @@
+package com.ralbedex.entity;
+
+import c.c.b.f_2;
+import c.c.b.y.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One lock opening entry, read from an array by parseToList.
+ */
+public class OpenLockRecord {
+	@a_2
+	public long id;
+	@a_2
+	public long configid;
+	@a_2
+	public long lockid;
+	@a_2
+	public String opentime;
+
+	public long getId() {
+		return id;
+	}
+
+	public void setId(long id) {
+		this.id = id;
+	}
+
+	public long getConfigid() {
+		return configid;
+	}
+
+	public void setConfigid(long configid) {
+		this.configid = configid;
+	}
+
+	public long getLockid() {
+		return lockid;
+	}
+
+	public void setLockid(long lockid) {
+		this.lockid = lockid;
+	}
+
+	public String getOpentime() {
+		return opentime;
+	}
+
+	public void setOpentime(String opentime) {
+		this.opentime = opentime;
+	}
+
+	/**
+	 * Returns an empty list for a null or empty array and drops null elements. On any exception it
+	 * returns null without logging, so a caller that iterates the result without a check can fail.
+	 */
+	public static List<OpenLockRecord> parseToList(String body) {
+		List<OpenLockRecord> rows = new ArrayList<OpenLockRecord>();
+		try {
+			f_2 gson = new f_2();
+			OpenLockRecord[] doorRecords = gson.a(body,
+					OpenLockRecord[].class);
+			if (doorRecords != null && doorRecords.length > 0) {
+				for (OpenLockRecord notOpenRecord : doorRecords) {
+					if (notOpenRecord != null) {
+						rows.add(notOpenRecord);
+					}
+				}
+			}
+			return rows;
+		} catch (Exception ex) {
+
+		}
+		return null;
+	}
+
+}

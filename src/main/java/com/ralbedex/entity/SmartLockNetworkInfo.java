@@ -1,0 +1,158 @@
+package com.ralbedex.entity;
+
+import c.c.b.y.a_2;
+
+/**
+ * A network status report for one lock. All radio readings are kept as strings exactly as
+ * received, so nothing here checks their units or ranges.
+ */
+public class SmartLockNetworkInfo {
+    @a_2
+    public long lockid;//所属的门锁id
+    @a_2
+    public int network;//网络状态
+    @a_2
+    public String iccid;//卡串号，SIM卡的对应串号
+    @a_2
+    public String rssi;//网络信号
+    @a_2
+    public String snr;//窄带信号质量
+    @a_2
+    public String pci;//服务小区PCI
+    @a_2
+    public String tx_pwr;//发射信号功率
+    @a_2
+    public String rsrp;//信号接收功率的RSRP
+    @a_2
+    public String tac;//跟踪区号
+    @a_2
+    public String cellid;//小区编号
+    @a_2
+    public String imsi;//国际移动台识别码
+    @a_2
+    public String csq;//网络信号
+    @a_2
+    public String eventTime;//信号获取时间
+    @a_2
+    public String errInfo;//错误信息
+
+    public String getCellid() {
+        return cellid;
+    }
+
+    public String getCsq() {
+        return csq;
+    }
+
+    /**
+     * This getter is named getErrorInfo but its setter is setErrInfo. Both act on the errInfo
+     * field.
+     */
+    public String getErrorInfo() {
+        return errInfo;
+    }
+
+    public String getEventTime() {
+        return eventTime;
+    }
+
+    public String getIccid() {
+        return iccid;
+    }
+
+    public String getImsi() {
+        return imsi;
+    }
+
+    public long getLockid() {
+        return lockid;
+    }
+
+    public int getNetwork() {
+        return network;
+    }
+
+    public String getPci() {
+        return pci;
+    }
+
+    public String getRsrp() {
+        return rsrp;
+    }
+
+    public String getRssi() {
+        return rssi;
+    }
+
+    public String getSnr() {
+        return snr;
+    }
+
+    public String getTac() {
+        return tac;
+    }
+
+    /**
+     * The underscore in this name follows the field name tx_pwr. Renaming either one could change
+     * the serialized name if the serializer goes by field names.
+     */
+    public String getTx_pwr() {
+        return tx_pwr;
+    }
+
+    public void setCellid(String cellid) {
+        this.cellid = cellid;
+    }
+
+    public void setCsq(String csq) {
+        this.csq = csq;
+    }
+
+    public void setErrInfo(String errInfo) {
+        this.errInfo = errInfo;
+    }
+
+    public void setEventTime(String eventTime) {
+        this.eventTime = eventTime;
+    }
+
+    public void setIccid(String iccid) {
+        this.iccid = iccid;
+    }
+
+    public void setImsi(String imsi) {
+        this.imsi = imsi;
+    }
+
+    public void setLockid(long lockid) {
+        this.lockid = lockid;
+    }
+
+    public void setNetwork(int network) {
+        this.network = network;
+    }
+
+    public void setPci(String pci) {
+        this.pci = pci;
+    }
+
+    public void setRsrp(String rsrp) {
+        this.rsrp = rsrp;
+    }
+
+    public void setRssi(String rssi) {
+        this.rssi = rssi;
+    }
+
+    public void setSnr(String snr) {
+        this.snr = snr;
+    }
+
+    public void setTac(String tac) {
+        this.tac = tac;
+    }
+
+    public void setTx_pwr(String tx_pwr) {
+        this.tx_pwr = tx_pwr;
+    }
+}

@@ -1,0 +1,77 @@
+package com.ralbedex.sharedata;
+
+import c.c.b.f_2;
+import c.c.b.y.a_2;
+
+import com.ralbedex.tools.ObjectSerialize;
+import com.ralbedex.tools.StringUtil;
+
+/**
+ * Wire envelope for any reply, where ret is the result code and obj carries an untyped payload.
+ * After parsing, obj holds whatever structure the JSON had, not a specific entity type.
+ */
+public class CommonResponse {
+	@a_2
+	public long ret = 0;
+	@a_2
+	public String message = null;
+	@a_2
+	public Object obj = null;
+
+	public CommonResponse(long ret) {
+		setRet(ret);
+	}
+
+	public CommonResponse(long ret, Object obj) {
+		setRet(ret);
+		setObj(obj);
+	}
+
+	public CommonResponse(long ret, String message, Object obj) {
+		setRet(ret);
+		setMessage(message);
+		setObj(obj);
+	}
+
+	/**
+	 * Returns null for null or empty input. Malformed JSON is not caught here, so any parser
+	 * exception reaches the caller.
+	 */
+	public static CommonResponse parse(String str) {
+		CommonResponse ret = null;
+		if (StringUtil.isNotEmpty(str)) {
+			f_2 gson = new f_2();
+			ret = gson.a(str, CommonResponse.class);
+		}
+		return ret;
+	}
+
+	public static String serialize(CommonResponse entity) {
+		return ObjectSerialize.serialize(entity);
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public Object getObj() {
+		return obj;
+	}
+
+	public long getRet() {
+		return ret;
+	}
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+
+	public void setObj(Object obj) {
+		this.obj = obj;
+	}
+
+	public void setRet(long ret) {
+		this.ret = ret;
+	}
+
+}

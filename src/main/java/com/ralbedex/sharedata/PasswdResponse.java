@@ -1,0 +1,58 @@
+package com.ralbedex.sharedata;
+
+import c.c.b.f_2;
+import c.c.b.y.a_2;
+
+import com.ralbedex.tools.ObjectSerialize;
+import com.ralbedex.tools.StringUtil;
+
+/**
+ * Same shape as StringResponse: a long status plus a string payload in obj.
+ */
+public class PasswdResponse {
+	public @a_2 String obj;
+	
+	public @a_2 long ret;
+	public PasswdResponse(long ret)
+	{
+		this.setRet(ret);
+	}
+	
+	public PasswdResponse(){}
+	
+	public PasswdResponse(long ret,  String t)
+	{
+		this.setRet(ret);
+		this.setObj(t);
+	}
+
+
+	public String getObj() {
+		return obj;
+	}
+	public long getRet() {
+		return ret;
+	}
+	
+	public void setObj(String t) {
+		this.obj = t;
+	}
+	public void setRet(long ret) {
+		this.ret = ret;
+	}
+	
+	/**
+	 * Null or empty input returns null; other input goes straight to f_2.a with no exception
+	 * handling.
+	 */
+	public static PasswdResponse parse(String response){
+		if(StringUtil.isNotEmpty(response)){
+			f_2 gson = new f_2();
+			return gson.a(response, PasswdResponse.class);
+		}
+		return null;
+	}
+	public static String serialize(PasswdResponse response){
+		return ObjectSerialize.serialize(response);
+	}
+}

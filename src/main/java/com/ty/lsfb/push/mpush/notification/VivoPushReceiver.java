@@ -1,0 +1,40 @@
+package com.ty.lsfb.push.mpush.notification;
+
+import android.content.Context;
+import android.content.Intent;
+
+import c.s.a.r.c_2;
+
+import com.vivo.push.sdk.OpenClientPushMessageReceiver;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class VivoPushReceiver extends OpenClientPushMessageReceiver {
+
+    @Override
+    public void onNotificationMessageClicked(Context context, c_2 notificationMessage) {
+        String params = notificationMessage.j();
+        if (HuaweiPushActivity.isNotNull(params)) {
+            JSONObject jsonObject;
+            try {
+                jsonObject = new JSONObject(params);
+                String action = jsonObject.getString("v");
+                if (HuaweiPushActivity.isNotNull(action)) {
+                    Intent intent = new Intent();
+                    intent.setClassName(context, action);
+                    intent.putExtra("jsonMap", params);
+                    context.startActivity(intent);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    @Override
+    public void onReceiveRegId(Context context, String regId) {
+    }
+
+}
