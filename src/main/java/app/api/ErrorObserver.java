@@ -13,7 +13,11 @@ import io.reactivex.disposables.Disposable;
  * loading indicator and show the generic request-error message.
  */
 abstract public class ErrorObserver<T> implements Observer<T> {
-    public SessionView view;
+    /**
+     * Private, so that inside an anonymous subclass the name "view" is the enclosing presenter's
+     * typed view rather than this SessionView.
+     */
+    private SessionView view;
 
     public ErrorObserver(SessionView view) {
         this.view = view;

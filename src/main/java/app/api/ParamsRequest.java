@@ -4,7 +4,7 @@ import app.base.SessionView;
 
 import app.net.RequestHolder;
 
-import c.r.a.f_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import io.reactivex.Observer;
 
@@ -14,7 +14,7 @@ import io.reactivex.Observer;
 public abstract class ParamsRequest<T> extends RequestHolder<T> {
 
 
-    public ParamsRequest(SessionView session, Observer<T> observer, f_2<T> factory) {
+    public ParamsRequest(SessionView session, Observer<T> observer, AutoDisposeConverter<T> factory) {
         super(observer, factory);
         // Puts run in constructor order, so later puts by a subclass can overwrite these keys.
         this.params.put("deviceid", session.getUserName());

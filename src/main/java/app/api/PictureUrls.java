@@ -168,7 +168,7 @@ public class PictureUrls {
      * slash.
      */
     public static String getBaseUrl() {
-        return "https://www.lockservice.example/";
+        return System.getProperty("app.host.base", "https://www.lockservice.example") + "/";
     }
 
 

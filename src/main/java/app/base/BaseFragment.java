@@ -1,7 +1,7 @@
 package app.base;
 
-import a.l.a.g_2;
-import a.l.a.k;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.d.a.h_2;
-import c.d.a.u.a_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.components.SimpleImmersionFragment;
 
 import com.ixrera.frame.base.mvp.BasePresenter;
 import com.ixrera.xiaoyu.R;
@@ -27,7 +27,7 @@ import com.ixrera.xiaoyu.R;
  * Fragment base class that creates the presenter, reuses its root view, binds views with
  * ButterKnife and styles the status bar.
  */
-public abstract class BaseFragment<P extends BasePresenter> extends a_2 {
+public abstract class BaseFragment<P extends BasePresenter> extends SimpleImmersionFragment {
     public View rootView;
     public View actionBarView;
     public P presenter;
@@ -62,7 +62,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends a_2 {
         presenter = createPresenter();
         if (presenter != null) {
             presenter.setLifecycleOwner(this);
-            getLifecycle().a(presenter);
+            getLifecycle().addObserver(presenter);
         }
     }
 
@@ -102,11 +102,11 @@ public abstract class BaseFragment<P extends BasePresenter> extends a_2 {
      * Prefers the custom action bar view when one is set, otherwise uses the toolbar, which may be
      * null.
      */
-    public final void setupStatusBar() {
+    public void setupStatusBar() {
         if (actionBarView != null) {
-            h_2.a(this, actionBarView);
+            ImmersionBar.setTitleBar(this, actionBarView);
         } else {
-            h_2.b(this, toolbar);
+            ImmersionBar.setTitleBarMarginTop(this, toolbar);
         }
     }
 
@@ -115,10 +115,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends a_2 {
     /**
      * Configures the status bar for this fragment.
      */
-    @Override public void m() {
-        h_2 displayUtils = h_2.b(this);
-        displayUtils.c(true);
-        displayUtils.w();
+    @Override public void initImmersionBar() {
+        ImmersionBar displayUtils = ImmersionBar.with(this);
+        displayUtils.keyboardEnable(true);
+        displayUtils.init();
     }
 
     /**
@@ -128,18 +128,18 @@ public abstract class BaseFragment<P extends BasePresenter> extends a_2 {
         if (getActivity() == null) {
             return;
         }
-        g_2 fm = getChildFragmentManager();
-        k action = fm.a();
-        action.b(content, fragment, fragment.getClass().getSimpleName().toUpperCase());
-        action.b();
+        FragmentManager fm = getChildFragmentManager();
+        FragmentTransaction action = fm.beginTransaction();
+        action.replace(content, fragment, fragment.getClass().getSimpleName().toUpperCase());
+        action.commitAllowingStateLoss();
     }
 
     public Fragment findChildFragmentByTag(String tag) {
         if (getActivity() == null) {
             return null;
         }
-        g_2 fm = getChildFragmentManager();
-        Fragment fragment = fm.a(tag);
+        FragmentManager fm = getChildFragmentManager();
+        Fragment fragment = fm.findFragmentByTag(tag);
         return fragment;
     }
 
@@ -148,10 +148,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends a_2 {
             return null;
         }
         // Uses the activity's manager, unlike findChildFragmentByTag.
-        g_2 fm = getActivity().getSupportFragmentManager();
+        FragmentManager fm = getActivity().getSupportFragmentManager();
         if (fm == null) {
             return null;
         }
-        return fm.a(tag);
+        return fm.findFragmentByTag(tag);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util.ToastUtils;
 import app.data.GlobalParams;
-import app.core.main.util.LoadingUtils;
+import app.util2.LoadingDialogManager;
 
 import com.ralbedex.entity.Person;
 import com.ixrera.frame.base.mvp.BasePresenter;
@@ -36,14 +36,41 @@ public abstract class SessionFragmentBase<P extends BasePresenter> extends BaseF
     }
 
     public void showLoading() {
-        LoadingUtils.show(getContext2());
+        LoadingDialogManager.showLoadingDialog(getContext2());
     }
 
     public void hideLoading() {
-        LoadingUtils.dismiss();
+        LoadingDialogManager.dismissLoadingDialog();
     }
 
     public void showMessageRes(int resId) {
         ToastUtils.showToastResMessage(getContext2(), resId);
+    }
+
+    /**
+     * The value returned is GlobalParams' phone, as in the activity base.
+     */
+    public String getToken() {
+        return GlobalParams.getInstance().getPhone();
+    }
+
+    public void showMessage(String message) {
+        ToastUtils.showToastMessage(getContext2(), message);
+    }
+
+    /**
+     * Returns GlobalParams' device version under the user id name, as the activity base does.
+     */
+    public String getUserId() {
+        return GlobalParams.getInstance().getDeviceVersion();
+    }
+
+    /**
+     * Finishes the host activity; no stored session data is cleared here.
+     */
+    public void clearSession() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
     }
 }

@@ -2,10 +2,11 @@ package app.base;
 
 import android.content.Context;
 
-import app.core.frame.ui.BaseFragment;
+import app.ui.BaseFragment;
+
 import app.util.ToastUtils;
 import app.data.GlobalParams;
-import app.core.main.util.LoadingUtils;
+import app.util2.LoadingDialogManager;
 
 import com.ralbedex.entity.Person;
 import com.ixrera.frame.base.mvp.BasePresenter;
@@ -43,14 +44,34 @@ public abstract class SessionViewBase<P extends BasePresenter> extends BaseFragm
 
     public void showLoading() {
         // getContext2 is null when the fragment is detached.
-        LoadingUtils.show(getContext2());
+        LoadingDialogManager.showLoadingDialog(getContext2());
     }
 
     public void hideLoading() {
-        LoadingUtils.dismiss();
+        LoadingDialogManager.dismissLoadingDialog();
     }
 
-    public void showWarnMessage(int resId) {
+    public void showMessageRes(int resId) {
         ToastUtils.showToastResMessage(getContext2(), resId);
+    }
+
+    public void showMessage(String message) {
+        ToastUtils.showToastMessage(getContext2(), message);
+    }
+
+    /**
+     * Returns GlobalParams' device version under the user id name, as the activity base does.
+     */
+    public String getUserId() {
+        return GlobalParams.getInstance().getDeviceVersion();
+    }
+
+    /**
+     * Finishes the host activity; no stored session data is cleared here.
+     */
+    public void clearSession() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
     }
 }

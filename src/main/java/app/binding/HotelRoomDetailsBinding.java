@@ -17,7 +17,7 @@ import com.ixrera.xiaoyu.R;
  */
 public class HotelRoomDetailsBinding extends HotelRoomDetailsBaseBinding {
 
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -33,17 +33,17 @@ public class HotelRoomDetailsBinding extends HotelRoomDetailsBaseBinding {
     }
 
     /**
-     * -1 leaves the binding pending until a() clears it.
+     * -1 leaves the binding pending until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
     // views
     public final ConstraintLayout rootLayout;
 
-    public HotelRoomDetailsBinding(a.k.f_2 bindingComponent, View root) {
+    public HotelRoomDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root layout plus six mapped ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public HotelRoomDetailsBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public HotelRoomDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, e.g. btnPreOrder is slot 6 but comes
         // first.
         super(bindingComponent, root, 0
@@ -57,18 +57,18 @@ public class HotelRoomDetailsBinding extends HotelRoomDetailsBaseBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the tag that the mapper checked.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 // A bind only resets the flag, as no expressions exist.
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,9 +79,9 @@ public class HotelRoomDetailsBinding extends HotelRoomDetailsBaseBinding {
 
     public void markDirty() {
         synchronized(this) {
-            // Nonzero marks the binding pending; j() schedules a rebind.
+            // Nonzero marks the binding pending; requestRebind() schedules a rebind.
             mDirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 }

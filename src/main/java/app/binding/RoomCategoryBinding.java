@@ -16,7 +16,7 @@ import com.ixrera.xiaoyu.R;
  */
 public class RoomCategoryBinding extends RoomCategoryBaseBinding {
 
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -34,11 +34,11 @@ public class RoomCategoryBinding extends RoomCategoryBaseBinding {
     // views
     public final ConstraintLayout rootLayout;
 
-    public RoomCategoryBinding(a.k.f_2 bindingComponent, View root) {
+    public RoomCategoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the slot count: the root plus the two ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public RoomCategoryBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public RoomCategoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (YMActionBar) bindings[1]
             , (RecyclerView) bindings[2]
@@ -46,18 +46,18 @@ public class RoomCategoryBinding extends RoomCategoryBaseBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the layout tag after the mapper has checked it.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         // Clears the flag after a bind; there are no expressions to evaluate.
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,9 +68,9 @@ public class RoomCategoryBinding extends RoomCategoryBaseBinding {
 
     public void markDirty() {
         synchronized(this) {
-            // Sets a nonzero flag so i() reports pending work, then j() schedules a rebind.
+            // Sets a nonzero flag so hasPendingBindings() reports pending work, then requestRebind() schedules a rebind.
             mDirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 }

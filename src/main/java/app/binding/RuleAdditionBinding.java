@@ -14,7 +14,7 @@ import com.ixrera.xiaoyu.R;
  */
 public class RuleAdditionBinding extends ActionBarBinding {
 
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -27,28 +27,28 @@ public class RuleAdditionBinding extends ActionBarBinding {
     // views
     public final ConstraintLayout rootLayout;
 
-    public RuleAdditionBinding(a.k.f_2 bindingComponent, View root) {
+    public RuleAdditionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root layout and the action bar.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public RuleAdditionBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public RuleAdditionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (YMActionBar) bindings[1]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Drops the layout tag once the view has been matched to this binding.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,9 +59,9 @@ public class RuleAdditionBinding extends ActionBarBinding {
 
     public void markDirty() {
         synchronized(this) {
-            // Any nonzero value makes i() return true until a() clears it.
+            // Any nonzero value makes hasPendingBindings() return true until executeBindings() clears it.
             mDirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 }

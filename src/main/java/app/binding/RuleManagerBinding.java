@@ -15,7 +15,7 @@ import com.ixrera.xiaoyu.R;
  */
 public class RuleManagerBinding extends RuleManagerBaseBinding {
 
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -27,17 +27,17 @@ public class RuleManagerBinding extends RuleManagerBaseBinding {
     }
 
     /**
-     * -1 marks the binding pending until the first a() clears it.
+     * -1 marks the binding pending until the first executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
     // views
     public final ConstraintLayout rootLayout;
 
-    public RuleManagerBinding(a.k.f_2 bindingComponent, View root) {
+    public RuleManagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: root, action bar and rvRuleList.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public RuleManagerBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public RuleManagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (YMActionBar) bindings[1]
             , (RecyclerView) bindings[2]
@@ -45,18 +45,18 @@ public class RuleManagerBinding extends RuleManagerBaseBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Removes the layout tag that the mapper matched on.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 // There are no variables, so a bind only resets the flag.
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,9 +67,9 @@ public class RuleManagerBinding extends RuleManagerBaseBinding {
 
     public void markDirty() {
         synchronized(this) {
-            // Marks the binding dirty, then j() requests a rebind.
+            // Marks the binding dirty, then requestRebind() requests a rebind.
             mDirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 }

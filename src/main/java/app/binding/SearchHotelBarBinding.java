@@ -17,7 +17,7 @@ import com.ixrera.xiaoyu.R;
  */
 public class SearchHotelBarBinding extends SearchHotelBarBaseBinding {
 
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -36,17 +36,17 @@ public class SearchHotelBarBinding extends SearchHotelBarBaseBinding {
     }
 
     /**
-     * -1 keeps the binding pending until the first a().
+     * -1 keeps the binding pending until the first executeBindings().
      */
     public long mDirtyFlags = -1L;
     // views
     public final ConstraintLayout rootLayout;
 
-    public SearchHotelBarBinding(a.k.f_2 bindingComponent, View root) {
+    public SearchHotelBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 slots: the root layout plus the eight ids above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public SearchHotelBarBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public SearchHotelBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // For example, btnSearch is slot 8 and is cast to ImageButton as the first argument.
         super(bindingComponent, root, 0
             , (ImageButton) bindings[8]
@@ -61,18 +61,18 @@ public class SearchHotelBarBinding extends SearchHotelBarBaseBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Drops the layout tag after matching.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 // There are no expressions, so a bind only clears the flag.
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,9 +83,9 @@ public class SearchHotelBarBinding extends SearchHotelBarBaseBinding {
 
     public void markDirty() {
         synchronized(this) {
-            // Marks the binding dirty; j() requests the rebind.
+            // Marks the binding dirty; requestRebind() requests the rebind.
             mDirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 }

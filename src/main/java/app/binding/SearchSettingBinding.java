@@ -17,7 +17,7 @@ import com.ixrera.xiaoyu.R;
  */
 public class SearchSettingBinding extends SearchSettingBaseBinding {
 
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -36,17 +36,17 @@ public class SearchSettingBinding extends SearchSettingBaseBinding {
     }
 
     /**
-     * -1 leaves the binding pending until a() clears it.
+     * -1 leaves the binding pending until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
     // views
     public final ConstraintLayout rootLayout;
 
-    public SearchSettingBinding(a.k.f_2 bindingComponent, View root) {
+    public SearchSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 slots: the root layout plus nine ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public SearchSettingBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public SearchSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // For example btnConfirm, slot 9, comes first; seekBar, slot 4, is cast to RangeSeekBar.
         super(bindingComponent, root, 0
             , (Button) bindings[9]
@@ -62,18 +62,18 @@ public class SearchSettingBinding extends SearchSettingBaseBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the tag the mapper matched.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 // A bind only resets the flag, since no expressions exist.
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,9 +84,9 @@ public class SearchSettingBinding extends SearchSettingBaseBinding {
 
     public void markDirty() {
         synchronized(this) {
-            // Nonzero makes i() true; j() schedules the rebind.
+            // Nonzero makes hasPendingBindings() true; requestRebind() schedules the rebind.
             mDirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.util.JsonUtils;
 import app.util.LogUtils;
 import app.util.PreferenceCache;
-import app.util2.CacheManager;
+import app.util2.MemoryCache;
 
 import com.ralbedex.entity.AppMessageData;
 import com.ralbedex.entity.Person;
@@ -306,7 +306,7 @@ public class GlobalParams {
     //endregion
 
     public void logout() {
-        CacheManager.getDefault().clear();
+        MemoryCache.getDefault().clear();
         CacheManager2.getInstance().clear();
         // 保存需要保留的数据
         String deviceId = this.getDeviceId();

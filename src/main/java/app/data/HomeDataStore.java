@@ -255,6 +255,23 @@ public class HomeDataStore {
         return null;
     }
 
+    /**
+     * The first lock of any home with this serial number, or null.
+     */
+    public HomeLock getHomeLock(String serialNumber) {
+        for (Home h : homes) {
+            if (h == null || h.getLocks() == null) {
+                continue;
+            }
+            for (HomeLock l : h.getLocks()) {
+                if (l != null && serialNumber != null && serialNumber.equals(l.getSerialNumber())) {
+                    return l;
+                }
+            }
+        }
+        return null;
+    }
+
     public Home getHome(long houseId) {
         for (Home h : homes) {
             if (h != null && h.getId() == houseId) {

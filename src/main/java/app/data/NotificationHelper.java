@@ -21,7 +21,7 @@ public class NotificationHelper {
      */
     public Context context;
     public NotificationManager manager;
-    public a.h.a.g_2.b_2 compatBuilder = null;
+    public androidx.core.app.NotificationCompat.Builder compatBuilder = null;
     public Notification.Builder builder = null;
     public String packageName = null;
     public NotificationChannel channel = null;
@@ -50,7 +50,7 @@ public class NotificationHelper {
             // show.
             builder = new Notification.Builder(context, packageName);
         } else {
-            compatBuilder = new a.h.a.g_2.b_2(context, packageName);
+            compatBuilder = new androidx.core.app.NotificationCompat.Builder(context, packageName);
         }
     }
 
@@ -63,7 +63,7 @@ public class NotificationHelper {
             builder.setLargeIcon(largeIcon);
         } else {
             Bitmap icon = BitmapFactory.decodeResource(context.getResources(), resourceId);
-            compatBuilder.b(icon);
+            compatBuilder.setLargeIcon(icon);
         }
     }
 
@@ -78,9 +78,9 @@ public class NotificationHelper {
 
             builder.setLargeIcon(largeIcon);
         } else {
-            compatBuilder.c(resourceId);
+            compatBuilder.setSmallIcon(resourceId);
             Bitmap icon = BitmapFactory.decodeResource(context.getResources(), resourceId);
-            compatBuilder.b(icon);
+            compatBuilder.setLargeIcon(icon);
         }
     }
 
@@ -101,7 +101,7 @@ public class NotificationHelper {
             // 构建通知
             notification = builder.build();
         } else {
-            notification = compatBuilder.a();
+            notification = compatBuilder.build();
         }
 
         // 发出通知
@@ -112,7 +112,7 @@ public class NotificationHelper {
         if (Build.VERSION.SDK_INT >= 26) {
             builder.setContentText(text);
         } else {
-            compatBuilder.a(text);
+            compatBuilder.setContentText(text);
         }
     }
 
@@ -120,7 +120,7 @@ public class NotificationHelper {
         if (Build.VERSION.SDK_INT >= 26) {
             builder.setContentTitle(title);
         } else {
-            compatBuilder.b(title);
+            compatBuilder.setContentTitle(title);
         }
     }
 
@@ -128,7 +128,7 @@ public class NotificationHelper {
         if (Build.VERSION.SDK_INT >= 26) {
             builder.setAutoCancel(b);
         } else {
-            compatBuilder.a(b);
+            compatBuilder.setAutoCancel(b);
         }
     }
 
@@ -139,7 +139,7 @@ public class NotificationHelper {
         if (Build.VERSION.SDK_INT >= 26) {
             channel.setImportance(NotificationManager.IMPORTANCE_DEFAULT);
         } else {
-            compatBuilder.b(Notification.PRIORITY_DEFAULT);
+            compatBuilder.setPriority(Notification.PRIORITY_DEFAULT);
         }
     }
 
@@ -148,7 +148,7 @@ public class NotificationHelper {
             builder.setContentIntent(pendingIntent);
         }
         else {
-            compatBuilder.a(pendingIntent);
+            compatBuilder.setContentIntent(pendingIntent);
         }
     }
 
@@ -164,7 +164,7 @@ public class NotificationHelper {
             channel.setSound(null, null);
         }
         else {
-            compatBuilder.a(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS | Notification.DEFAULT_VIBRATE);
+            compatBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS | Notification.DEFAULT_VIBRATE);
         }
     }
 }

@@ -12,8 +12,8 @@ import app.base.BaseDialog;
 import com.ixrera.lock.widget.MenuView;
 import com.ixrera.xiaoyu.R;
 
-import frame.app.core.DisplayUtils;
-import frame.app.core.util.DensityUtils;
+import me.jessyan.autosize.AutoSizeConfig;
+import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class ChooseDialog<T extends ChooseDialog.Option> extends BaseDialog {
 	public List<T> options;
 	public TextView titleView;
 	public LinearLayout optionLayout;
-	public OnOptionSelectListener listener;
+	public OnOptionSelectListener<T> listener;
 
 
 	public interface Option {
@@ -52,7 +52,7 @@ public class ChooseDialog<T extends ChooseDialog.Option> extends BaseDialog {
 	public final void setupWindow() {
 		Window window = getWindow();
 		if (window != null) {
-			int w = DisplayUtils.getInstance().getScreenWidth();
+			int w = AutoSizeConfig.getInstance().getScreenWidth();
 			WindowManager.LayoutParams params = window.getAttributes();
 			params.gravity = Gravity.BOTTOM;
 			params.width = w;
@@ -68,13 +68,14 @@ public class ChooseDialog<T extends ChooseDialog.Option> extends BaseDialog {
 						LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				// A 1dp bottom margin between rows leaves a thin gap that shows the layout
 				// background as a divider.
-				params.bottomMargin = DensityUtils.dp2px(getContext(), 1.0f);
+				params.bottomMargin = AutoSizeUtils.dp2px(getContext(), 1.0f);
 				optionLayout.addView(menuView, params);
 				// The option rides on the view tag so the shared click handler can recover which
 				// row was tapped.
 				menuView.setTag(option);
 				menuView.setOnClickListener(v -> {
-					Option option2 = (Option) v.getTag();
+					@SuppressWarnings("unchecked")
+					T option2 = (T) v.getTag();
 					if (listener != null) {
 						listener.onOptionSelected(option2);
 					}
@@ -86,7 +87,7 @@ public class ChooseDialog<T extends ChooseDialog.Option> extends BaseDialog {
 		}
 	}
 
-	public ChooseDialog setOnOptionSelectListener(OnOptionSelectListener listener) {
+	public ChooseDialog<T> setOnOptionSelectListener(OnOptionSelectListener<T> listener) {
 		this.listener = listener;
 		return this;
 	}

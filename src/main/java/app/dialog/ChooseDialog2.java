@@ -14,8 +14,8 @@ import com.ralbedex.entity.house.Config;
 import com.ixrera.lock.widget.MenuView;
 import com.ixrera.xiaoyu.R;
 
-import lib.common.core.DisplayUtils;
-import lib.common.core.util.DensityUtils;
+import me.jessyan.autosize.AutoSizeConfig;
+import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class ChooseDialog2 extends BaseDialog {
     public final void setupOptions() {
         Window window = getWindow();
         if (window != null) {
-            int width = DisplayUtils.getInstance().getScreenWidth();
+            int width = AutoSizeConfig.getInstance().getScreenWidth();
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.gravity = Gravity.BOTTOM;
             layoutParams.width = width;
@@ -73,7 +73,7 @@ public class ChooseDialog2 extends BaseDialog {
                 menuView.setTitle(option.getName());
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // A 1dp bottom margin leaves a thin separator under each row.
-                int margin = DensityUtils.dp2px(getContext(), 1.0f);
+                int margin = AutoSizeUtils.dp2px(getContext(), 1.0f);
                 lp.bottomMargin = margin;
                 optionLayout.addView(menuView, lp);
 

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import app.base.BaseDialog;
 import app.data.HomeDataStore;
-import app.helper.house.format.HouseLayoutFormatter;
+import common.app.main.module.house.common.HouseLayoutFormatter;
 
 import com.ralbedex.entity.house.Config;
 import com.ixrera.lock.widget.YMRadioButton;
 import com.ixrera.xiaoyu.R;
 
-import lib.common.core.DisplayUtils;
+import me.jessyan.autosize.AutoSizeConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +141,7 @@ public class ConditionDialog extends BaseDialog implements View.OnClickListener 
     public final void setupWindow() {
         Window window = getWindow();
         if (window != null) {
-            int width = DisplayUtils.getInstance().getScreenWidth();
+            int width = AutoSizeConfig.getInstance().getScreenWidth();
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.gravity = Gravity.BOTTOM;
             layoutParams.width = width;

@@ -14,7 +14,7 @@ import app.base.BaseDialog;
 import com.ixrera.lock.model.entity.HousePatternVal;
 import com.ixrera.xiaoyu.R;
 
-import frame.app.core.DisplayUtils;
+import me.jessyan.autosize.AutoSizeConfig;
 
 /**
  * Bottom sheet of five radio groups describing a house layout; the confirmed choice is handed back
@@ -142,7 +142,7 @@ public class HousePatternDialog extends BaseDialog implements View.OnClickListen
 	public final void setupWindow() {
 		Window window = getWindow();
 		if (window != null) {
-			int w = DisplayUtils.getInstance().getScreenWidth();
+			int w = AutoSizeConfig.getInstance().getScreenWidth();
 			WindowManager.LayoutParams params = window.getAttributes();
 			params.gravity = Gravity.BOTTOM;
 			params.width = w;

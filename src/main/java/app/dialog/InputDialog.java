@@ -13,7 +13,7 @@ import app.base.BaseDialog;
 
 import com.ixrera.xiaoyu.R;
 
-import frame.app.core.DisplayUtils;
+import me.jessyan.autosize.AutoSizeConfig;
 
 /**
  * Centered text-entry dialog at 80% of screen width, with confirm and cancel reported separately.
@@ -70,7 +70,7 @@ public class InputDialog extends BaseDialog implements View.OnClickListener {
 	public final void setupWindow() {
 		Window window = getWindow();
 		if (window != null) {
-			int w = DisplayUtils.getInstance().getScreenWidth();
+			int w = AutoSizeConfig.getInstance().getScreenWidth();
 			WindowManager.LayoutParams params = window.getAttributes();
 			// For a 1080 px wide screen the dialog is 864 px wide.
 			params.width = (int) (w * 0.8f);

@@ -13,7 +13,7 @@ import app.base.BaseDialog;
 
 import com.ixrera.xiaoyu.R;
 
-import lib.common.core.DisplayUtils;
+import me.jessyan.autosize.AutoSizeConfig;
 
 /**
  * Message dialog at 80% of screen width with confirm and cancel, reporting through two independent
@@ -73,7 +73,7 @@ public class RemindDialog extends BaseDialog implements View.OnClickListener {
     public final void setupWindow() {
         Window window = getWindow();
         if (window != null) {
-            int screenWidth = DisplayUtils.getInstance().getScreenWidth();
+            int screenWidth = AutoSizeConfig.getInstance().getScreenWidth();
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             // For example, a 1080 px wide screen gives a 864 px dialog.
             layoutParams.width = (int) (screenWidth * 0.8f);

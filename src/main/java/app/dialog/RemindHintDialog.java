@@ -11,7 +11,7 @@ import app.base.BaseDialog;
 
 import com.ixrera.xiaoyu.R;
 
-import lib.common.core.DisplayUtils;
+import me.jessyan.autosize.AutoSizeConfig;
 
 /**
  * Message dialog with an extra hint line; both buttons only dismiss it.
@@ -34,7 +34,7 @@ public class RemindHintDialog extends BaseDialog implements View.OnClickListener
         }
         Window window = getWindow();
         if (window != null) {
-            int screenWidth = DisplayUtils.getInstance().getScreenWidth();
+            int screenWidth = AutoSizeConfig.getInstance().getScreenWidth();
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.width = (int) (screenWidth * 0.8f);
             // 80% of screen width, the same as RemindDialog.

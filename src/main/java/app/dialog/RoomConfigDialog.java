@@ -17,7 +17,7 @@ import com.ralbedex.entity.house.Config;
 import com.ixrera.lock.module.hotel.pub.HotelPointAdapter;
 import com.ixrera.xiaoyu.R;
 
-import lib.common.core.DisplayUtils;
+import me.jessyan.autosize.AutoSizeConfig;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class RoomConfigDialog extends BaseDialog implements View.OnClickListener
         // Five columns, so for example twelve configs fill three rows.
         roomConfigList.setLayoutManager(new GridLayoutManager(getContext(), 5));
 
-        adapter.setEmptyState(true);
+        adapter.isUseEmpty(true);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // The outer adapter field is used, not the lambda parameter of the same name; a full
             // refresh redraws the selection state.
@@ -80,7 +80,7 @@ public class RoomConfigDialog extends BaseDialog implements View.OnClickListener
     public final void setupWindow() {
         Window window = getWindow();
         if (window != null) {
-            int width = DisplayUtils.getInstance().getScreenWidth();
+            int width = AutoSizeConfig.getInstance().getScreenWidth();
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.gravity = Gravity.BOTTOM;
             layoutParams.width = width;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.common.core.util.DensityUtils;
+import me.jessyan.autosize.utils.AutoSizeUtils;
 
 /**
  * Adds a 1dp gap above every item, including the first.
@@ -16,7 +16,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // Converted per call so the gap scales with screen density, e.g. 3 px at 3.0x.
-        int spacing = DensityUtils.dp2px(view.getContext(), 1.0f);
+        int spacing = AutoSizeUtils.dp2px(view.getContext(), 1.0f);
         outRect.top = spacing;
     }
 }

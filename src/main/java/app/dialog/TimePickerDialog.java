@@ -15,7 +15,7 @@ import app.util.ResUtils;
 
 import com.ixrera.xiaoyu.R;
 
-import lib.common.core.DisplayUtils;
+import me.jessyan.autosize.AutoSizeConfig;
 
 import java.lang.reflect.Field;
 import java.util.Locale;
@@ -38,8 +38,8 @@ public class TimePickerDialog extends BaseDialog implements View.OnClickListener
 
         Window window = getWindow();
         if (window != null) {
-            int width = DisplayUtils.getInstance().getScreenWidth();
-            int height = DisplayUtils.getInstance().getScreenHeight();
+            int width = AutoSizeConfig.getInstance().getScreenWidth();
+            int height = AutoSizeConfig.getInstance().getScreenHeight();
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.width = (int) (width * 0.9f);
             // verticalMargin is a fraction of the screen height. For example, at 1080x1920 it is

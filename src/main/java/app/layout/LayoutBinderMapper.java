@@ -1,7 +1,7 @@
 package app.layout;
 
-import a.k.d_2;
-import a.k.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,7 +24,7 @@ import java.util.List;
  * Maps layout resource ids to binding classes; a layout absent from layoutIds gets no binding from
  * this mapper.
  */
-public class LayoutBinderMapper extends d_2 {
+public class LayoutBinderMapper extends DataBinderMapper {
 
     private static final int LAYOUT_ACTIVITYROOMCATEGORY = 1;
 
@@ -54,7 +54,7 @@ public class LayoutBinderMapper extends d_2 {
     }
 
     @Override
-    public ViewDataBinding a(f_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // Zero here means the layout is not one of the six registered above.
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
@@ -114,7 +114,7 @@ public class LayoutBinderMapper extends d_2 {
      * but still throws when a registered id has an untagged first view.
      */
     @Override
-    public ViewDataBinding a(f_2 component, View[] view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
         // An empty or null array returns null before the tag check.
         if(view == null || view.length == 0) {
             return null;
@@ -133,9 +133,9 @@ public class LayoutBinderMapper extends d_2 {
      * Lists further mappers to consult for layouts not known here.
      */
     @Override
-    public List<d_2> a() {
-        ArrayList<d_2> result = new ArrayList<d_2>(1);
-        result.add(new a.k.k.a.a_2());
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 }

@@ -27,4 +27,9 @@ public abstract class RequestHolder<T> {
         this.scope = scope;
         params = new HashMap<>();
     }
+
+    /**
+     * Sends the request through RetrofitClient; the observer gets the reply.
+     */
+    public abstract void execute();
 }

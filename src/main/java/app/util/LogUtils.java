@@ -41,6 +41,12 @@ public class LogUtils {
         }
     }
 
+    public static void d(String msg) {
+        if (enabled) {
+            Log.d(TAG, wrap(msg) + getCallerInfo());
+        }
+    }
+
     public static void logPair(String key, String value) {
         if (enabled) {
             Log.e(TAG,key+"--->"+value + getCallerInfo());

@@ -93,12 +93,12 @@ public class AppNavigator {
         // screen must not be read from the cache before clear runs.
         context.startActivity(new Intent(context, LoginActivity.class));
         GlobalParams.getInstance().logout();
-        CacheManager.getDefault().clear();
+        CacheManager.getInstance().clear();
     }
 
     public static void goToMain(Context context) {
         context.startActivity(new Intent(context, MainActivity.class));
-        CacheManager.getDefault().clear();
+        CacheManager.getInstance().clear();
 
     }
 

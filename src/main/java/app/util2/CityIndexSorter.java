@@ -8,8 +8,8 @@ import com.ixrera.lock.model.entity.RentCity;
 import com.ixrera.lock.model.entity.RentLocations;
 import com.ixrera.xiaoyu.R;
 
-import pinyin.CharPinyin;
-import pinyin.dict.PinyinResourceLoader;
+import com.github.promeg.pinyinhelper.Pinyin;
+import com.github.promeg.tinypinyin.lexicons.android.cncity.CnCityDict;
 import city.widget.PinyinComparator;
 
 import java.util.Collections;
@@ -31,9 +31,9 @@ public class CityIndexSorter {
         if(context == null)
             return null;
         // The pinyin dictionary is loaded and installed again on every call.
-        CharPinyin.PinyinConfig config = CharPinyin.newConfig();
-        config.addDictionary(PinyinResourceLoader.load(context));
-        CharPinyin.init(config);
+        Pinyin.Config config = Pinyin.newConfig();
+        config.with(CnCityDict.getInstance(context));
+        Pinyin.init(config);
 
         //formate data
         for (RentLocations item : citys) {
@@ -62,10 +62,10 @@ public class CityIndexSorter {
                 continue;
             } else {
                 char ch = name.charAt(0);
-                if (CharPinyin.isChinese(ch)) {
+                if (Pinyin.isChinese(ch)) {
                     // Pinyin of the whole name with no separator, uppercased. Its first letter
                     // becomes the tag.
-                    String pinyin = CharPinyin.toPinyin(name, "").toUpperCase();
+                    String pinyin = Pinyin.toPinyin(name, "").toUpperCase();
                     String tag = pinyin.substring(0, 1).toUpperCase();
 
                     item.setSortPinying(pinyin);

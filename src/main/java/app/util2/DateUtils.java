@@ -165,4 +165,88 @@ public class DateUtils {
         int bhDay = bsCal.get(field);
         return bhDay - smDay;
     }
+
+    public static String getCurrentDate() {
+        return nowMinuteString();
+    }
+
+    public static String getCurrentTime() {
+        return nowMinuteString();
+    }
+
+    public static String getDateAfterDays(int days) {
+        return formatDaysFromNow(days);
+    }
+
+    public static String getTimeAfter(int days) {
+        return formatDaysFromNow(days);
+    }
+
+    public static String getDateBeforeDays(int days) {
+        return dateDaysAgo(days);
+    }
+
+    public static String getDefaultEndDate() {
+        return farFutureDateString();
+    }
+
+    public static String getForeverDate() {
+        return farFutureDateString();
+    }
+
+    public static String getEndTime() {
+        return farFutureDateString();
+    }
+
+    public static String getTimeStamp() {
+        return timestampFileName();
+    }
+
+    public static long parseTime(String date) {
+        return parseMinuteMillis(date);
+    }
+
+    public static long parseTime(String date, String pattern) {
+        return parseMillis(date, pattern);
+    }
+
+    public static long parseToMillis(String date) {
+        return parseMinuteMillis(date);
+    }
+
+    public static long toMillis(String date) {
+        return parseMinuteMillis(date);
+    }
+
+    public static String toDateString(String dateUserInput) {
+        return normalizeDateTime(dateUserInput);
+    }
+
+    public static String formatTime(long time) {
+        return formatTimeOfDay(time);
+    }
+
+    public static String formatTime(String timeUserInput) {
+        return normalizeTime(timeUserInput);
+    }
+
+    public static String formatDate(long time) {
+        return formatDateWeekday(time);
+    }
+
+    public static String formatDate(long time, String pattern) {
+        return formatMillis(time, pattern);
+    }
+
+    public static String format(long time) {
+        return formatMinute(time);
+    }
+
+    public static String format(String pattern) {
+        return formatNow(pattern);
+    }
+
+    public static String format(String pattern, Date date) {
+        return formatDate(pattern, date);
+    }
 }

@@ -1,6 +1,6 @@
 package app.util2;
 
-import codec.binary.HexEncoder;
+import org.apache.commons.codec.binary.Hex;
 import app.util.digest.HashUtils;
 
 public class HexUtils {
@@ -14,7 +14,7 @@ public class HexUtils {
             return null;
         }
         byte[] bytes = HashUtils.sha1Bytes(md5);
-        md5 = new String(HexEncoder.encode(bytes)).toLowerCase();
+        md5 = new String(Hex.encodeHex(bytes)).toLowerCase();
         md5 = reverseHexWordOrder(md5);
         return md5;
     }

@@ -22,6 +22,18 @@ public final class KeyboardUtils {
 
     }
 
+    /**
+     * Hides the keyboard from the activity's focused view, or from its window when nothing has
+     * focus.
+     */
+    public static void hideKeyboard(Activity activity) {
+        View view = activity.getCurrentFocus();
+        if (view == null) {
+            view = activity.getWindow().getDecorView();
+        }
+        hideKeyboard(view);
+    }
+
     public static void toggleKeyboard() {
         YMApp app = YMApp.getInstanceSynchronized();
         InputMethodManager manager = ((InputMethodManager) app.getSystemService(Activity.INPUT_METHOD_SERVICE));

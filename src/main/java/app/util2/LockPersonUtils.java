@@ -2,8 +2,8 @@ package app.util2;
 
 import android.text.TextUtils;
 
-import app.dialog.sort.PinyinComparator;
-import c.b.a.a.c_2;
+import city.widget.PinyinComparator;
+import com.github.promeg.pinyinhelper.Pinyin;
 import com.ralbedex.entity.BindingLockPerson;
 import com.ralbedex.entity.Person;
 import com.ixrera.lock.model.entity.LockerPerson;
@@ -79,10 +79,10 @@ public class LockPersonUtils {
                 // tag is "B" and the whole name is the sort key; digits, symbols and empty names
                 // fall into "#" with an empty key.
                 char ch = name.charAt(0);
-                if (c_2.b(ch)) {
-                    String pinying = c_2.c(ch);
+                if (Pinyin.isChinese(ch)) {
+                    String pinying = Pinyin.toPinyin(ch);
                     lockerPerson.setSortPinying(pinying);
-                    // Assumes c_2.c returns a non-empty string whenever c_2.b accepts the
+                    // Assumes Pinyin.toPinyin returns a non-empty string whenever Pinyin.isChinese accepts the
                     // character, otherwise substring throws.
                     String tag = pinying.substring(0, 1).toUpperCase();
                     lockerPerson.setTag(tag);
@@ -139,8 +139,8 @@ public class LockPersonUtils {
                 unlockerPerson.setTag("#");
             } else {
                 char ch = name.charAt(0);
-                if (c_2.b(ch)) {
-                    String pinying = c_2.c(ch);
+                if (Pinyin.isChinese(ch)) {
+                    String pinying = Pinyin.toPinyin(ch);
                     unlockerPerson.setSortPinying(pinying);
                     String tag = pinying.substring(0, 1).toUpperCase();
                     unlockerPerson.setTag(tag);

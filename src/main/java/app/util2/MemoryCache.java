@@ -15,7 +15,7 @@ public final class MemoryCache implements ContractMarker {
     /**
      * The cache is bounded by item count, not by memory size.
      */
-    public final a.e.g_2<String, CacheEntry> memoryCache;
+    public final androidx.collection.LruCache<String, CacheEntry> memoryCache;
 
     /**
      * There is one shared instance per size limit, keyed by the size as a string. The map is a
@@ -45,7 +45,7 @@ public final class MemoryCache implements ContractMarker {
         return acquire(256);
     }
 
-    public MemoryCache(String key, a.e.g_2<String, CacheEntry> cache) {
+    public MemoryCache(String key, androidx.collection.LruCache<String, CacheEntry> cache) {
         this.key = key;
         this.memoryCache = cache;
     }
@@ -64,7 +64,7 @@ public final class MemoryCache implements ContractMarker {
             synchronized (MemoryCache.class) {
                 cache = instances.get(key);
                 if (cache == null) {
-                    cache = new MemoryCache(key, new a.e.g_2<>(sizeLimit));
+                    cache = new MemoryCache(key, new androidx.collection.LruCache<>(sizeLimit));
                     instances.put(key, cache);
                 }
             }
@@ -86,7 +86,7 @@ public final class MemoryCache implements ContractMarker {
         // int, so a timeout above about 2147483 seconds overflows.
         long expiryTime = timeout < 0 ? -1 : (System.currentTimeMillis() + timeout * 1000);
         CacheEntry entry = new CacheEntry(expiryTime, value);
-        memoryCache.a(key, entry);
+        memoryCache.put(key, entry);
     }
 
     public <T> T get(String key) {
@@ -94,14 +94,14 @@ public final class MemoryCache implements ContractMarker {
     }
 
     public <T> T getWithDefault(String key, T defaultValue) {
-        CacheEntry entry = memoryCache.b(key);
+        CacheEntry entry = memoryCache.get(key);
         if (entry == null) {
             return defaultValue;
         }
         // Expiry is checked lazily on read. An expired entry is evicted then and reported as
         // missing.
         if (entry.expireTime != -1 && entry.expireTime < System.currentTimeMillis()) {
-            memoryCache.c(key);
+            memoryCache.remove(key);
             return defaultValue;
         }
         //noinspection unchecked
@@ -111,7 +111,7 @@ public final class MemoryCache implements ContractMarker {
 
     public void clear() {
         // This empties only this size's cache; other instances are kept.
-        memoryCache.a();
+        memoryCache.evictAll();
     }
 
 

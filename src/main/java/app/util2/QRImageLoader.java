@@ -70,4 +70,32 @@ public final class QRImageLoader {
             imageView.setImageResource(defaultRes);
         }
     }
+
+    public static void loadImage(Context context, Bitmap bitmap, ImageView imageView, int defaultRes) {
+        loadBitmapOrResource(context, bitmap, imageView, defaultRes);
+    }
+
+    public static void load(Context context, String url, ImageView imageView, int defaultRes) {
+        loadImageWithPlaceholder(context, url, imageView, defaultRes);
+    }
+
+    public static void load(Context context, int resId, ImageView imageView, int size) {
+        loadGifWithContext(context, resId, imageView, size);
+    }
+
+    public static void loadAnimation(Context context, int resId, ImageView imageView, int size) {
+        loadGifWithContext(context, resId, imageView, size);
+    }
+
+    public static void playAnimation(Context context, int resId, ImageView imageView, int size) {
+        loadGifWithContext(context, resId, imageView, size);
+    }
+
+    public static void loadDrawable(int resId, ImageView imageView, int size) {
+        loadGifWithSize(resId, imageView, size);
+    }
+
+    public static void loadDrawable(int resId, ImageView imageView, int size, RequestListener<GifDrawable> listener) {
+        loadGifWithListener(resId, imageView, size, listener);
+    }
 }

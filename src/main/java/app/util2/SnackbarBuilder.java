@@ -73,7 +73,7 @@ public final class SnackbarBuilder {
         // Read back at once while the local variable still holds a strong reference, so the value
         // cannot have been cleared yet.
         Snackbar snackbar = lastSnackbar.get();
-        View snackbarView = snackbar.i();
+        View snackbarView = snackbar.getView();
 
         // background
         if (backgroundRes != -1)
@@ -92,10 +92,10 @@ public final class SnackbarBuilder {
         // action
         if (actionText.length() > 0 && actionListener != null)
         {
-            if (actionTextColor != -16777217) snackbar.h(actionTextColor);
+            if (actionTextColor != -16777217) snackbar.setActionTextColor(actionTextColor);
             snackbar.setAction(actionText, actionListener);
         }
-        snackbar.q();
+        snackbar.show();
 
         return snackbar;
     }

@@ -15,4 +15,8 @@ public class StorageUtils {
         }
         return null;
     }
+
+    public static String getStorageDir() {
+        return getDcimPath();
+    }
 }

@@ -352,4 +352,20 @@ public class TextViewUtils {
         }
     }
 
+    public static void setText(TextView tv, String unitText) {
+        setSuperscriptSuffix(tv, unitText);
+    }
+
+    public static void formatValue(TextView tv, String unitText) {
+        setSuperscriptSuffix(tv, unitText);
+    }
+
+    public static void applyInputFilter(EditText editText) {
+        installRefreshWatcher(editText);
+    }
+
+    public static void applySuffixInputFilter(EditText editText, String suffix) {
+        addSuffixWatcher(editText, suffix);
+    }
+
 }

@@ -1,6 +1,6 @@
 package city.sort;
 
-import c.b.a.a.c_2;
+import com.github.promeg.pinyinhelper.Pinyin;
 import city.model.CityEntity;
 
 import java.util.Collections;
@@ -54,7 +54,7 @@ public class PinyinIndexProcessor implements IndexProcessor {
             if (indexEntity.isNeedToPinyin()) {
                 String target = indexEntity.getTarget();
                 for (int j = 0; j < target.length(); j++) {
-                    sb.append(c_2.c(target.charAt(j)).toUpperCase());
+                    sb.append(Pinyin.toPinyin(target.charAt(j)).toUpperCase());
                 }
                 indexEntity.setBaseIndexPinyin(sb.toString());
             }

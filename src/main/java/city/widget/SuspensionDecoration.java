@@ -26,6 +26,8 @@ public abstract class SuspensionDecoration<P extends SortableItem> extends Recyc
     public float textX;
     public Paint bgPaint = new Paint();
     public Paint textPaint;
+    /* 列表内(非悬浮)标签文字的画笔 */
+    public Paint innerTextPaint;
     public List<P> items;
 
     static {
@@ -41,6 +43,7 @@ public abstract class SuspensionDecoration<P extends SortableItem> extends Recyc
         textPaint.setColor(Color.BLACK);
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(20);
+        innerTextPaint = new Paint(textPaint);
     }
 
     public void setItems(List<P> items) {
@@ -49,6 +52,14 @@ public abstract class SuspensionDecoration<P extends SortableItem> extends Recyc
 
     public void setTextSize(float textSize){
         this.textPaint.setTextSize(textSize);
+        this.innerTextPaint.setTextSize(textSize);
+    }
+
+    /**
+     * Text size of the labels drawn between the items; the floating label keeps setTextSize's.
+     */
+    public void setInnerTextSize(float textSize){
+        this.innerTextPaint.setTextSize(textSize);
     }
     /**
      * 1、设置 item 的 offsets
@@ -93,8 +104,8 @@ public abstract class SuspensionDecoration<P extends SortableItem> extends Recyc
                     int top = view.getTop() - suspensionHeight;
                     int bottom = view.getTop();
                     c.drawRect(left, top, right, bottom, bgPaint);
-                    float centerY = FontUtils.getTextCenterY(textPaint, (top + bottom) / 2f);
-                    c.drawText(p.getTag(), textX, centerY, textPaint);
+                    float centerY = FontUtils.getTextCenterY(innerTextPaint, (top + bottom) / 2f);
+                    c.drawText(p.getTag(), textX, centerY, innerTextPaint);
                 }else {
                     int top = view.getTop() - dividerHeight;
                     int bottom = view.getTop();

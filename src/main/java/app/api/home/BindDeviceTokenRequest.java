@@ -17,7 +17,7 @@ public class BindDeviceTokenRequest extends RequestHolder<ApiResponse> {
     public Map<String, String> fields = new HashMap<>();
 
     public BindDeviceTokenRequest(String deviceId, String operatorId, String sn, String token,
-                             d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+                             io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
         fields.put("deviceid", deviceId);
         // The sn argument fills the "sessionId" key.

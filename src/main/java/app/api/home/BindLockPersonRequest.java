@@ -29,7 +29,7 @@ public class BindLockPersonRequest extends RequestHolder<ApiResponseObj<Object>>
     public BindLockPersonRequest(String deviceId, String sn, String userId, String lockId, String homeId,
                                  String phone, String name, String isModifyHead,
                                  BindingLockPerson person,
-                                 d.a.v<ApiResponseObj<Object>> observer, c.r.a.f_2<ApiResponseObj<Object>> scope) {
+                                 io.reactivex.Observer<ApiResponseObj<Object>> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponseObj<Object>> scope) {
         super(observer, scope);
         fields.put("deviceid", deviceId);
         fields.put("sessionId", sn);
@@ -45,10 +45,10 @@ public class BindLockPersonRequest extends RequestHolder<ApiResponseObj<Object>>
 
         List<BindingLockPerson> bindingInfo = new ArrayList<>();
 
-        // The person's start and expire values are rewritten in place through DateUtils.format
+        // The person's start and expire values are rewritten in place through DateUtils.toDateString
         // before serialization. The caller's object is changed, and person must not be null.
-        person.setStart(DateUtils.format(person.getStart()));
-        person.setExpire(DateUtils.format(person.getExpire()));
+        person.setStart(DateUtils.toDateString(person.getStart()));
+        person.setExpire(DateUtils.toDateString(person.getExpire()));
 
         bindingInfo.add(person);
 

@@ -23,7 +23,7 @@ public class BindPersonQrRequest extends RequestHolder<ApiResponse> {
      */
     public BindPersonQrRequest(String deviceId, String sessionId, String operatorId,
                                Person person, QRInfo qrInfo, String alias,
-                               d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+                               io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
         fields.put("deviceid", deviceId);
         fields.put("sessionId", sessionId);

@@ -4,11 +4,11 @@ import app.api.ApiService;
 import app.net.RequestHolder;
 import app.net.RetrofitClient;
 
-import c.r.a.f_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import com.ixrera.lock.model.entity.ApiResponse;
 
-import d.a.v;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,16 +24,16 @@ public class DeviceSyncRequest extends RequestHolder<ApiResponse> {
      * @param deviceid 请求的设备号
      * @param sessionId 登录会话id
      * @param serialNumber (门)锁序号
-     * @param observer {@link v}
-     * @param onError {@link f_2}
+     * @param observer {@link Observer}
+     * @param onError {@link AutoDisposeConverter}
      */
     public DeviceSyncRequest(String deviceid,
                              String sessionId,
                              String operatorId,
                              String homeId,
                              String serialNumber,
-                             v<ApiResponse> observer,
-                             f_2<ApiResponse> onError) {
+                             Observer<ApiResponse> observer,
+                             AutoDisposeConverter<ApiResponse> onError) {
         super(observer, onError);
 
         // The keys below are the field names the sync endpoint receives, so their spelling,

@@ -21,7 +21,7 @@ public class EditHomeRequest extends RequestHolder<ApiResponse> {
      * Edits an existing home supplied by the caller, which is serialized as it stands.
      */
     public EditHomeRequest(String deviceId, String sessionId, String operatorId, Home editHome,
-                           d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+                           io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
         fields = new HashMap<>();
         fields.put("deviceid", deviceId);
@@ -34,7 +34,7 @@ public class EditHomeRequest extends RequestHolder<ApiResponse> {
      * Builds a placeholder home for this operator, with only the alias filled in.
      */
     public EditHomeRequest(String deviceId, String sessionId, String operatorId, String defaultAlias,
-                           d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+                           io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
 
         Home home = new Home();

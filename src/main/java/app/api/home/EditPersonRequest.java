@@ -20,18 +20,18 @@ import java.util.List;
  */
 public class EditPersonRequest extends RequestHolder<ApiResponse> {
 
-    public List<g.w.b_2> parts = new ArrayList<>();
+    public List<okhttp3.MultipartBody.Part> parts = new ArrayList<>();
 
     public EditPersonRequest(String deviceId, String sessionId, String path, EditPersonData data,
-                             d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+                             io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
-        g.w.b_2 did = g.w.b_2.a("deviceid", deviceId);
+        okhttp3.MultipartBody.Part did = okhttp3.MultipartBody.Part.createFormData("deviceid", deviceId);
         parts.add(did);
-        g.w.b_2 sid = g.w.b_2.a("sessionId", sessionId);
+        okhttp3.MultipartBody.Part sid = okhttp3.MultipartBody.Part.createFormData("sessionId", sessionId);
         parts.add(sid);
         // The key is "editPerson" even though the local variable is named pid. The value is the
         // serialized data object, not an id.
-        g.w.b_2 pid = g.w.b_2.a("editPerson", ObjectSerialize.serialize(data));
+        okhttp3.MultipartBody.Part pid = okhttp3.MultipartBody.Part.createFormData("editPerson", ObjectSerialize.serialize(data));
         parts.add(pid);
 
         // An empty or null path sends no "file" entry. The edit then goes through without changing
@@ -40,8 +40,8 @@ public class EditPersonRequest extends RequestHolder<ApiResponse> {
             // Only the local path is logged, never the file contents.
             LogUtils.log("headUrl=" + path);
             File file = new File(path);
-            g.b0 requestFile = g.b0.create(g.v.b("multipart/form-data"), file);
-            g.w.b_2 body = g.w.b_2.a("file", file.getName(), requestFile);
+            okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), file);
+            okhttp3.MultipartBody.Part body = okhttp3.MultipartBody.Part.createFormData("file", file.getName(), requestFile);
             parts.add(body);
         }
 

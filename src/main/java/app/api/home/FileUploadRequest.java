@@ -4,11 +4,11 @@ import app.api.ApiService;
 import app.net.RequestHolder;
 import app.net.RetrofitClient;
 
-import c.r.a.f_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import com.ixrera.lock.model.entity.ApiResponse;
 
-import d.a.v;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,32 +23,32 @@ public class FileUploadRequest extends RequestHolder<ApiResponse> {
     /**
      * Multipart parts in the order they are sent: four text fields, then the file.
      */
-    public List<g.w.b_2> parts = new ArrayList<>();
+    public List<okhttp3.MultipartBody.Part> parts = new ArrayList<>();
 
     public FileUploadRequest(String deviceid,
                              String sessionId,
                              String userid,
                              String homeinformationid,
                              String fileUrl,
-                             v<ApiResponse> observer,
-                             f_2<ApiResponse> onError) {
+                             Observer<ApiResponse> observer,
+                             AutoDisposeConverter<ApiResponse> onError) {
 
         super(observer, onError);
 
 
-        g.w.b_2 deviceid_part = g.w.b_2.a("deviceid", deviceid);
-        g.w.b_2 sessionId_part = g.w.b_2.a("sessionId", sessionId);
-        g.w.b_2 userid_part = g.w.b_2.a("userid", userid);
-        g.w.b_2 homeinformationid_part = g.w.b_2.a("homeinformationid", homeinformationid);
+        okhttp3.MultipartBody.Part deviceid_part = okhttp3.MultipartBody.Part.createFormData("deviceid", deviceid);
+        okhttp3.MultipartBody.Part sessionId_part = okhttp3.MultipartBody.Part.createFormData("sessionId", sessionId);
+        okhttp3.MultipartBody.Part userid_part = okhttp3.MultipartBody.Part.createFormData("userid", userid);
+        okhttp3.MultipartBody.Part homeinformationid_part = okhttp3.MultipartBody.Part.createFormData("homeinformationid", homeinformationid);
 
         // The file is read from this path only when the body is written, so it has to still exist
         // when execute runs.
         File file = new File(fileUrl);
-        g.b0 requestFile = g.b0.create(g.v.b("multipart/form-data"),
+        okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"),
                 file);
         // The server sees the local file name as the uploaded name, taken from the last segment of
         // the path.
-        g.w.b_2 file_part = g.w.b_2.a(
+        okhttp3.MultipartBody.Part file_part = okhttp3.MultipartBody.Part.createFormData(
                 "file", file.getName(), requestFile);
 
         parts.add(deviceid_part);

@@ -12,7 +12,7 @@ import app.net.RetrofitClient;
 public class GetDeviceUsersRequest extends RequestHolder<ApiResponse> {
 
     public GetDeviceUsersRequest(String deviceId, String sessionId, String lockId,
-                              d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+                              io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
         params.put("deviceid", deviceId);
         params.put("sessionId", sessionId);

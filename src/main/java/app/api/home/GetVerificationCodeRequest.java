@@ -12,7 +12,7 @@ import app.net.RetrofitClient;
 public class GetVerificationCodeRequest extends RequestHolder<ApiResponse> {
 
     public GetVerificationCodeRequest(String phone, String androidId, String version,
-                                      d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+                                      io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
         params.put("phone", phone);
         // The company id is fixed at "0", matching the value RegisterRequest uses.

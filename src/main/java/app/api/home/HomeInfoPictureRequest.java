@@ -20,7 +20,7 @@ public class HomeInfoPictureRequest extends RequestHolder<ApiResponse> {
                                   String userid,
                                   List<Picture> pictureList,
                                   String homeinformationid,
-                                  d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+                                  io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
 
         params.put("deviceid", deviceid);

@@ -13,7 +13,7 @@ import app.net.RetrofitClient;
 public class HomeInformationQueryRequest extends RequestHolder<ApiResponseObj<HomeInformation>> {
 
     public HomeInformationQueryRequest(String deviceid, String sessionId, String userid, String homeId,
-                                       d.a.v<ApiResponseObj<HomeInformation>> observer, c.r.a.f_2<ApiResponseObj<HomeInformation>> scope) {
+                                       io.reactivex.Observer<ApiResponseObj<HomeInformation>> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponseObj<HomeInformation>> scope) {
         super(observer, scope);
 
         // Keys go into the inherited params map, and the user id is sent as userid.

@@ -12,7 +12,7 @@ import com.ixrera.lock.model.entity.ApiResponse;
  */
 public class HomeInformationRequest extends RequestHolder<ApiResponse> {
 
-    public HomeInformationRequest(String deviceid, String sessionId, String userid, String id, String homeinformationid, d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+    public HomeInformationRequest(String deviceid, String sessionId, String userid, String id, String homeinformationid, io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
 
         // Keys are written into the inherited params map, so only keys put here are sent with this

@@ -15,8 +15,8 @@ import java.util.List;
 public class HomeLockPermissionRequest extends RequestHolder<ApiResponseObj<List<HomeLockPermission>>> {
 
     public HomeLockPermissionRequest(String deviceId, String sessionId, String operatorId, String lockId,
-                                     d.a.v<ApiResponseObj<List<HomeLockPermission>>> observer,
-                                     c.r.a.f_2<ApiResponseObj<List<HomeLockPermission>>> scope) {
+                                     io.reactivex.Observer<ApiResponseObj<List<HomeLockPermission>>> observer,
+                                     com.uber.autodispose.AutoDisposeConverter<ApiResponseObj<List<HomeLockPermission>>> scope) {
         super(observer, scope);
 
         // Keys go into the inherited params map instead of a separate map.

@@ -19,8 +19,8 @@ public class HomeNetOrderRequest extends ParamsRequest<ApiResponseObj<HomeNetOrd
      * "param".
      */
     public HomeNetOrderRequest(SessionView sessionBean, HomeNetOrder order,
-                             d.a.v<ApiResponseObj<HomeNetOrder>> observer,
-                             c.r.a.f_2<ApiResponseObj<HomeNetOrder>> scope) {
+                             io.reactivex.Observer<ApiResponseObj<HomeNetOrder>> observer,
+                             com.uber.autodispose.AutoDisposeConverter<ApiResponseObj<HomeNetOrder>> scope) {
         super(sessionBean, observer, scope);
         // The whole order is sent as one JSON string, so any new order field travels without a new
         // key.

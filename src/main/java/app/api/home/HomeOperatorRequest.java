@@ -17,7 +17,7 @@ public class HomeOperatorRequest extends RequestHolder<ApiResponse> {
 
     public Map<String, String> requestParams = new HashMap<>();
 
-    public HomeOperatorRequest(String deviceId, String sessionId, String operatorId, Home home, d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+    public HomeOperatorRequest(String deviceId, String sessionId, String operatorId, Home home, io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
 
         requestParams.put("deviceid", deviceId);

@@ -16,7 +16,7 @@ public class HomeRequest extends RequestHolder<ApiResponse> {
 
     public Map<String, String> requestParams = new HashMap<>();
 
-    public HomeRequest(String deviceId, String sessionId, String operatorId, String homeId, d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+    public HomeRequest(String deviceId, String sessionId, String operatorId, String homeId, io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
 
         // homeId is passed through as given; this class does no null or empty check.

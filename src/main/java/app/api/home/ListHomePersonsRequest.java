@@ -19,7 +19,7 @@ public class ListHomePersonsRequest extends RequestHolder<ApiResponseObj<List<Pe
      */
     public ListHomePersonsRequest(String deviceId, String sessionId, String operatorId, String operatorPhone,
                                        String oid, String lockId,
-                                       d.a.v<ApiResponseObj<List<Person>>> observer, c.r.a.f_2<ApiResponseObj<List<Person>>> scope) {
+                                       io.reactivex.Observer<ApiResponseObj<List<Person>>> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponseObj<List<Person>>> scope) {
         super(observer, scope);
         params.put("deviceid", deviceId);
         params.put("sessionId", sessionId);

@@ -16,7 +16,7 @@ public class LockActivateRequest extends RequestHolder<ApiResponse> {
 
     public Map<String, String> requestParams = new HashMap<>();
 
-    public LockActivateRequest(String deviceId, String sessionId, String operatorId, String homeId, String serialNumber, d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+    public LockActivateRequest(String deviceId, String sessionId, String operatorId, String homeId, String serialNumber, io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
 
         // All five values are passed through unchecked, so null values end up as null map entries.

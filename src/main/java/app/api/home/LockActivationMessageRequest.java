@@ -17,7 +17,7 @@ public class LockActivationMessageRequest extends RequestHolder<ApiResponseObj<L
 
     public Map<String, String> requestParams = new HashMap<>();
 
-    public LockActivationMessageRequest(String deviceId, String sessionId, String operatorId, String serialNumber, d.a.v<ApiResponseObj<LockActivationMessage>> observer, c.r.a.f_2<ApiResponseObj<LockActivationMessage>> scope) {
+    public LockActivationMessageRequest(String deviceId, String sessionId, String operatorId, String serialNumber, io.reactivex.Observer<ApiResponseObj<LockActivationMessage>> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponseObj<LockActivationMessage>> scope) {
         super(observer, scope);
 
         requestParams.put("deviceid", deviceId);

@@ -20,7 +20,7 @@ public class LockAddRequest extends RequestHolder<ApiResponse> {
 
     public Map<String, String> requestParams = new HashMap<>();
 
-    public LockAddRequest(String deviceId, String sessionId, String operatorId, Home home, String lockName, String serialNumber, String activationMode, int network, int allowRemoteOpen, d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+    public LockAddRequest(String deviceId, String sessionId, String operatorId, Home home, String lockName, String serialNumber, String activationMode, int network, int allowRemoteOpen, io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
 
         requestParams.put("deviceid", deviceId);
@@ -56,6 +56,6 @@ public class LockAddRequest extends RequestHolder<ApiResponse> {
     }
 
     public void execute() {
-        RetrofitClient.execute(RetrofitClient.create(ApiService.class).addHomeLock(requestParams), observer, scope);
+        RetrofitClient.execute(RetrofitClient.create(ApiService.class).setHomeLock(requestParams), observer, scope);
     }
 }

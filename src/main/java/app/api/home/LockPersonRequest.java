@@ -17,7 +17,7 @@ public class LockPersonRequest extends RequestHolder<ApiResponse> {
     public Map<String, String> requestParams = new HashMap<>();
 
     public LockPersonRequest(String deviceId, String sessionId, String operatorId, String personId,
-                             d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+                             io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
 
         // Only these four keys are sent; the operator and the target person are distinct ids.

@@ -16,7 +16,7 @@ public class LockRecordRequest extends RequestHolder<ApiResponse> {
 
     public Map<String, String> requestParams = new HashMap<>();
 
-    public LockRecordRequest(String deviceId, String sessionId, String userId, String homeId, String serialNumber, String startTime, String endTime, d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+    public LockRecordRequest(String deviceId, String sessionId, String userId, String homeId, String serialNumber, String startTime, String endTime, io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
 
         requestParams.put("deviceid", deviceId);

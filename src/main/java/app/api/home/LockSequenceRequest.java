@@ -18,7 +18,7 @@ public class LockSequenceRequest extends RequestHolder<ApiResponseObj> {
 
     public Map<String, String> requestParams = new TreeMap<>();
 
-    public LockSequenceRequest(String deviceId, String sessionId, String operatorId, String sequence, String startTime, String randomNumber, String alias, d.a.v<ApiResponseObj> observer, c.r.a.f_2<ApiResponseObj> scope) {
+    public LockSequenceRequest(String deviceId, String sessionId, String operatorId, String sequence, String startTime, String randomNumber, String alias, io.reactivex.Observer<ApiResponseObj> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponseObj> scope) {
         super(observer, scope);
 
         requestParams.put("deviceid", deviceId);

@@ -16,7 +16,7 @@ public class LockSerialRequest extends RequestHolder<ApiResponse> {
 
     public Map<String, String> requestParams = new HashMap<>();
 
-    public LockSerialRequest(String deviceId, String sessionId, String userId, String homeId, String serialNumber, d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+    public LockSerialRequest(String deviceId, String sessionId, String userId, String homeId, String serialNumber, io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
 
         requestParams.put("deviceid", deviceId);

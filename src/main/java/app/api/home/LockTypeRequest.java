@@ -20,7 +20,7 @@ public class LockTypeRequest extends RequestHolder<ApiResponse> {
      * Stops a lock alarm. type selects what is stopped and is passed through as a string.
      */
     public LockTypeRequest(String deviceId, String sn, String userId, String homeId, String serialNumber, String type,
-                           d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+                           io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
         fields.put("deviceid", deviceId);
         fields.put("sessionId", sn);

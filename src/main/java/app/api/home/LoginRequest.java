@@ -7,13 +7,13 @@ import app.net.RequestHolder;
 import app.net.RetrofitClient;
 import app.util.CryptoUtils;
 
-import c.r.a.f_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import com.ralbedex.sharedata.LoginData;
 import com.ralbedex.tools.ObjectSerialize;
 import com.ixrera.lock.model.entity.ApiResponse;
 
-import d.a.v;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -29,8 +29,8 @@ public class LoginRequest extends RequestHolder<ApiResponse> {
                         final String verificationCode,
                         final String deviceId,
                         final String deviceVersion,
-                        final v<ApiResponse> observer,
-                        final f_2<ApiResponse> onError) {
+                        final Observer<ApiResponse> observer,
+                        final AutoDisposeConverter<ApiResponse> onError) {
         super(observer, onError);
 
         LoginData data = new LoginData();
@@ -60,8 +60,8 @@ public class LoginRequest extends RequestHolder<ApiResponse> {
                         final String deviceVersion,
                         final String sessionId,
                         final String userId,
-                        final v<ApiResponse> observer,
-                        final f_2<ApiResponse> onError
+                        final Observer<ApiResponse> observer,
+                        final AutoDisposeConverter<ApiResponse> onError
     ) {
         super(observer, onError);
 

@@ -20,7 +20,7 @@ public class MessageListRequest extends RequestHolder<MsgList> {
     public HashMap<String, String> requestParams = new HashMap<>();
 
     public MessageListRequest(String deviceId, String operatorId, String sessionId, String parent_type, String page,
-                              d.a.v<MsgList> observer, c.r.a.f_2<MsgList> scope) {
+                              io.reactivex.Observer<MsgList> observer, com.uber.autodispose.AutoDisposeConverter<MsgList> scope) {
         super(observer, scope);
 
         requestParams.put("deviceid", deviceId);

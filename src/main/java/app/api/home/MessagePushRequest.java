@@ -17,7 +17,7 @@ public class MessagePushRequest extends RequestHolder<ApiResponse> {
     public Map<String, String> requestParams = new HashMap<>();
 
     public MessagePushRequest(String deviceId, String sessionId, String operatorId, String msg_type,
-                              d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+                              io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
 
         requestParams.put("deviceid", deviceId);

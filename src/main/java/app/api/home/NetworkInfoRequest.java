@@ -18,7 +18,7 @@ public class NetworkInfoRequest extends RequestHolder<ApiResponseObj<SmartLockNe
     public Map<String, String> requestParams = new HashMap<>();
 
     public NetworkInfoRequest(String deviceId, String sessionId, String userId, String homeId, String serialNumber,
-                              d.a.v<ApiResponseObj<SmartLockNetworkInfo>> observer, c.r.a.f_2<ApiResponseObj<SmartLockNetworkInfo>> scope) {
+                              io.reactivex.Observer<ApiResponseObj<SmartLockNetworkInfo>> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponseObj<SmartLockNetworkInfo>> scope) {
         super(observer, scope);
 
         requestParams.put("deviceid", deviceId);

@@ -22,7 +22,7 @@ public class NotOpenDoorSettingRequest extends RequestHolder<ApiResponseObj<List
      */
     public Map<String, String> requestParams = new HashMap<>();
 
-    public NotOpenDoorSettingRequest(String deviceId, String sessionId, String userId, String serialNumber, String personId, d.a.v<ApiResponseObj<List<NotOpenDoorSettingHead>>> observer, c.r.a.f_2<ApiResponseObj<List<NotOpenDoorSettingHead>>> scope) {
+    public NotOpenDoorSettingRequest(String deviceId, String sessionId, String userId, String serialNumber, String personId, io.reactivex.Observer<ApiResponseObj<List<NotOpenDoorSettingHead>>> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponseObj<List<NotOpenDoorSettingHead>>> scope) {
         super(observer, scope);
 
         requestParams.put("deviceid", deviceId);

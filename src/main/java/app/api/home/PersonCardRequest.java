@@ -18,7 +18,7 @@ public class PersonCardRequest extends RequestHolder<ApiResponse> {
 
     public Map<String, String> requestParams = new HashMap<>();
 
-    public PersonCardRequest(String deviceId, String sessionId, String userId, String personId, String query, String personCardIDNo, d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+    public PersonCardRequest(String deviceId, String sessionId, String userId, String personId, String query, String personCardIDNo, io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
 
         requestParams.put("deviceid", deviceId);

@@ -16,7 +16,7 @@ public class PersonInfoRequest extends RequestHolder<ApiResponse> {
 
     public Map<String, String> requestParams = new HashMap<>();
 
-    public PersonInfoRequest(String deviceId, String sessionId, String userId, String personId, d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+    public PersonInfoRequest(String deviceId, String sessionId, String userId, String personId, io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
 
         requestParams.put("deviceid", deviceId);

@@ -15,7 +15,7 @@ import java.util.List;
 public class PersonListRequest extends RequestHolder<ApiResponseObj<List<Person>>> {
 
     public PersonListRequest(String deviceId, String sessionId, String userId,
-                             d.a.v<ApiResponseObj<List<Person>>> observer, c.r.a.f_2<ApiResponseObj<List<Person>>> scope) {
+                             io.reactivex.Observer<ApiResponseObj<List<Person>>> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponseObj<List<Person>>> scope) {
         super(observer, scope);
 
         // Keys go into the inherited params map, and the user id is sent as userid.

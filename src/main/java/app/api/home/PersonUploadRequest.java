@@ -15,30 +15,30 @@ public class PersonUploadRequest extends RequestHolder<ApiResponse> {
     /**
      * Builds a multipart body from the parts added in the constructor.
      */
-    public List<g.w.b_2> requestParams = new ArrayList<>();
+    public List<okhttp3.MultipartBody.Part> requestParams = new ArrayList<>();
 
     public PersonUploadRequest(String deviceid, String sessionId, String userid,
                                String personid,
                                String name,
                                String personcardid,
                                String filePath,
-                               d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+                               io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
 
-        g.w.b_2 requestDeviceid = g.w.b_2.a("deviceid", deviceid);
-        g.w.b_2 requestSessionId = g.w.b_2.a("sessionId", sessionId);
-        g.w.b_2 requestOperatorId = g.w.b_2.a("operatorId", userid);
-        g.w.b_2 requestPersonid = g.w.b_2.a("personId", personid);
-        g.w.b_2 requestName = g.w.b_2.a("name", name);
+        okhttp3.MultipartBody.Part requestDeviceid = okhttp3.MultipartBody.Part.createFormData("deviceid", deviceid);
+        okhttp3.MultipartBody.Part requestSessionId = okhttp3.MultipartBody.Part.createFormData("sessionId", sessionId);
+        okhttp3.MultipartBody.Part requestOperatorId = okhttp3.MultipartBody.Part.createFormData("operatorId", userid);
+        okhttp3.MultipartBody.Part requestPersonid = okhttp3.MultipartBody.Part.createFormData("personId", personid);
+        okhttp3.MultipartBody.Part requestName = okhttp3.MultipartBody.Part.createFormData("name", name);
         // The personcardid argument is sent as the part personCardIDNo.
-        g.w.b_2 requestPersonCardidIDNo = g.w.b_2.a("personCardIDNo", personcardid);
+        okhttp3.MultipartBody.Part requestPersonCardidIDNo = okhttp3.MultipartBody.Part.createFormData("personCardIDNo", personcardid);
 
         // The file is not checked here, so a missing path fails only when the request body is
         // written.
         final File file = new File(filePath);
-        g.b0 requestFile = g.b0.create(g.v.b("multipart/form-data"), file);
+        okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), file);
         // The server receives the file under the field file, named after the local file.
-        g.w.b_2 requestImg = g.w.b_2.a("file", file.getName(), requestFile);
+        okhttp3.MultipartBody.Part requestImg = okhttp3.MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
         requestParams.add(requestDeviceid);
         requestParams.add(requestSessionId);

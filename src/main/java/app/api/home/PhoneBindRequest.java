@@ -4,11 +4,11 @@ import app.api.ApiService;
 import app.net.RequestHolder;
 import app.net.RetrofitClient;
 
-import c.r.a.f_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import com.ixrera.lock.model.entity.ApiResponse;
 
-import d.a.v;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,8 +28,8 @@ public class PhoneBindRequest extends RequestHolder<ApiResponse> {
                             String sessionId,
                             String operatorId,
                             String phone,
-                            v<ApiResponse> observer,
-                            f_2<ApiResponse> onError) {
+                            Observer<ApiResponse> observer,
+                            AutoDisposeConverter<ApiResponse> onError) {
         super(observer, onError);
         requestParams.put("deviceid", deviceid);
         requestParams.put("sessionId", sessionId);

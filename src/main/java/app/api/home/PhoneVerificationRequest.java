@@ -25,7 +25,7 @@ public class PhoneVerificationRequest extends RequestHolder<ApiResponse> {
      */
     public PhoneVerificationRequest(String phone, String deviceId, String deviceVersion,
                                     boolean needVerifyPhone, boolean needValidateRegistrationProcess, int companyid,
-                                    d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+                                    io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
         fields.put("phone", phone);
         fields.put("deviceid", deviceId);

@@ -25,7 +25,7 @@ public class QrPersonInfoRequest extends RequestHolder<ApiQRPersonInfo> {
                                String randomNNumber,
                                String sequence,
                                String addAsContact,
-                               d.a.v<ApiQRPersonInfo> observer, c.r.a.f_2<ApiQRPersonInfo> scope) {
+                               io.reactivex.Observer<ApiQRPersonInfo> observer, com.uber.autodispose.AutoDisposeConverter<ApiQRPersonInfo> scope) {
         super(observer, scope);
 
         requestParams.put("deviceid", deviceid);

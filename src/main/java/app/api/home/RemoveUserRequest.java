@@ -12,7 +12,7 @@ import app.net.RetrofitClient;
 public class RemoveUserRequest extends RequestHolder<ApiResponseObj> {
 
     public RemoveUserRequest(String deviceId, String sessionId, String operatorId, String removedUserId, String homeId, String serialNumber,
-                             d.a.v<ApiResponseObj> observer, c.r.a.f_2<ApiResponseObj> scope) {
+                             io.reactivex.Observer<ApiResponseObj> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponseObj> scope) {
         super(observer, scope);
 
         // operatorId is the caller and removedUserId is the target; mixing them up removes the

@@ -20,7 +20,7 @@ public class SendCommandRequest extends RequestHolder<ApiResponse> {
      * Queries one lock command by its sequence number.
      */
     public SendCommandRequest(String deviceId, String sn, String operatorId, String operatorPersonId, String cmdseq, String serialNumber,
-                              d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+                              io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
         fields.put("deviceid", deviceId);
         fields.put("sessionId", sn);

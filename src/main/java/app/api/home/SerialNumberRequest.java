@@ -18,7 +18,7 @@ public class SerialNumberRequest extends RequestHolder<ApiResponse> {
      */
     public Map<String, String> requestParams = new TreeMap<>();
 
-    public SerialNumberRequest(String deviceId, String sessionId, String userId, String serialNumber, d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+    public SerialNumberRequest(String deviceId, String sessionId, String userId, String serialNumber, io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
 
         requestParams.put("deviceid", deviceId);

@@ -11,7 +11,7 @@ import app.net.RetrofitClient;
  */
 public class ServerStatusRequest extends RequestHolder<ApiResponse> {
 
-    public ServerStatusRequest(d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+    public ServerStatusRequest(io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
     }
 

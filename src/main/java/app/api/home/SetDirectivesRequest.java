@@ -33,7 +33,7 @@ public class SetDirectivesRequest extends RequestHolder<ApiResponse> {
     public SetDirectivesRequest(String deviceId, String sessionId, String operatorId, String homeId, String lockId,
                                 List<UserDirectives> directives,
                                 List<UserDirectivesType> directivesTypes,
-                                d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+                                io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
         fields.put("deviceid", deviceId);
         fields.put("sessionId", sessionId);
@@ -74,7 +74,7 @@ public class SetDirectivesRequest extends RequestHolder<ApiResponse> {
      */
     public SetDirectivesRequest(String deviceId, String sessionId, String operatorId, String homeId, String lockId,
                                 UserDirectives directive, UserDirectivesType directiveType,
-                                d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+                                io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         this(deviceId, sessionId, operatorId, homeId, lockId, wrapDirective(directive), wrapDirectiveType(directiveType), observer, scope);
     }
 

@@ -20,7 +20,7 @@ public class SetHomeInformationRequest extends RequestHolder<ApiResponseObj<Home
      * info must be non-null, because getCode() is called on it without a null check.
      */
     public SetHomeInformationRequest(String deviceId, String sessionId, String operatorId, String homeId, HomeInformation info,
-                                       d.a.v<ApiResponseObj<HomeInformation>> observer, c.r.a.f_2<ApiResponseObj<HomeInformation>> scope) {
+                                       io.reactivex.Observer<ApiResponseObj<HomeInformation>> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponseObj<HomeInformation>> scope) {
         super(observer, scope);
         params.put("deviceid", deviceId);
         params.put("sessionId", sessionId);

@@ -20,7 +20,7 @@ public class SetLockConfigRequest extends RequestHolder<ApiResponse> {
     public Map<String, String> fields = new HashMap<>();
 
     public SetLockConfigRequest(String deviceId, String sessionId, String operatorId, String lockId, String homeId, String configs, String personId,
-                               d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+                               io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
         fields.put("deviceid", deviceId);
         fields.put("sessionId", sessionId);

@@ -20,7 +20,7 @@ public class SetNetworkRequest extends RequestHolder<ApiResponse> {
      * param is the network settings string, sent as it is under "network".
      */
     public SetNetworkRequest(String deviceId, String sessionId, String userId, String lockId, String serialNumber, String param,
-                             d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+                             io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
         fields.put("deviceid", deviceId);
         fields.put("sessionId", sessionId);
@@ -35,6 +35,6 @@ public class SetNetworkRequest extends RequestHolder<ApiResponse> {
     public void execute() {
         ApiService service = RetrofitClient.create(ApiService.class);
 
-        RetrofitClient.execute(service.changeLockNet(fields), observer, scope);
+        RetrofitClient.execute(service.changeNet(fields), observer, scope);
     }
 }

@@ -4,13 +4,13 @@ import app.api.ApiService;
 import app.net.RequestHolder;
 import app.net.RetrofitClient;
 
-import c.r.a.f_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import com.ralbedex.entity.BindingLockTempPasswd;
 import com.ralbedex.tools.ObjectSerialize;
 import com.ixrera.lock.model.entity.ApiResponse;
 
-import d.a.v;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,8 +34,8 @@ public class TempPasswordBindRequest extends RequestHolder<ApiResponse> {
                                    String homeId,
                                    String phone,
                                    BindingLockTempPasswd bindingLockTempPasswd,
-                                   v<ApiResponse> observer,
-                                   f_2<ApiResponse> onError) {
+                                   Observer<ApiResponse> observer,
+                                   AutoDisposeConverter<ApiResponse> onError) {
         super(observer, onError);
         requestParams.put("deviceid", deviceid);
         requestParams.put("sessionId", sessionId);
@@ -50,6 +50,6 @@ public class TempPasswordBindRequest extends RequestHolder<ApiResponse> {
 
     @Override
     public void execute() {
-        RetrofitClient.execute(RetrofitClient.create(ApiService.class).setTmporaryPasswdToLock(requestParams), observer, scope);
+        RetrofitClient.execute(RetrofitClient.create(ApiService.class).setTemporaryPasswdToLock(requestParams), observer, scope);
     }
 }

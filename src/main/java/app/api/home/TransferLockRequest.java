@@ -13,7 +13,7 @@ public class TransferLockRequest extends RequestHolder<ApiResponseObj<String>> {
 
     public TransferLockRequest(String deviceId, String sessionId, String operatorId,
                                                 String srcHomeId, String dstHomeId, String lockId,
-                                                d.a.v<ApiResponseObj<String>> observer, c.r.a.f_2<ApiResponseObj<String>> scope) {
+                                                io.reactivex.Observer<ApiResponseObj<String>> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponseObj<String>> scope) {
         super(observer, scope);
         // params comes from RequestHolder, so these entries are added to whatever it already
         // holds.

@@ -16,7 +16,7 @@ public class UnbindLockRequest extends RequestHolder<ApiResponse> {
 
     public Map<String, String> fields = new HashMap<>();
     public UnbindLockRequest(String deviceId, String sessionId, String operatorId, String homeId, String lockId,
-                             d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+                             io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
         // Each key is set exactly once, so each one maps to a single value.
         fields.put("deviceid", deviceId);

@@ -19,29 +19,29 @@ public class UploadPersonCardRequest extends RequestHolder<ApiResponse> {
     /**
      * Filled once by the constructor in a fixed order: the seven text fields first, then the file.
      */
-    public List<g.w.b_2> parts = new ArrayList<>();
+    public List<okhttp3.MultipartBody.Part> parts = new ArrayList<>();
 
     public UploadPersonCardRequest(String deviceId, String sessionId, String operatorId, String operatorPersonId, String personId,
                                    String personCardIdNo, String name, String path,
-                                    d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+                                    io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
 
         // The key is lowercase "deviceid", as in every request here. Keep the spelling the server
         // expects.
-        g.w.b_2 did = g.w.b_2.a("deviceid", deviceId);
-        g.w.b_2 sid = g.w.b_2.a("sessionId", sessionId);
-        g.w.b_2 oid = g.w.b_2.a("operatorId", operatorId);
-        g.w.b_2 opid = g.w.b_2.a("operatorPersonId", operatorPersonId);
-        g.w.b_2 pid = g.w.b_2.a("personId", personId);
+        okhttp3.MultipartBody.Part did = okhttp3.MultipartBody.Part.createFormData("deviceid", deviceId);
+        okhttp3.MultipartBody.Part sid = okhttp3.MultipartBody.Part.createFormData("sessionId", sessionId);
+        okhttp3.MultipartBody.Part oid = okhttp3.MultipartBody.Part.createFormData("operatorId", operatorId);
+        okhttp3.MultipartBody.Part opid = okhttp3.MultipartBody.Part.createFormData("operatorPersonId", operatorPersonId);
+        okhttp3.MultipartBody.Part pid = okhttp3.MultipartBody.Part.createFormData("personId", personId);
         // The key's "ID" is uppercase, unlike the Java parameter name personCardIdNo.
-        g.w.b_2 pcin = g.w.b_2.a("personCardIDNo", personCardIdNo);
-        g.w.b_2 name2 = g.w.b_2.a("name", name);
+        okhttp3.MultipartBody.Part pcin = okhttp3.MultipartBody.Part.createFormData("personCardIDNo", personCardIdNo);
+        okhttp3.MultipartBody.Part name2 = okhttp3.MultipartBody.Part.createFormData("name", name);
 
         // The path is not checked here. The file is only read when the request body is written.
         File file = new File(path);
-        g.b0 requestFile = g.b0.create(g.v.b("multipart/form-data"), file);
+        okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), file);
         // The upload is sent under the name "file" and keeps the file's own name on disk.
-        g.w.b_2 body = g.w.b_2.a("file", file.getName(), requestFile);
+        okhttp3.MultipartBody.Part body = okhttp3.MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
         parts.add(did);
         parts.add(sid);

@@ -20,21 +20,21 @@ public class UploadPersonPhotoRequest extends RequestHolder<ApiResponsePerson> {
      * Stays null until the constructor runs, and always ends with four text entries followed by
      * the file.
      */
-    public List<g.w.b_2> parts;
+    public List<okhttp3.MultipartBody.Part> parts;
 
     public UploadPersonPhotoRequest(String deviceId, String sessionId, String operatorId, String personId, String path,
-                                   d.a.v<ApiResponsePerson> observer, c.r.a.f_2<ApiResponsePerson> scope) {
+                                   io.reactivex.Observer<ApiResponsePerson> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponsePerson> scope) {
         super(observer, scope);
-        g.w.b_2 did = g.w.b_2.a("deviceid", deviceId);
-        g.w.b_2 sid = g.w.b_2.a("sessionId", sessionId);
-        g.w.b_2 oid = g.w.b_2.a("operatorId", operatorId);
-        g.w.b_2 pid = g.w.b_2.a("personId", personId);
+        okhttp3.MultipartBody.Part did = okhttp3.MultipartBody.Part.createFormData("deviceid", deviceId);
+        okhttp3.MultipartBody.Part sid = okhttp3.MultipartBody.Part.createFormData("sessionId", sessionId);
+        okhttp3.MultipartBody.Part oid = okhttp3.MultipartBody.Part.createFormData("operatorId", operatorId);
+        okhttp3.MultipartBody.Part pid = okhttp3.MultipartBody.Part.createFormData("personId", personId);
 
         // The path must be non-empty. Unlike EditPersonRequest, there is no branch for a missing
         // photo.
         File file = new File(path);
-        g.b0 requestFile = g.b0.create(g.v.b("multipart/form-data"), file);
-        g.w.b_2 body = g.w.b_2.a("file", file.getName(), requestFile);
+        okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), file);
+        okhttp3.MultipartBody.Part body = okhttp3.MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         parts = new ArrayList<>();
         parts.add(did);
         parts.add(sid);

@@ -16,7 +16,7 @@ public class UserHomeLockRequest extends RequestHolder<ApiResponse> {
 
     public Map<String, String> requestParams = new HashMap<>();
 
-    public UserHomeLockRequest(String deviceId, String sessionId, String userId, String homeId, String serialNumber, d.a.v<ApiResponse> observer, c.r.a.f_2<ApiResponse> scope) {
+    public UserHomeLockRequest(String deviceId, String sessionId, String userId, String homeId, String serialNumber, io.reactivex.Observer<ApiResponse> observer, com.uber.autodispose.AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
 
         requestParams.put("deviceid", deviceId);
@@ -29,6 +29,6 @@ public class UserHomeLockRequest extends RequestHolder<ApiResponse> {
 
     @Override
     public void execute() {
-        RetrofitClient.execute(RetrofitClient.create(ApiService.class).submitUserHomeLock(requestParams), observer, scope);
+        RetrofitClient.execute(RetrofitClient.create(ApiService.class).sendGetNetInfoRequest(requestParams), observer, scope);
     }
 }

@@ -19,7 +19,7 @@ public class UserMsgPushRequest extends RequestHolder<UserMsgPush> {
      */
     public Map<String, String> requestParams = new HashMap<>();
 
-    public UserMsgPushRequest(String deviceId, String sessionId, String userId, String serialNumber, String personId, d.a.v<UserMsgPush> observer, c.r.a.f_2<UserMsgPush> scope) {
+    public UserMsgPushRequest(String deviceId, String sessionId, String userId, String serialNumber, String personId, io.reactivex.Observer<UserMsgPush> observer, com.uber.autodispose.AutoDisposeConverter<UserMsgPush> scope) {
         super(observer, scope);
 
         requestParams.put("deviceid", deviceId);

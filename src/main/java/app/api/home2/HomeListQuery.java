@@ -3,14 +3,14 @@ package app.api.home2;
 import com.ralbedex.sharedata.Home;
 import com.ixrera.lock.model.entity.ApiResponseObj;
 
-import d.a.v;
+import io.reactivex.Observer;
 
 import java.util.List;
 
 import app.api.ApiService;
 import app.net.RequestHolder;
 import app.net.RetrofitClient;
-import app.net.ScopeTransformer;
+import com.uber.autodispose.AutoDisposeConverter;
 
 //-----------------------------查询用户住宅列表------------------------
 public class HomeListQuery extends RequestHolder<ApiResponseObj<List<Home>>> {
@@ -19,7 +19,7 @@ public class HomeListQuery extends RequestHolder<ApiResponseObj<List<Home>>> {
      * Lists every home of the user; only the device, session and user ids are sent, with no
      * paging.
      */
-    public HomeListQuery(String deviceId, String sessionId, String userid, v<ApiResponseObj<List<Home>>> observer, ScopeTransformer<ApiResponseObj<List<Home>>> scope) {
+    public HomeListQuery(String deviceId, String sessionId, String userid, Observer<ApiResponseObj<List<Home>>> observer, AutoDisposeConverter<ApiResponseObj<List<Home>>> scope) {
         super(observer, scope);
         params.put("deviceid", deviceId);
         params.put("sessionId", sessionId);

@@ -3,12 +3,12 @@ package app.api.home2;
 import com.ralbedex.entity.homenet.HomeNetInformation;
 import com.ixrera.lock.model.entity.ApiResponseObj;
 
-import d.a.v;
+import io.reactivex.Observer;
 
 import app.api.ApiService;
 import app.net.RequestHolder;
 import app.net.RetrofitClient;
-import app.net.ScopeTransformer;
+import com.uber.autodispose.AutoDisposeConverter;
 import app.util.JsonUtils;
 import app.util.LogUtils;
 
@@ -20,7 +20,7 @@ public class HomeNetInfoSubmit extends RequestHolder<ApiResponseObj<HomeNetInfor
      * Builds the form for saving smart-home settings; homeNet is sent as one JSON string under
      * "param", so the server sees its fields only after parsing that string.
      */
-    public HomeNetInfoSubmit(String deviceId, String sessionId, String userid, HomeNetInformation homeNet, v<ApiResponseObj<HomeNetInformation>> observer, ScopeTransformer<ApiResponseObj<HomeNetInformation>> scope) {
+    public HomeNetInfoSubmit(String deviceId, String sessionId, String userid, HomeNetInformation homeNet, Observer<ApiResponseObj<HomeNetInformation>> observer, AutoDisposeConverter<ApiResponseObj<HomeNetInformation>> scope) {
         super(observer, scope);
         params.put("deviceid", deviceId);
         params.put("sessionId", sessionId);

@@ -3,12 +3,12 @@ package app.api.home2;
 import com.ralbedex.entity.homenet.HomeNetInformation;
 import com.ixrera.lock.model.entity.ApiResponseObj;
 
-import d.a.v;
+import io.reactivex.Observer;
 
 import app.api.ApiService;
 import app.net.RequestHolder;
 import app.net.RetrofitClient;
-import app.net.ScopeTransformer;
+import com.uber.autodispose.AutoDisposeConverter;
 
 //-----------------------------更新智能家居状态------------------------
 public class HomeNetStatusUpdate extends RequestHolder<ApiResponseObj<HomeNetInformation>> {
@@ -17,7 +17,7 @@ public class HomeNetStatusUpdate extends RequestHolder<ApiResponseObj<HomeNetInf
      * Sets the status of one smart-home entry; status goes out as given, and the reply carries the
      * resulting HomeNetInformation.
      */
-    public HomeNetStatusUpdate(String deviceId, String sessionId, String userid, String homeNetId, String status, v<ApiResponseObj<HomeNetInformation>> observer, ScopeTransformer<ApiResponseObj<HomeNetInformation>> scope) {
+    public HomeNetStatusUpdate(String deviceId, String sessionId, String userid, String homeNetId, String status, Observer<ApiResponseObj<HomeNetInformation>> observer, AutoDisposeConverter<ApiResponseObj<HomeNetInformation>> scope) {
         super(observer, scope);
         params.put("deviceid", deviceId);
         params.put("sessionId", sessionId);

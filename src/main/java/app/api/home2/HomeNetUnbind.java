@@ -2,12 +2,12 @@ package app.api.home2;
 
 import com.ixrera.lock.model.entity.ApiResponse;
 
-import d.a.v;
+import io.reactivex.Observer;
 
 import app.api.ApiService;
 import app.net.RequestHolder;
 import app.net.RetrofitClient;
-import app.net.ScopeTransformer;
+import com.uber.autodispose.AutoDisposeConverter;
 
 // ------------------------解绑智能家居参数信息-----------------
 
@@ -16,7 +16,7 @@ public class HomeNetUnbind extends RequestHolder<ApiResponse> {
     /**
      * The lock id goes out under the key "id", not "lockId", beside "homeNetId".
      */
-    public HomeNetUnbind(String deviceId, String sessionId, String userid, String lockId, String homeNetId, v<ApiResponse> observer, ScopeTransformer<ApiResponse> scope) {
+    public HomeNetUnbind(String deviceId, String sessionId, String userid, String lockId, String homeNetId, Observer<ApiResponse> observer, AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
         params.put("deviceid", deviceId);
         params.put("sessionId", sessionId);

@@ -3,14 +3,14 @@ package app.api.home2;
 import com.ralbedex.entity.house.Picture;
 import com.ixrera.lock.model.entity.ApiResponse;
 
-import d.a.v;
+import io.reactivex.Observer;
 
 import java.util.List;
 
 import app.api.ApiService;
 import app.net.RequestHolder;
 import app.net.RetrofitClient;
-import app.net.ScopeTransformer;
+import com.uber.autodispose.AutoDisposeConverter;
 import app.util.JsonUtils;
 
 /**
@@ -23,8 +23,8 @@ public class HomePictureUpload extends RequestHolder<ApiResponse> {
      * so its order is the order saved.
      */
     public HomePictureUpload(String deviceId, String sessionId, String userid, List<Picture> pictureList,
-                             String housId, v<ApiResponse> observer,
-                             ScopeTransformer<ApiResponse> scope) {
+                             String housId, Observer<ApiResponse> observer,
+                             AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
         params.put("deviceid", deviceId);
         params.put("sessionId", sessionId);

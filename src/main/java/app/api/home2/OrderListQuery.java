@@ -3,7 +3,7 @@ package app.api.home2;
 import com.ralbedex.entity.hotel.AllOrderList;
 import com.ixrera.lock.model.entity.ApiResponseObj;
 
-import d.a.v;
+import io.reactivex.Observer;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import app.api.ApiService;
 import app.api.ParamsRequest;
 import app.base.SessionView;
 import app.net.RetrofitClient;
-import app.net.ScopeTransformer;
+import com.uber.autodispose.AutoDisposeConverter;
 
 // ------------------------查询订单列表---------------------
 
@@ -21,7 +21,7 @@ public class OrderListQuery extends ParamsRequest<ApiResponseObj<List<AllOrderLi
      * Looks up orders by code and type; a null orderCode is sent as the text "null" because of the
      * "" prefix.
      */
-    public OrderListQuery(SessionView context, String orderCode, String type, v<ApiResponseObj<List<AllOrderList>>> observer, ScopeTransformer<ApiResponseObj<List<AllOrderList>>> scope) {
+    public OrderListQuery(SessionView context, String orderCode, String type, Observer<ApiResponseObj<List<AllOrderList>>> observer, AutoDisposeConverter<ApiResponseObj<List<AllOrderList>>> scope) {
         super(context, observer, scope);
         params.put("orderCode", "" + orderCode);
         params.put("type", type);

@@ -4,13 +4,13 @@ import com.ralbedex.entity.hotel.AllOrderList;
 import com.ralbedex.tools.Page;
 import com.ixrera.lock.model.entity.ApiResponseObj;
 
-import d.a.v;
+import io.reactivex.Observer;
 
 import app.api.ApiService;
 import app.api.ParamsRequest;
 import app.base.SessionView;
 import app.net.RetrofitClient;
-import app.net.ScopeTransformer;
+import com.uber.autodispose.AutoDisposeConverter;
 
 // ------------------------查询所有订单列表---------------------
 
@@ -20,7 +20,7 @@ public class OrderPageQuery extends ParamsRequest<ApiResponseObj<Page<AllOrderLi
      * Paged order list; page size is fixed at 15, so page N covers items 15*(N-1)+1 to 15*N, e.g.
      * page 2 is items 16 to 30.
      */
-    public OrderPageQuery(SessionView context, String type, String currentPageNum, v<ApiResponseObj<Page<AllOrderList>>> observer, ScopeTransformer<ApiResponseObj<Page<AllOrderList>>> scope) {
+    public OrderPageQuery(SessionView context, String type, String currentPageNum, Observer<ApiResponseObj<Page<AllOrderList>>> observer, AutoDisposeConverter<ApiResponseObj<Page<AllOrderList>>> scope) {
         super(context, observer, scope);
         params.put("status", type);
         // Appending "" leaves the string unchanged, except that a null page number becomes the

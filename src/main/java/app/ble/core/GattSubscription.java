@@ -2,7 +2,7 @@ package app.ble.core;
 
 import android.bluetooth.BluetoothGattDescriptor;
 
-import app.ble.util.ByteUtils;
+import lib.ble.gatt.util.ByteUtils;
 
 /**
  * One subscription per device and characteristic set. It registers itself as a listener in its
@@ -96,7 +96,7 @@ public class GattSubscription extends AbstractBleListener {
         if (address.equals(deviceAddress)
                 && serviceUuid.equals(this.serviceUuid)
                 && uuid.equals(characteristicUuid)
-                && ByteUtils.isEqual(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, value)) {
+                && ByteUtils.bytesEqual(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, value)) {
             // address, which carries the service UUID in this path, is used as the service for
             // enableNotify.
             if(BleHandler.getInstance().setNotification(address, serviceUuid, true)){

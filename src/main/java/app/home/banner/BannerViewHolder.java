@@ -7,27 +7,27 @@ import android.widget.ImageView;
 
 import app.util2.ImageLoader;
 
-import c.n.a.c.a_2;
+
 
 import com.ixrera.xiaoyu.R;
 
 /**
  * Banner
  */
-public class BannerViewHolder implements a_2<String> {
+public class BannerViewHolder implements com.ms.banner.holder.BannerViewHolder<String> {
 
     public ImageView bannerImage;
 
     /**
-     * Uses the bannerImage stored by a(Context), so that method must run first for this holder.
+     * Uses the bannerImage stored by createView(Context), so that method must run first for this holder.
      */
     @Override
-    public void a(Context context, int position, String data) {
+    public void onBind(Context context, int position, String data) {
         ImageLoader.loadImage(context, data, data, bannerImage, R.mipmap.top_banner);
     }
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         // The layout's root view must be an ImageView, or this cast fails.
         bannerImage = (ImageView) LayoutInflater.from(context).inflate(R.layout.layout_nolock_banner_item, null);
         return bannerImage;

@@ -31,9 +31,9 @@ public interface NetInfoView extends SessionView {
     public int getCount();
 
     /**
-     * 获取推荐语
+     * 获取房源名称
      */
-    public String getTitle();
+    public String getHouseName();
 
     /**
      * 获取特殊要求

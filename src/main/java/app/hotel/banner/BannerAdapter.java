@@ -16,7 +16,7 @@ import com.ixrera.xiaoyu.R;
  * Banner binder for hotel pictures; the URL is built from the picture id and the hotel id given at
  * construction.
  */
-public class BannerAdapter implements c.n.a.c.a_2<Picture> {
+public class BannerAdapter implements com.ms.banner.holder.BannerViewHolder<Picture> {
 
     public ImageView bannerView;
 
@@ -26,7 +26,7 @@ public class BannerAdapter implements c.n.a.c.a_2<Picture> {
 
 
     @Override
-    public void a(Context context, int position, Picture data) {
+    public void onBind(Context context, int position, Picture data) {
 
         String url = PictureUrls.getHotelPictureUrl(listener, data.getId(), hotelId);
         // The URL is passed twice, and the banner drawable is the placeholder.
@@ -44,7 +44,7 @@ public class BannerAdapter implements c.n.a.c.a_2<Picture> {
 
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
 
 
         // Only the last inflated view is kept in the field, and binding loads into that field

@@ -16,7 +16,7 @@ import com.ixrera.xiaoyu.R;
  * Banner binder for premises pictures; the URL combines the house id, the picture id and the order
  * id.
  */
-public class BannerWithIdAdapter implements c.n.a.c.a_2<Picture> {
+public class BannerWithIdAdapter implements com.ms.banner.holder.BannerViewHolder<Picture> {
 
     public ImageView bannerView;
 
@@ -27,7 +27,7 @@ public class BannerWithIdAdapter implements c.n.a.c.a_2<Picture> {
 
 
     @Override
-    public void a(Context context, int position, Picture data) {
+    public void onBind(Context context, int position, Picture data) {
 
         // The argument order is house, picture, order, which differs from the constructor order of
         // house and then order.
@@ -47,7 +47,7 @@ public class BannerWithIdAdapter implements c.n.a.c.a_2<Picture> {
 
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
 
 
         // Only the last inflated view is kept in the field, so binding writes into the most

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.ixrera.xiaoyu.R;
 
 import app.base.BaseDialog;
-import f.a.a.d_2;
+import me.jessyan.autosize.AutoSizeConfig;
 
 /**
  * Reminder dialog whose only action, the exit text, closes it.
@@ -26,7 +26,7 @@ public class HotelRemindDialog extends BaseDialog implements View.OnClickListene
         if (window!=null){
             // Width is 90% of the reported screen width, for example 1080 px gives 972 px; height
             // wraps the content.
-            int screenWidth = d_2.o().j();
+            int screenWidth = AutoSizeConfig.getInstance().getScreenWidth();
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.width = (int)(0.9f*screenWidth);
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -12,7 +12,9 @@ import com.ralbedex.tools.Page;
  */
 public interface HotelOrderView extends SessionView {
 
-    void onRefreshComplete();
+    void onRefresh();
+
+    void reloadOrders();
 
     void showOrder(AllOrderList hotelOrder);
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import c.h.a.a_2;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 import com.jaygoo.widget.RangeSeekBar;
 import com.ixrera.lock.model.entity.HotelSearchEntity;
@@ -53,7 +53,7 @@ public class PricePopupWindow extends FilterPopupWindow implements View.OnClickL
         if (minPrice < 0) minPrice = 0;
         if (maxPrice > 2000) maxPrice = 2000;
         // Moving the bar fires the range listener, which updates the fields and both labels.
-        priceSeekBar.a((float) minPrice, (float) maxPrice);
+        priceSeekBar.setProgress((float) minPrice, (float) maxPrice);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class PricePopupWindow extends FilterPopupWindow implements View.OnClickL
         if (v == resetButton) {
             // Reset moves the bar back to 0..2000 without reporting; the listener refreshes the
             // fields.
-            priceSeekBar.a(0.0F, 2000.0F);
+            priceSeekBar.setProgress(0.0F, 2000.0F);
         } else {
             if (listener != null) {
                 listener.onPriceChanged(minPrice, maxPrice);
@@ -82,9 +82,9 @@ public class PricePopupWindow extends FilterPopupWindow implements View.OnClickL
         resetButton = contentView.findViewById(R.id.txtReset);
         finishButton = contentView.findViewById(R.id.txtFinish);
 
-        priceSeekBar.setOnRangeChangedListener(new a_2() {
+        priceSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void a(RangeSeekBar bar, float min, float max, boolean fromUser) {
+            public void onRangeChanged(RangeSeekBar bar, float min, float max, boolean fromUser) {
                 // Truncated to whole units, for example 199.8 becomes 199.
                 minPrice = (int) min;
                 maxPrice = (int) max;
@@ -93,16 +93,16 @@ public class PricePopupWindow extends FilterPopupWindow implements View.OnClickL
             }
 
             @Override
-            public void a(RangeSeekBar bar, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar bar, boolean isLeft) {
 
             }
 
             @Override
-            public void b(RangeSeekBar bar, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar bar, boolean isLeft) {
 
             }
         });
-        priceSeekBar.a(0.0F, 2000.0F);
+        priceSeekBar.setProgress(0.0F, 2000.0F);
         resetButton.setOnClickListener(this);
         finishButton.setOnClickListener(this);
     }

@@ -11,7 +11,7 @@ import com.ixrera.xiaoyu.R;
 /**
  * Banner page that shows an image loaded from an Integer resource identifier.
  */
-public class BannerHolder implements banner.widget.holder.PageHolder<Integer> {
+public class BannerHolder implements com.ms.banner.holder.BannerViewHolder<Integer> {
     public ImageView imageView;
 
     @Override
@@ -22,7 +22,7 @@ public class BannerHolder implements banner.widget.holder.PageHolder<Integer> {
     }
 
     @Override
-    public void updateView(Context context, int position, Integer data) {
+    public void onBind(Context context, int position, Integer data) {
         // Uses the view made in createView, so createView must run before each update.
         Glide.with(context).load(data).into(imageView);
     }

@@ -3,7 +3,9 @@ package app.lock.info;
 import app.base.AppMarker;
 
 /**
- * Empty marker interface that tags the info screen under the app marker.
+ * Presenter side of the forgotten password screen: request the verification code.
  */
 public interface InfoMarker extends AppMarker {
+
+    void requestCode();
 }

@@ -24,7 +24,7 @@ public class HeadMenuDialog extends PickerBaseDialog implements View.OnClickList
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         captureView = (MenuView) findViewById(R.id.menuCapture);
         albumView = (MenuView) findViewById(R.id.menuAlbum);
         storeView = (MenuView) findViewById(R.id.menuStore);

@@ -22,7 +22,7 @@ public class MoreOptionDialog extends PickerBaseDialog implements View.OnClickLi
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         modifyView = (MenuView) findViewById(R.id.modifyView);
         deleteView = (MenuView) findViewById(R.id.deleteView);
 

@@ -44,14 +44,14 @@ public interface OptionsView extends SessionView {
     public boolean isAdmin();
 
     /**
-     * 隐藏密码
+     * 是否联网(录入密码一栏显示时)
      */
-    public boolean isPasswdHidden();
+    public boolean isNetworkOn();
 
     /**
-     * 是否允许开门
+     * 是否允许远程开门
      */
-    public boolean isUnlockEnabled();
+    public boolean isRemoteOpen();
 
     /**
      * 修改权限人
@@ -119,9 +119,9 @@ public interface OptionsView extends SessionView {
     public void setShortcut(LockerShortcutCfg shortcutCfg);
 
     /**
-     * 设置选中状态
+     * 设置开门开关的选中状态
      */
-    public void setChecked(boolean checked);
+    public void setUnlockEnabled(boolean enabled);
 
     /**
      * 开门方式

@@ -2,16 +2,17 @@ package app.lock.person;
 
 import com.ixrera.lock.model.entity.LockerPerson;
 
-import app.adapter.BaseListAdapter;
+import city.widget.SuspensionDecoration;
 
 /**
  * 人员列表适配器
  */
-public class PersonListAdapter extends BaseListAdapter<LockerPerson> {
+public class PersonListAdapter extends SuspensionDecoration<LockerPerson> {
     /**
-     * Adapter for locker persons, taking layout ids for normal, empty and error states.
+     * Letter headers and dividers for the locker person list: header colour, header height and
+     * divider height.
      */
-    public PersonListAdapter(int layoutId, int emptyId, int errorId) {
-        super(layoutId, emptyId, errorId);
+    public PersonListAdapter(int decorationColor, int suspensionHeight, int dividerHeight) {
+        super(decorationColor, suspensionHeight, dividerHeight);
     }
 }

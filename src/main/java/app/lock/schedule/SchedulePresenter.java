@@ -3,8 +3,9 @@ package app.lock.schedule;
 import app.base.AppMarker;
 
 /**
- * Declares no members; it only ties schedule to the AppMarker type.
+ * Presenter side of the temporary password form: submit it.
  */
 public interface SchedulePresenter extends AppMarker {
 
+    void submit();
 }

@@ -3,7 +3,11 @@ package app.login.form;
 import app.base.AppMarker;
 
 /**
- * Declares no members; it only ties the login form to the AppMarker type.
+ * Phone login form: request an SMS code for the phone typed in, then log in with phone and code.
  */
 public interface LoginFormPresenter extends AppMarker {
+
+    void requestCheckCode();
+
+    void login();
 }

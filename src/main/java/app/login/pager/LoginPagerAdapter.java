@@ -1,7 +1,7 @@
 package app.login.pager;
 
-import a.l.a.g_2;
-import a.l.a.j;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import androidx.fragment.app.Fragment;
 
@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Serves a fixed list of pages with titles. Both lists are kept by reference, not copied.
  */
-public class LoginPagerAdapter extends j {
+public class LoginPagerAdapter extends FragmentPagerAdapter {
     public List<Fragment> e;
     public List<String> f;
 
-    public LoginPagerAdapter(g_2 fm,
+    public LoginPagerAdapter(FragmentManager fm,
                              List<Fragment> e,
                              List<String> f) {
         super(fm);
@@ -23,7 +23,7 @@ public class LoginPagerAdapter extends j {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return e.get(position);
     }
 

@@ -2,12 +2,12 @@ package app.payment.request;
 
 import com.ixrera.lock.model.entity.ApiResponse;
 
-import d.a.v;
+import io.reactivex.Observer;
 
 import app.api.ApiService;
 import app.net.RequestHolder;
 import app.net.RetrofitClient;
-import app.net.ScopeTransformer;
+import com.uber.autodispose.AutoDisposeConverter;
 
 // ------------------------订单退款---------------------
 
@@ -17,7 +17,7 @@ public class OrderRefund extends RequestHolder<ApiResponse> {
      * Asks for a refund; every argument except serviceType is sent as given, so refundFee has to
      * be already formatted as text the server accepts.
      */
-    public OrderRefund(String deviceId, String sessionId, String userId, String orderCode, String orderSerialNumber, String operationObject, String outTradeNo, String refundFee, String payType, String orderId, int serviceType, v<ApiResponse> observer, ScopeTransformer<ApiResponse> scope) {
+    public OrderRefund(String deviceId, String sessionId, String userId, String orderCode, String orderSerialNumber, String operationObject, String outTradeNo, String refundFee, String payType, String orderId, int serviceType, Observer<ApiResponse> observer, AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
         params.put("deviceid", deviceId);
         params.put("sessionId", sessionId);

@@ -2,12 +2,12 @@ package app.payment.request;
 
 import com.ixrera.lock.model.entity.ApiResponse;
 
-import d.a.v;
+import io.reactivex.Observer;
 
 import app.api.ApiService;
 import app.net.RequestHolder;
 import app.net.RetrofitClient;
-import app.net.ScopeTransformer;
+import com.uber.autodispose.AutoDisposeConverter;
 
 // ------------------------订单状态更新---------------------
 
@@ -17,7 +17,7 @@ public class OrderStatusUpdate extends RequestHolder<ApiResponse> {
      * Reports an order status by code; serviceType is sent as decimal text under "type", e.g. 3
      * becomes "3".
      */
-    public OrderStatusUpdate(String deviceId, String sessionId, String userId, String orderCode, int serviceType, v<ApiResponse> observer, ScopeTransformer<ApiResponse> scope) {
+    public OrderStatusUpdate(String deviceId, String sessionId, String userId, String orderCode, int serviceType, Observer<ApiResponse> observer, AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
         params.put("deviceid", deviceId);
         params.put("sessionId", sessionId);

@@ -2,12 +2,12 @@ package app.payment.request;
 
 import com.ixrera.lock.model.entity.ApiResponse;
 
-import d.a.v;
+import io.reactivex.Observer;
 
 import app.api.ApiService;
 import app.net.RequestHolder;
 import app.net.RetrofitClient;
-import app.net.ScopeTransformer;
+import com.uber.autodispose.AutoDisposeConverter;
 
 // -----------------------------获取支付iden----------------------------
 
@@ -17,7 +17,7 @@ public class PaymentCreate extends RequestHolder<ApiResponse> {
      * Requests a pre-payment identifier; the order code goes out under the key "orders", and
      * serviceType is sent as decimal text under "type".
      */
-    public PaymentCreate(String deviceId, String sessionId, String userId, String body, String orderCode, String payType, int serviceType, v<ApiResponse> observer, ScopeTransformer<ApiResponse> scope) {
+    public PaymentCreate(String deviceId, String sessionId, String userId, String body, String orderCode, String payType, int serviceType, Observer<ApiResponse> observer, AutoDisposeConverter<ApiResponse> scope) {
         super(observer, scope);
         params.put("deviceid", deviceId);
         params.put("sessionId", sessionId);

@@ -3,10 +3,10 @@ package app.ui.home;
 import app.base.SessionView;
 
 /**
- * Home screen contract, covering face match state, retry, reload and the home texts.
+ * Home screen contract, covering check-code state, retry, reload and the home texts.
  */
 public interface HomePresenter extends SessionView {
-    boolean isFaceMatchPassed();
+    boolean isEnabled();
 
     void onConfirmEvent();
 

@@ -21,6 +21,8 @@ public interface ProfilePresenter extends SessionView {
 
     Person getPerson();
 
+    Person getPerson8();
+
     QRInfo getQrInfo();
 
     UserRegistrationData getRegistrationData();

@@ -14,7 +14,7 @@ public class ScanCapture extends CaptureManager {
     }
 
     @Override
-    public void displayFrameworkBugMessageAndExit() {
+    public void displayFrameworkBugMessageAndExit(String message) {
 
     }
 }

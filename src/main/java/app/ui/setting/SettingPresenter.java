@@ -3,7 +3,7 @@ package app.ui.setting;
 import app.base.SessionView;
 
 /**
- * Setting screen contract; release is redeclared here from SessionView.
+ * Setting screen contract; clearSession is redeclared here from SessionView.
  */
 public interface SettingPresenter extends SessionView {
     String getHint();
@@ -13,7 +13,7 @@ public interface SettingPresenter extends SessionView {
     String getSettingTitle();
 
     @Override
-    void release();
+    void clearSession();
 
     void reset();
 

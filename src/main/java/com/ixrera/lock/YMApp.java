@@ -1,7 +1,8 @@
 package com.ixrera.lock;
 
-import a.h.b.b_2;
-import a.s.a_2;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.multidex.MultiDex;
 
 import android.Manifest;
 import android.app.Application;
@@ -14,7 +15,10 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import c.o.a.e_2;
+import com.orhanobut.logger.LogLevel;
+import com.orhanobut.logger.Logger;
+import com.vivo.push.IPushActionListener;
+import com.vivo.push.PushClient;
 import app.net.RetrofitClient;
 import app.util.LogUtils;
 import app.data.CacheManager2;
@@ -32,7 +36,7 @@ import com.ty.lsfb.push.mpush.handle.MpushUtil;
 import com.ty.lsfb.push.mpush.notification.HuaweiPushRevicer;
 import com.ty.lsfb.push.mpush.notification.XiaomMessageReceiver;
 import com.xiaomi.mipush.sdk.MiPushClient;
-import com.ixrera.frame.base.BaseApplication;
+import com.ixrera.xiaoyu.base.BaseApplication;
 
 /**
  * Application
@@ -46,7 +50,7 @@ public class YMApp extends BaseApplication {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs before onCreate, as soon as the base context is attached.
-        a_2.d(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -57,7 +61,7 @@ public class YMApp extends BaseApplication {
         LogUtils.setEnabled(false);
 
         setLogEnabled(false);
-        RetrofitClient.init("https://api.service.example/");
+        RetrofitClient.init(System.getProperty("ym.api.base", "https://api.service.example/"));
         GlobalParams.init(this);
         CacheManager2.init(this);
         // Clearing the stored registered token makes the first initMpush after start always send
@@ -73,10 +77,10 @@ public class YMApp extends BaseApplication {
      * Sets HTTP request logging to full or none on the client tagged LogHttpInfo.
      */
     public static void setLogEnabled(boolean enabled) {
-        e_2 okgo = c.o.a.b_2.a("LogHttpInfo");
-        okgo.a();
-        okgo.a(enabled ? c.o.a.a_2.FULL : c.o.a.a_2.NONE);
-        okgo.a(2);
+        com.orhanobut.logger.Settings okgo = Logger.init("LogHttpInfo");
+        okgo.hideThreadInfo();
+        okgo.logLevel(enabled ? LogLevel.FULL : LogLevel.NONE);
+        okgo.methodOffset(2);
     }
 
     public static YMApp getInstance() {
@@ -99,7 +103,7 @@ public class YMApp extends BaseApplication {
         try {
             TelephonyManager tm = (TelephonyManager) instance.getSystemService(Context.TELEPHONY_SERVICE);
             String str;
-            if (b_2.a(instance, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(instance, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 str = tm.getDeviceId();
             } else {
                 str = Settings.Secure.getString(
@@ -110,7 +114,7 @@ public class YMApp extends BaseApplication {
             GlobalParams.getInstance().setDeviceId(str + code);
         } catch (Exception e) {
             e.printStackTrace();
-            String date = DateUtils.format("yyyyMMddHHmmssSSS");
+            String date = DateUtils.formatNow("yyyyMMddHHmmssSSS");
             String code = StringUtils.randomAlphanumeric(4);
             GlobalParams.getInstance().setDeviceId(date + code);
         }
@@ -128,7 +132,7 @@ public class YMApp extends BaseApplication {
         try {
             TelephonyManager tm = (TelephonyManager) instance.getSystemService(Context.TELEPHONY_SERVICE);
             String str;
-            if (b_2.a(instance, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(instance, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 str = tm.getDeviceSoftwareVersion();
             } else {
                 str = Build.VERSION.RELEASE;
@@ -264,7 +268,7 @@ public class YMApp extends BaseApplication {
                 TextUtils.isEmpty(regDeviceToken) ||
                 !deviceToken.equals(regDeviceToken)) {
             LogUtils.log("发送注册设备广播");
-            a.q.a.a_2.a(context).a(new Intent("com.xiaoyu.intent.action.REG_DEV_TOKEN"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.xiaoyu.intent.action.REG_DEV_TOKEN"));
         } else {
             LogUtils.log("不用在次注册DeviceToken");
         }
@@ -310,12 +314,12 @@ public class YMApp extends BaseApplication {
      * non-empty.
      */
     public static void registerVivoPush(YMApp app) {
-        c.s.a.d_2.a(app).b();
-        c.s.a.d_2.a(app).a(new c.s.a.a_2() {
+        PushClient.getInstance(app).initialize();
+        PushClient.getInstance(app).turnOnPush(new IPushActionListener() {
             @Override
-            public void a(int state) {
+            public void onStateChanged(int state) {
                 if (state == 0) {
-                    String regId = c.s.a.d_2.a(app).a();
+                    String regId = PushClient.getInstance(app).getRegId();
                     if (!TextUtils.isEmpty(regId)) {
                         LogUtils.log("vivo push id--->"+regId);
                         GlobalParams.getInstance().setDeviceToken(regId);

@@ -1,6 +1,6 @@
 package com.ralbedex.aes;
 
-import i.b.a.a.e.a_2;
+import org.apache.commons.codec.binary.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
@@ -36,13 +36,13 @@ public class AESUtil {
      * 字节数组转成Base64字符串
      */
     public static String byte2Base64(byte[] content) {
-        return a_2.e(content);
+        return Base64.encodeBase64String(content);
     }
 
     /**
      * base64字符串转字节数组
      */
     public static byte[] base642Byte(String base64Str) {
-        return a_2.b(base64Str);
+        return Base64.decodeBase64(base64Str);
     }
 }

@@ -1,6 +1,6 @@
 package com.ralbedex.aes;
 
-import i.b.a.a.e.a_2;
+import org.apache.commons.codec.binary.Base64;
 
 import java.io.IOException;
 import java.security.KeyFactory;
@@ -88,14 +88,14 @@ public class RSAUtil {
      * 转成Base64字符串
      */
     public static String byte2Base64(byte[] content) {
-        return a_2.e(content);
+        return Base64.encodeBase64String(content);
     }
 
     /**
      * Base64字符串转成字节
      */
     public static byte[] base642Byte(String base64Str) throws IOException {
-        return a_2.b(base64Str);
+        return Base64.decodeBase64(base64Str);
     }
 
 

@@ -1,25 +1,25 @@
 package com.ralbedex.entity;
 
-import c.c.b.y.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.util.HashMap;
 
 public class AppMessageData {
-	@a_2
+	@Expose
 	public String Message_app_id;
-	@a_2
+	@Expose
 	public String Message_m_app_id;
-	@a_2
+	@Expose
 	public String Message_m_app_key;
-	@a_2
+	@Expose
 	public String Message_mpush_app_id;
-	@a_2
+	@Expose
 	public String Message_mpush_public_key;
-	@a_2
+	@Expose
 	public String Message_mpush_url;
-	@a_2
+	@Expose
 	public String Message_o_app_key;
-	@a_2
+	@Expose
 	public String Message_o_app_secret;
 
 	public static AppMessageData generate(HashMap<String, String> map) {

@@ -1,6 +1,6 @@
 package com.ralbedex.entity;
 
-import c.c.b.y.a_2;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.tools.GenerateHash;
 
@@ -8,19 +8,19 @@ import java.io.File;
 import java.util.HashMap;
 
 public class AppVersionSetting {
-	@a_2
+	@Expose
 	public String minAppVersion;
-	@a_2
+	@Expose
 	public String curAppVersion;
-	@a_2
+	@Expose
 	public String curAppApk;
-	@a_2
+	@Expose
 	public long fileSize;
-	@a_2
+	@Expose
 	public String mandatoryUpdateDesc;
-	@a_2
+	@Expose
 	public String recommendUpdateDesc;
-	@a_2
+	@Expose
 	public String apkMD5;
 
 	public String getApkMD5() {

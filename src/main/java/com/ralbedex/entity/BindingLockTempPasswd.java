@@ -1,7 +1,7 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.tools.DateTimeUtil;
 import com.ralbedex.tools.StringUtil;
@@ -16,46 +16,46 @@ import java.util.List;
  */
 public class BindingLockTempPasswd {
 
-    @a_2
+    @Expose
     public String bindingtime;
 
-    @a_2
+    @Expose
     public String description;
 
-    @a_2
+    @Expose
     public int openDoorTimes;
 
-    @a_2
+    @Expose
     public long lockid;
 
-    @a_2
+    @Expose
     public long cmdSeq;
 
-    @a_2
+    @Expose
     public String serialnumber;
 
-    @a_2
+    @Expose
     public long operatorid;
 
-    @a_2
+    @Expose
     public int tmpId;
 
-    @a_2
+    @Expose
     public String password;
 
-    @a_2
+    @Expose
     public String expire;
 
-    @a_2
+    @Expose
     public String start;
 
-    @a_2
+    @Expose
     public String phone;
 
-    @a_2
+    @Expose
     public int status; //1:已提交 -1:正在提交 -2正在删除
 
-    @a_2
+    @Expose
     public String unbindingtime;
 
     public BindingLockTempPasswd() {
@@ -126,7 +126,7 @@ public class BindingLockTempPasswd {
     public static final int maxTime = 200;
 
     public static BindingLockTempPasswd parse(String jsonString) {
-        BindingLockTempPasswd obj = new f_2().a(jsonString, BindingLockTempPasswd.class);
+        BindingLockTempPasswd obj = new Gson().fromJson(jsonString, BindingLockTempPasswd.class);
         obj.normalize();
         return obj;
     }

@@ -1,7 +1,7 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -11,17 +11,17 @@ import java.util.List;
  */
 public class BindingLockTempPasswdHistory {
 
-    @a_2
+    @Expose
     public List<BindingLockTempPasswd> historyList;
 
-    @a_2
+    @Expose
     public List<Person> personList;
 
     public BindingLockTempPasswdHistory() {
     }
 
     public static BindingLockTempPasswdHistory parse(String jsonString) {
-        BindingLockTempPasswdHistory obj = new f_2().a(jsonString, BindingLockTempPasswdHistory.class);
+        BindingLockTempPasswdHistory obj = new Gson().fromJson(jsonString, BindingLockTempPasswdHistory.class);
         return obj;
     }
 

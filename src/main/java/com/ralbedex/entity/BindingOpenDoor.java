@@ -1,7 +1,7 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.tools.DateTimeUtil;
 import com.ralbedex.tools.StringUtil;
@@ -13,28 +13,28 @@ import java.util.Date;
  */
 public class BindingOpenDoor {
 
-    @a_2
+    @Expose
     public int type; //1: 指纹 ; 2: 身份证/IC卡 ； 3：密码 ; 4:机械钥匙; 5:临时密码; 7：胁迫指纹
 
-    @a_2
+    @Expose
     public long lockid;
 
-    @a_2
+    @Expose
     public long personid;
 
-    @a_2
+    @Expose
     public String time;
 
-    @a_2
+    @Expose
     public int offline;
 
-    @a_2
+    @Expose
     public String personCardIdNo;
 
-    @a_2
+    @Expose
     public int personCardType;
 
-    @a_2
+    @Expose
     public int whichfingerprint;
 
     public BindingOpenDoor() {
@@ -77,7 +77,7 @@ public class BindingOpenDoor {
     public static final String coercion_finger_name = "胁迫指纹";
 
     public static BindingOpenDoor parse(String jsonString) {
-        BindingOpenDoor obj = new f_2().a(jsonString, BindingOpenDoor.class);
+        BindingOpenDoor obj = new Gson().fromJson(jsonString, BindingOpenDoor.class);
         obj.normalize();
         return obj;
     }

@@ -1,7 +1,7 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.tools.StringUtil;
 
@@ -12,10 +12,10 @@ import java.util.List;
  */
 public class BindingOpenDoorHistory {
 
-    @a_2
+    @Expose
     public List<BindingOpenDoor> historyList;
 
-    @a_2
+    @Expose
     public List<Person> personList;
 
     public BindingOpenDoorHistory() {
@@ -27,7 +27,7 @@ public class BindingOpenDoorHistory {
         if(StringUtil.isNullOrEmpty(jsonString)) {
             return null;
         }
-        BindingOpenDoorHistory obj = new f_2().a(jsonString, BindingOpenDoorHistory.class);
+        BindingOpenDoorHistory obj = new Gson().fromJson(jsonString, BindingOpenDoorHistory.class);
         return obj;
     }
 

@@ -1,7 +1,7 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 /**
  * Per-company settings read from JSON, holding identifiers and keys for phone and SMS services and
@@ -9,25 +9,25 @@ import c.c.b.y.a_2;
  */
 public class CompanySetting {
 
-    @a_2
+    @Expose
     public int companyid;
 
-    @a_2
+    @Expose
     public String companyname;
 
-    @a_2
+    @Expose
     public String phone_appid;
 
-    @a_2
+    @Expose
     public String phone_apikey;
 
-    @a_2
+    @Expose
     public String sms_appkey;
 
-    @a_2
+    @Expose
     public String sms_merchantId;
 
-    @a_2
+    @Expose
     public String pushtitle;
 
     public CompanySetting() {
@@ -43,7 +43,7 @@ public class CompanySetting {
      * Does not guard against empty input, unlike Enterprise.parse.
      */
     public static CompanySetting parse(String jsonString) {
-        CompanySetting obj = new f_2().a(jsonString, CompanySetting.class);
+        CompanySetting obj = new Gson().fromJson(jsonString, CompanySetting.class);
         return obj;
     }
 

@@ -1,44 +1,44 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 /**
  * Enterprise registration record with its audit state; status holds one of the STATUS constants.
  */
 public class Enterprise {
 
-    @a_2
+    @Expose
     public long enterpriseid;
 
-    @a_2
+    @Expose
     public String contactsnumber;
-    @a_2
+    @Expose
     public String legalpersonidcardphoto;
 
-    @a_2
+    @Expose
     public String contacts;
-    @a_2
+    @Expose
     public String businesslicensephoto;
-    @a_2
+    @Expose
     public String enterprisename;
-    @a_2
+    @Expose
     public String registertime;
-    @a_2
+    @Expose
     public String auditreason;
-    @a_2
+    @Expose
     public String legalpersonidcard;
-    @a_2
+    @Expose
     public int status;
-    @a_2
+    @Expose
     public String legalpersonname;
-    @a_2
+    @Expose
     public long userid;
-    @a_2
+    @Expose
     public String address;
-    @a_2
+    @Expose
     public String audittime;
-    @a_2
+    @Expose
     public String location;
 
     public Enterprise() {
@@ -63,7 +63,7 @@ public class Enterprise {
         }
         Enterprise obj = null;
         try {
-            obj = new f_2().a(jsonString, Enterprise.class);
+            obj = new Gson().fromJson(jsonString, Enterprise.class);
         }
         catch (Exception ex) {
             ex.printStackTrace();

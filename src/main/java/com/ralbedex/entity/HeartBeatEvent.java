@@ -1,6 +1,6 @@
 package com.ralbedex.entity;
 
-import c.c.b.y.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Heartbeat result for a lock, with no parse method of its own; status holds one of the STATUS
@@ -8,22 +8,22 @@ import c.c.b.y.a_2;
  */
 public class HeartBeatEvent {
 
-    @a_2
+    @Expose
     public long lockid;
 
-    @a_2
+    @Expose
     public long cmdseq;
 
-    @a_2
+    @Expose
     public int status;
 
-    @a_2
+    @Expose
     public int interval;
 
-    @a_2
+    @Expose
     public String start;
 
-    @a_2
+    @Expose
     public String effective;
 
     public HeartBeatEvent() {

@@ -1,7 +1,7 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -10,61 +10,61 @@ import java.util.List;
  * room types of the same class.
  */
 public class HotelRoomType {
-    @a_2
+    @Expose
     public long id;
-    @a_2
+    @Expose
     public long userId;
 
-    @a_2
+    @Expose
     public String name;
 
-    @a_2
+    @Expose
     public String time;
 
-    @a_2
+    @Expose
     public int type;
 
-    @a_2
+    @Expose
     public String checkInCode;
 
-    @a_2
+    @Expose
     public String checkInCodeName;
 
-    @a_2
+    @Expose
     public String checkInCodeFee;
 
-    @a_2
+    @Expose
     public String checkInCodeFeeName;
 
-    @a_2
+    @Expose
     public long timeId;
 
-    @a_2
+    @Expose
     public int relationId;
 
-    @a_2
+    @Expose
     public int status;
 
-    @a_2
+    @Expose
     public String checkInTime;
 
-    @a_2
+    @Expose
     public String checkOutTime;
 
-    @a_2
+    @Expose
     public List<HotelRoomType> hotelRoomType;
 
-    @a_2
+    @Expose
     public List<SettingCheckIn> settingCheckIn;
 
     /**
      * Uses the same SettingCheckIn type as settingCheckIn, so check-in entries and fee entries are
      * told apart only by which list holds them.
      */
-    @a_2
+    @Expose
     public List<SettingCheckIn> settingCheckInFee;
 
-    @a_2
+    @Expose
     public List<SettingTime> settingTime;
 
     /**
@@ -85,7 +85,7 @@ public class HotelRoomType {
         }
         HotelRoomType obj = null;
         try {
-            obj = new f_2().a(jsonString, HotelRoomType.class);
+            obj = new Gson().fromJson(jsonString, HotelRoomType.class);
         }
         catch (Exception ex) {
             ex.printStackTrace();

@@ -1,6 +1,6 @@
 package com.ralbedex.entity;
 
-import c.c.b.y.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Plain data holder for a rental listing; fields are public, so the accessors add no checks and
@@ -8,159 +8,159 @@ import c.c.b.y.a_2;
  */
 public class House {
 
-	@a_2
+	@Expose
 	public long houseid;
-	@a_2
+	@Expose
 	public int userid;
-	@a_2
+	@Expose
 	public String city_id;
-	@a_2
+	@Expose
 	public String province_id;
-	@a_2
+	@Expose
 	public String county_id;
-	@a_2
+	@Expose
 	public String trading_area_id;
-	@a_2
+	@Expose
 	public String contacts;
-	@a_2
+	@Expose
 	public int master_identity;
-	@a_2
+	@Expose
 	public String master_tel;
 	// 是否可转租 0不可  1可转租
-	@a_2
+	@Expose
 	public int sublet;
 	// 租期
-	@a_2
+	@Expose
 	public int duration;
 	//提前几个月前通知可续租
-	@a_2
+	@Expose
 	public int renew;
 	public int service_charge_mode;
-	@a_2
+	@Expose
 	public String address;
-	@a_2
+	@Expose
 	public String apartment_detailed;
-	@a_2
+	@Expose
 	public String call_time_start;
-	@a_2
+	@Expose
 	public String call_time_end;
 	// 租金
-	@a_2
+	@Expose
 	public float price;
 	// 支付单位 1月付  0季付
-	@a_2
+	@Expose
 	public int pay_unit;
 	// 押金 1 1个月 0 半个月
-	@a_2
+	@Expose
 	public int pay_deposit;
-	@a_2
+	@Expose
 	public float area;
-	@a_2
+	@Expose
 	public int toilet_num;
-	@a_2
+	@Expose
 	public int floor;
-	@a_2
+	@Expose
 	public int nature;
-	@a_2
+	@Expose
 	public String name;
-	@a_2
+	@Expose
 	public String start_time;
 	public int status;
 
-	@a_2
+	@Expose
 	//出租方式  0 合租,1 整租
 	public int mode;
-	@a_2
+	@Expose
 	//房屋朝向
 	public int orientation;
-	@a_2
+	@Expose
 	//室数量
 	public int room_num;
 	/**
 	 * Despite the field name, the existing comment says this counts living rooms, not kitchens.
 	 */
-	@a_2
+	@Expose
 	//厅数量
 	public int kitchen_num;
-	@a_2
+	@Expose
 	//故事描述
 	public String detailed;
-	@a_2
+	@Expose
 	//标签    0 品质房; 1 刚更新; 2 带客厅; 3 新上线;
 	public String tag;
-	@a_2
+	@Expose
 	//租期
 	public String time;
-	@a_2
+	@Expose
 	//是否有电梯
 	public int elevator;
-	@a_2
+	@Expose
 	//总楼层
 	public int floor_sum;
-	@a_2
+	@Expose
 	//图片
 	public String pic;
-	@a_2
+	@Expose
 	//楼栋编号
 	public int number;
-	@a_2
+	@Expose
 	//纬度
 	public String latitude;
-	@a_2
+	@Expose
 	//经度
 	public String longitude;
-	@a_2
+	@Expose
 	//审核状态
 	public int auditing;
-	@a_2
+	@Expose
 	//租客免租
 	public int pay_disposable;
 
     //++++++++++++++++是否认证 0 未认证    1 已认证 ++++++++++++++
-    @a_2
+    @Expose
     public int authentication;
     //租赁位置  0到付  1当面付
-	@a_2
+	@Expose
 	public int rent_position;
 	//住房维修   0委托第三方维修,1不委托第三方维修
-	@a_2
+	@Expose
 	public int renovation;
 	//房间独立锁   1  支持   0 不支持
-	@a_2
+	@Expose
 	public int fingerprint;
 	//房屋配置信息
-	@a_2
+	@Expose
 	public String configure;
 	/**
 	 * Other configuration kept as a free string beside configure.
 	 */
-	@a_2
+	@Expose
 	public String others;//其它配置
-	@a_2
+	@Expose
 	public String rent_includes;
 	//地下停车场
-	@a_2
+	@Expose
 	public int parkinglot;
 	//vr钥匙
-	@a_2
+	@Expose
 	public String open_mode;
 	//检测类型   0,电子认证    1,人工上门    2,自行认证
-	@a_2
+	@Expose
 	public int inspection_method;
 	/**
 	 * No comment in the source gives the meaning of this count; it is kept as a plain int.
 	 */
-	@a_2
+	@Expose
 	public int office_num;
 	//信誉分
-	@a_2
+	@Expose
 	public int credit_score;
 	//门锁的houseid
-	@a_2
+	@Expose
 	public long lock_homeid;
 
 	//壁纸ID
-	@a_2
+	@Expose
 	public long logoid;
 
 	/**

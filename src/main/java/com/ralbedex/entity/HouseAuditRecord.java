@@ -1,6 +1,6 @@
 package com.ralbedex.entity;
 
-import c.c.b.y.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * One audit step for a house, tied to it by houseid; auditing holds one of the codes listed above.
@@ -9,16 +9,16 @@ public class HouseAuditRecord {
 
     // 0:未审核 1:审核中 2:审核不通过 3:审核通过 4:审核通过后的操作(上架/下架)
     // 5:被编辑(暂未实现) 6: 有房客预定 7: 已空置 8: 已入住
-    @a_2
+    @Expose
     public int auditing;
-    @a_2
+    @Expose
     public long houseid;
-    @a_2
+    @Expose
     public String info;//审核信息
     /**
      * Kept as text; no format is enforced here.
      */
-    @a_2
+    @Expose
     public String time;
 
     public int getAuditing() {

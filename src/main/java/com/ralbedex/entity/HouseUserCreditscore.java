@@ -1,6 +1,6 @@
 package com.ralbedex.entity;
 
-import c.c.b.y.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds one credit score; the rules above are not checked in this class.
@@ -9,7 +9,7 @@ public class HouseUserCreditscore {
 	// 获得信用分白名单  钥匙出租方 信誉分60以上
 	// 没有信誉分 门锁的信誉分 50
 	// 有信誉分 门锁信誉分 0不允许使用 1 允许使用
-    @a_2
+    @Expose
     public int creditscore;
 
     public int getCreditscore() {

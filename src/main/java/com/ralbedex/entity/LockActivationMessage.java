@@ -1,14 +1,14 @@
 package com.ralbedex.entity;
 
-import c.c.b.y.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Pairs a lock with its activation state; either field may be null.
  */
 public class LockActivationMessage {
-	@a_2
+	@Expose
 	public SmartLock lock;
-	@a_2
+	@Expose
 	public LockActivationTemp temp;
 
 	public SmartLock getLock() {

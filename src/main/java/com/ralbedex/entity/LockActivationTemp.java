@@ -1,7 +1,7 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,15 +12,15 @@ import java.util.List;
  */
 public class LockActivationTemp {
 
-	@a_2
+	@Expose
 	public String serialnumber;// 设备号
-	@a_2
+	@Expose
 	public int network_status;// 网络状态 0：没有接入 1：已接入
-	@a_2
+	@Expose
 	public int msgkey_status;// 0：接收失败 1：接收成功
-	@a_2
+	@Expose
 	public int encseckey_status;// 0：没有建立 1: 已建立
-	@a_2
+	@Expose
 	public int ismanual;// 是否需要人工激活 1,需要人工激活 2,不需要人工激活
 
 	/**
@@ -30,7 +30,7 @@ public class LockActivationTemp {
 	public static List<LockActivationTemp> parseToList(String json) {
 		List<LockActivationTemp> tmps = new ArrayList<LockActivationTemp>();
 		try {
-			LockActivationTemp[] tmpArr = new f_2().a(json, LockActivationTemp[].class);
+			LockActivationTemp[] tmpArr = new Gson().fromJson(json, LockActivationTemp[].class);
 			// A JSON null or empty array gives an empty list rather than null.
 			if (tmpArr != null && tmpArr.length > 0) {
 				for (LockActivationTemp lockActivationTemp : tmpArr) {

@@ -1,7 +1,7 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.sharedata.HomeLockPermission;
 
@@ -13,22 +13,22 @@ import java.util.List;
  */
 public class LockFullInformation {
 
-	@a_2
+	@Expose
 	public LockActivationTemp activationtemp;//锁当前激活状态
-	@a_2
+	@Expose
 	public SmartLock lock;//锁信息
-	@a_2
+	@Expose
 	public List<HomeLockPermission> permissions;//该房屋下有钥匙的权限
-	@a_2
+	@Expose
 	public String home;//哪所房屋
-	@a_2
+	@Expose
 	public String phone;//该钥匙对应注册的联系电话
-	@a_2
+	@Expose
 	public LockInfoDataExchange cloudStatus;//云端状态
 	/**
 	 * Only 0 is documented (normal); other values carry no meaning defined here.
 	 */
-	@a_2
+	@Expose
 	public int status ;//0表示正常
 
 	/**
@@ -37,7 +37,7 @@ public class LockFullInformation {
 	 */
 	public static LockFullInformation parse(String json) {
 		try {
-			LockFullInformation bean = new f_2().a(json,LockFullInformation.class);
+			LockFullInformation bean = new Gson().fromJson(json,LockFullInformation.class);
 			return bean;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.ralbedex.entity;
 
-import c.c.b.y.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Lock state as reported by the cloud; registerState comes as text, so use getRegisterStatus for a
@@ -8,19 +8,19 @@ import c.c.b.y.a_2;
  */
 public class LockInfoDataExchange {
 
-	@a_2
+	@Expose
 	public String serialNumber;
-	@a_2
+	@Expose
 	public String pubKey;
-	@a_2
+	@Expose
 	public String entirePubKey;
-	@a_2
+	@Expose
 	public int networkState;// 网络状态 0：没有接入 1：已接入
-	@a_2
+	@Expose
 	public int msgKeyState;// 0：接收失败 1：接收成功
-	@a_2
+	@Expose
 	public int dataKeyState;// 0：没有建立 1: 已建立
-	@a_2
+	@Expose
 	public String registerState;
 	
 	

@@ -1,6 +1,6 @@
 package com.ralbedex.entity;
 
-import c.c.b.y.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Maintenance agent record linked to a user; status should be DISABLED or ENABLED.
@@ -13,15 +13,15 @@ public class MaintenanceAgent {
 	public static final int DISABLED = 0;
 	public static final int ENABLED = 1;
 
-	@a_2
+	@Expose
 	public long userId; //用户ID
-	@a_2
+	@Expose
 	public long agentid;
-	@a_2
+	@Expose
 	public String agentname;
-	@a_2
+	@Expose
 	public int agencylevel;
-	@a_2
+	@Expose
 	public int status; //是否启用  1 表示启用  0 表示未启用
 
 

@@ -1,29 +1,29 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class MessageConsult {
 
-	@a_2
+	@Expose
 	public long lockid;
 
-	@a_2
+	@Expose
 	public long userid;
 
-	@a_2
+	@Expose
 	public String info;
 
-	@a_2
+	@Expose
 	public String time;
 
-	@a_2
+	@Expose
 	public int type;
 
-	@a_2
+	@Expose
 	public int phone_type;
 
 	/**
@@ -33,8 +33,8 @@ public class MessageConsult {
 	public static List<MessageConsult> parseToList(String json) {
 		List<MessageConsult> list = new ArrayList<MessageConsult>();
 		try {
-			f_2 gson = new f_2();
-			MessageConsult[] locks = gson.a(json, MessageConsult[].class);
+			Gson gson = new Gson();
+			MessageConsult[] locks = gson.fromJson(json, MessageConsult[].class);
 			if (locks != null && locks.length > 0) {
 				for (MessageConsult e : locks) {
 					if (e != null) {

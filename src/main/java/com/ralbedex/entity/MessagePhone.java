@@ -1,7 +1,7 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,19 +11,19 @@ import java.util.List;
  */
 public class MessagePhone {
 	
-	@a_2
+	@Expose
 	public long lockid;
 
-	@a_2
+	@Expose
 	public long directivestypeid;
 
-	@a_2
+	@Expose
 	public long directivesid;
 
-	@a_2
+	@Expose
 	public String phone;
 
-	@a_2
+	@Expose
 	public int type; 
 
 
@@ -35,8 +35,8 @@ public class MessagePhone {
 	public static List<MessagePhone> parseToList(String json) {
 		List<MessagePhone> list = new ArrayList<MessagePhone>();
 		try {
-			f_2 gson = new f_2();
-			MessagePhone[] locks = gson.a(json, MessagePhone[].class);
+			Gson gson = new Gson();
+			MessagePhone[] locks = gson.fromJson(json, MessagePhone[].class);
 			if (locks != null && locks.length > 0) {
 				for (MessagePhone e : locks) {
 					if (e != null) {

@@ -1,7 +1,7 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,22 +11,22 @@ import java.util.List;
  * the JSON that are too large for a long will make parsing fail.
  */
 public class MessagePhoneSetting {
-	@a_2
+	@Expose
 	public long lockid;
 
-	@a_2
+	@Expose
 	public long directivestypeid;
 
-	@a_2
+	@Expose
 	public long directivesid;
 
-	@a_2
+	@Expose
 	public long frequency;
 
-	@a_2
+	@Expose
 	public long times; 
 
-	@a_2
+	@Expose
 	public int type;
 
 	/**
@@ -36,8 +36,8 @@ public class MessagePhoneSetting {
 	public static List<MessagePhoneSetting> parseToList(String json) {
 		List<MessagePhoneSetting> list = new ArrayList<MessagePhoneSetting>();
 		try {
-			f_2 gson = new f_2();
-			MessagePhoneSetting[] locks = gson.a(json, MessagePhoneSetting[].class);
+			Gson gson = new Gson();
+			MessagePhoneSetting[] locks = gson.fromJson(json, MessagePhoneSetting[].class);
 			if (locks != null && locks.length > 0) {
 				for (MessagePhoneSetting e : locks) {
 					if (e != null) {

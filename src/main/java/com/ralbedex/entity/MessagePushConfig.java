@@ -1,6 +1,6 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +17,8 @@ public class MessagePushConfig {
     public static List<MessagePushConfig> parseToList(String json) {
         List<MessagePushConfig> list = new ArrayList<MessagePushConfig>();
         try {
-            f_2 gson = new f_2();
-            MessagePushConfig[] locks = gson.a(json, MessagePushConfig[].class);
+            Gson gson = new Gson();
+            MessagePushConfig[] locks = gson.fromJson(json, MessagePushConfig[].class);
             if (locks != null && locks.length > 0) {
                 for (MessagePushConfig e : locks) {
                     if (e != null) {

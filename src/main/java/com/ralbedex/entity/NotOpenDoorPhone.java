@@ -1,7 +1,7 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,19 +12,19 @@ import java.util.List;
  */
 public class NotOpenDoorPhone {
 	
-	@a_2
+	@Expose
 	public long setid;
 
-	@a_2
+	@Expose
 	public long locksetid;
 	
-	@a_2
+	@Expose
 	public long lockid;
 
-	@a_2
+	@Expose
 	public String phone;
 
-	@a_2
+	@Expose
 	public int type;
 
 	
@@ -36,8 +36,8 @@ public class NotOpenDoorPhone {
  
 			List<NotOpenDoorPhone> list = new ArrayList<NotOpenDoorPhone>();
 			try {
-				f_2 gson = new f_2();
-				NotOpenDoorPhone[] locks = gson.a(json, NotOpenDoorPhone[].class);
+				Gson gson = new Gson();
+				NotOpenDoorPhone[] locks = gson.fromJson(json, NotOpenDoorPhone[].class);
 				if (locks != null && locks.length > 0) {
 					for (NotOpenDoorPhone e : locks) {
 						if (e != null) {

@@ -1,7 +1,7 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,30 +11,30 @@ import java.util.List;
  * phones.
  */
 public class NotOpenDoorSettingHead {
-	@a_2
+	@Expose
 	public long setid;
 	public long configid;
-	@a_2
+	@Expose
 	public long homeid;
-	@a_2
+	@Expose
 	public long lockid;
-	@a_2
+	@Expose
 	public long userId;
-	@a_2
+	@Expose
 	public String messagestatus;
-	@a_2
+	@Expose
 	public String phonestatus;
-	@a_2
+	@Expose
 	public String time;
-	@a_2
+	@Expose
 	public String homename;
-	@a_2
+	@Expose
 	public String lockname;
-	@a_2
+	@Expose
 	public String appstatus;
-	@a_2
+	@Expose
 	public String personname;
-	@a_2
+	@Expose
 	public long personid;
 	public String pushtitle;
 	public String focuson_starttime;
@@ -85,9 +85,9 @@ public class NotOpenDoorSettingHead {
 	/**
 	 * Either list can be null if nothing set it, so callers check before iterating.
 	 */
-	@a_2
+	@Expose
 	public List<NotOpendoorSettingRow> nots;
-	@a_2
+	@Expose
 	public List<NotOpenDoorPhone> phones;
 
 	public String getPersonname() {
@@ -130,8 +130,8 @@ public class NotOpenDoorSettingHead {
 	public static List<NotOpenDoorSettingHead> parseToList(String body) {
 		List<NotOpenDoorSettingHead> rows = new ArrayList<NotOpenDoorSettingHead>();
 		try {
-			f_2 gson = new f_2();
-			NotOpenDoorSettingHead[] notDoorRecords = gson.a(body,
+			Gson gson = new Gson();
+			NotOpenDoorSettingHead[] notDoorRecords = gson.fromJson(body,
 					NotOpenDoorSettingHead[].class);
 			// The parse call may give back null, for example on empty input, so the array is
 			// checked before the loop.

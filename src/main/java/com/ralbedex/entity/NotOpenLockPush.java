@@ -1,7 +1,7 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,11 +10,11 @@ import java.util.List;
  * One push entry for a lock, read from an array by parseToList.
  */
 public class NotOpenLockPush {
-	@a_2
+	@Expose
 	public long configid;
-	@a_2
+	@Expose
 	public long lockid;
-	@a_2
+	@Expose
 	public String pushtime;
 
 	public long getConfigid() {
@@ -48,8 +48,8 @@ public class NotOpenLockPush {
 	public static List<NotOpenLockPush> parseToList(String body) {
 		List<NotOpenLockPush> rows = new ArrayList<NotOpenLockPush>();
 		try {
-			f_2 gson = new f_2();
-			NotOpenLockPush[] doorRows = gson.a(body, NotOpenLockPush[].class);
+			Gson gson = new Gson();
+			NotOpenLockPush[] doorRows = gson.fromJson(body, NotOpenLockPush[].class);
 			if (doorRows != null && doorRows.length > 0) {
 				for (NotOpenLockPush innters : doorRows) {
 					if (innters != null) {

@@ -1,7 +1,7 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,25 +11,25 @@ import java.util.List;
  */
 public class NotOpenLockSettingHead {
 	public long configid;
-	@a_2
+	@Expose
 	public long homeid;
-	@a_2
+	@Expose
 	public long lockid;
-	@a_2
+	@Expose
 	public long userId;
-	@a_2
+	@Expose
 	public long locksetid;
-	@a_2
+	@Expose
 	public String messagestatus;
-	@a_2
+	@Expose
 	public String phonestatus;
-	@a_2
+	@Expose
 	public String time;
-	@a_2
+	@Expose
 	public String homename;
-	@a_2
+	@Expose
 	public String lockname;
-	@a_2
+	@Expose
 	public String appstatus;
 	public String focuson_starttime;
 	public String focuson_endtime;
@@ -88,9 +88,9 @@ public class NotOpenLockSettingHead {
 	/**
 	 * Null unless set, so check before use.
 	 */
-	@a_2
+	@Expose
 	public List<NotOpenLockSettingRow> nots;
-	@a_2
+	@Expose
 	public List<NotOpenDoorPhone> phones;
 
 	/**
@@ -101,8 +101,8 @@ public class NotOpenLockSettingHead {
 	public static List<NotOpenLockSettingHead> parseToList(String body) {
 		List<NotOpenLockSettingHead> rows = new ArrayList<NotOpenLockSettingHead>();
 		try {
-			f_2 gson = new f_2();
-			NotOpenLockSettingHead[] notDoorRecords = gson.a(body,
+			Gson gson = new Gson();
+			NotOpenLockSettingHead[] notDoorRecords = gson.fromJson(body,
 					NotOpenLockSettingHead[].class);
 			if (notDoorRecords != null && notDoorRecords.length > 0) {
 				for (NotOpenLockSettingHead notOpenRecord : notDoorRecords) {

@@ -1,7 +1,7 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,15 +10,15 @@ import java.util.List;
  * One time row of a lock setting, linked to its header through locksetid.
  */
 public class NotOpenLockSettingRow {
-	@a_2
+	@Expose
 	public long configid;
-	@a_2
+	@Expose
 	public long locksetid;
-	@a_2
+	@Expose
 	public String starttime;
-	@a_2
+	@Expose
 	public String endtime;
-	@a_2
+	@Expose
 	public String weekday;
 
 	public long getLocksetid() {
@@ -69,8 +69,8 @@ public class NotOpenLockSettingRow {
 	public static List<NotOpenLockSettingRow> parseToList(String body) {
 		List<NotOpenLockSettingRow> rows = new ArrayList<NotOpenLockSettingRow>();
 		try {
-			f_2 gson = new f_2();
-			NotOpenLockSettingRow[] doorRows = gson.a(body,
+			Gson gson = new Gson();
+			NotOpenLockSettingRow[] doorRows = gson.fromJson(body,
 					NotOpenLockSettingRow[].class);
 			if (doorRows != null && doorRows.length > 0) {
 				for (NotOpenLockSettingRow innters : doorRows) {

@@ -1,7 +1,7 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,13 +10,13 @@ import java.util.List;
  * Push entry like NotOpenLockPush, with an extra personid.
  */
 public class NotOpendoorPush {
-	@a_2
+	@Expose
 	public long configid;
-	@a_2
+	@Expose
 	public long lockid;
-	@a_2
+	@Expose
 	public String pushtime;
-	@a_2
+	@Expose
 	public long personid;
 
 	public long getConfigid() {
@@ -58,8 +58,8 @@ public class NotOpendoorPush {
 	public static List<NotOpendoorPush> parseToList(String body) {
 		List<NotOpendoorPush> rows = new ArrayList<NotOpendoorPush>();
 		try {
-			f_2 gson = new f_2();
-			NotOpendoorPush[] doorRows = gson.a(body,
+			Gson gson = new Gson();
+			NotOpendoorPush[] doorRows = gson.fromJson(body,
 					NotOpendoorPush[].class);
 			if (doorRows != null && doorRows.length > 0) {
 				for (NotOpendoorPush innters : doorRows) {

@@ -1,7 +1,7 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,15 +10,15 @@ import java.util.List;
  * One time row of a door setting, linked to its header through setid.
  */
 public class NotOpendoorSettingRow {
-	@a_2
+	@Expose
 	public long configid;
-	@a_2
+	@Expose
 	public long setid;
-	@a_2
+	@Expose
 	public String starttime;
-	@a_2
+	@Expose
 	public String endtime;
-	@a_2
+	@Expose
 	public String weekday;
 
 	public long getSetid() {
@@ -69,8 +69,8 @@ public class NotOpendoorSettingRow {
 	public static List<NotOpendoorSettingRow> parseToList(String body) {
 		List<NotOpendoorSettingRow> rows = new ArrayList<NotOpendoorSettingRow>();
 		try {
-			f_2 gson = new f_2();
-			NotOpendoorSettingRow[] doorRows = gson.a(body,
+			Gson gson = new Gson();
+			NotOpendoorSettingRow[] doorRows = gson.fromJson(body,
 					NotOpendoorSettingRow[].class);
 			if (doorRows != null && doorRows.length > 0) {
 				for (NotOpendoorSettingRow innters : doorRows) {

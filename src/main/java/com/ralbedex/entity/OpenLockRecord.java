@@ -1,7 +1,7 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,13 +10,13 @@ import java.util.List;
  * One lock opening entry, read from an array by parseToList.
  */
 public class OpenLockRecord {
-	@a_2
+	@Expose
 	public long id;
-	@a_2
+	@Expose
 	public long configid;
-	@a_2
+	@Expose
 	public long lockid;
-	@a_2
+	@Expose
 	public String opentime;
 
 	public long getId() {
@@ -58,8 +58,8 @@ public class OpenLockRecord {
 	public static List<OpenLockRecord> parseToList(String body) {
 		List<OpenLockRecord> rows = new ArrayList<OpenLockRecord>();
 		try {
-			f_2 gson = new f_2();
-			OpenLockRecord[] doorRecords = gson.a(body,
+			Gson gson = new Gson();
+			OpenLockRecord[] doorRecords = gson.fromJson(body,
 					OpenLockRecord[].class);
 			if (doorRecords != null && doorRecords.length > 0) {
 				for (OpenLockRecord notOpenRecord : doorRecords) {

@@ -1,7 +1,7 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,15 +10,15 @@ import java.util.List;
  * One door opening entry, with the person in personid, read from an array by parseToList.
  */
 public class OpendoorRecord {
-	@a_2
+	@Expose
 	public long id;
-	@a_2
+	@Expose
 	public long configid;
-	@a_2
+	@Expose
 	public long lockid;
-	@a_2
+	@Expose
 	public long personid;
-	@a_2
+	@Expose
 	public String opentime;
 
 	public long getId() {
@@ -69,8 +69,8 @@ public class OpendoorRecord {
 	public static List<OpendoorRecord> parseToList(String body) {
 		List<OpendoorRecord> rows = new ArrayList<OpendoorRecord>();
 		try {
-			f_2 gson = new f_2();
-			OpendoorRecord[] doorRecords = gson.a(body,
+			Gson gson = new Gson();
+			OpendoorRecord[] doorRecords = gson.fromJson(body,
 					OpendoorRecord[].class);
 			if (doorRecords != null && doorRecords.length > 0) {
 				for (OpendoorRecord notOpenRecord : doorRecords) {

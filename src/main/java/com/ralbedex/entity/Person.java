@@ -1,7 +1,7 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.tools.DateTimeUtil;
 import com.ralbedex.tools.StringUtil;
@@ -31,79 +31,79 @@ public class Person {
     // 0:锁贴信息产生
     // 1:通过身份证产生（设备扫描使用）
     // 2:通过政府接口认证
-    @a_2
+    @Expose
     public PersonCardCertification personCardCertification;
-    @a_2
+    @Expose
     public PersonFingerPrintCertification personFingerPrintCertification;
 
-    @a_2
+    @Expose
     public PersonFaceMatchResult personFaceMatchResult;
 
-    @a_2
+    @Expose
     public long personid = -1;
 
-    @a_2
+    @Expose
     public int personCardType = PersonCardType.defaultType;
 
-    @a_2
+    @Expose
     public String personCardIDNo;
-    @a_2
+    @Expose
     public String personCardStartDate;
-    @a_2
+    @Expose
     public String personCardExpiration;
 
-    @a_2
+    @Expose
     public char sex = ' ';
-    @a_2
+    @Expose
     public String birthday;
-    @a_2
+    @Expose
     public String national;
-    @a_2
+    @Expose
     public String issueauthority;
 
-    @a_2
+    @Expose
     public String name;
-    @a_2
+    @Expose
     public String alias;
-    @a_2
+    @Expose
     public String address;
-    @a_2
+    @Expose
     public String customizedaddress;
-    @a_2
+    @Expose
     public String email;
-    @a_2
+    @Expose
     public String idcardphoto;
 
-    @a_2
+    @Expose
     public String photo; //---- 单独上传和显示
-    @a_2
+    @Expose
     public String scannedphoto; //---- 扫描上传
 
-    @a_2
+    @Expose
     public String primaryPhone;
-    @a_2
+    @Expose
     public String secondaryPhone;
 
-    @a_2
+    @Expose
     public String wechatid;
 
-    @a_2
+    @Expose
     public int personCardConfirmed;
 
-    @a_2
+    @Expose
     public String updateTime;
-    @a_2
+    @Expose
     public String insertTime;
 
-    @a_2
+    @Expose
     public int status;
-    @a_2
+    @Expose
     public String ismodifyhead;
 
-    @a_2
+    @Expose
     public int senttolockcloud;
 
-    @a_2
+    @Expose
     public int personCardGeneration;
 
     /**
@@ -171,8 +171,8 @@ public class Person {
      * from parseArray.
      */
     public static Person parse(String json) {
-        f_2 gson = new f_2();
-        Person person = gson.a(json, Person.class);
+        Gson gson = new Gson();
+        Person person = gson.fromJson(json, Person.class);
         if (person != null)
             person.normalize();
 
@@ -185,8 +185,8 @@ public class Person {
      */
     public static Person[] parseArray(String json) {
         try {
-            f_2 gson = new f_2();
-            Person[] persons = gson.a(json, Person[].class);
+            Gson gson = new Gson();
+            Person[] persons = gson.fromJson(json, Person[].class);
             if (persons == null || persons.length < 1)
                 return persons;
 

@@ -1,6 +1,6 @@
 package com.ralbedex.entity;
 
-import c.c.b.y.a_2;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.tools.StringUtil;
 
@@ -14,14 +14,14 @@ public class PersonCardCertification {
     public static final int Device = 1;
     public static final int governmentCertified = 2;
 
-    @a_2
+    @Expose
     public int personIDCardSource;
-    @a_2
+    @Expose
     public String personIDCard;
 
-    @a_2
+    @Expose
     public int personCardNumberSource;
-    @a_2
+    @Expose
     public String personCardCertTime;
 
     /**

@@ -1,6 +1,6 @@
 package com.ralbedex.entity;
 
-import c.c.b.y.a_2;
+import com.google.gson.annotations.Expose;
 
 public class PersonCardType {
 
@@ -17,9 +17,9 @@ public class PersonCardType {
     public static int other = 98;
     public static int reserve = 99;
 
-    @a_2
+    @Expose
     public int cardtypeid; // ----这里是身份
-    @a_2
+    @Expose
     public String cardtypedescription;
 
     public PersonCardType() {

@@ -1,6 +1,6 @@
 package com.ralbedex.entity;
 
-import c.c.b.y.a_2;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.sharedata.Message;
 import com.ralbedex.tools.StringUtil;
@@ -11,30 +11,30 @@ import com.ralbedex.tools.StringUtil;
  */
 public class PersonFaceMatchResult {
 
-    @a_2
+    @Expose
     public int faceMatchGovCode;
 
-    @a_2
+    @Expose
     public int faceMatchGovApiResult;
-    @a_2
+    @Expose
     public String faceMatchGovApiScore;
-    @a_2
+    @Expose
     public String faceMatchGovApiMessage;
-    @a_2
+    @Expose
     public String faceMatchGovApiDesc;
 
-    @a_2
+    @Expose
     public String faceMatchGovApiTime;
-    @a_2
+    @Expose
     public String faceMatchGovApiFullResult;
-    @a_2
+    @Expose
     public int faceMatchApiRet;
 
-    @a_2
+    @Expose
     public int faceMatchPersonCardScore;
-    @a_2
+    @Expose
     public String faceMatchPersonCardMessage;
-    @a_2
+    @Expose
     public String faceMatchPersonCardtTime;
 
     /**

@@ -1,6 +1,6 @@
 package com.ralbedex.entity;
 
-import c.c.b.y.a_2;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.tools.StringUtil;
 
@@ -14,20 +14,20 @@ public class PersonFingerPrintCertification {
     public static final int TrustableFingerPrints_Device = 2;
     public static final int TrustableFingerPrints_Default = -1;
 
-    @a_2
+    @Expose
     public int hasFingerPrint;
-    @a_2
+    @Expose
     public int maxFingerPrints;
-    @a_2
+    @Expose
     public int trustableFingerPrints; // 0 - 通过锁具授权得到的指纹, 1 - 通过身份识别设备得到的指纹
-    @a_2
+    @Expose
     public String fingerPrint0;
-    @a_2
+    @Expose
     public String fingerPrint1;
-    @a_2
+    @Expose
     public String fingerpPintSourceComments;
 
-    @a_2
+    @Expose
     public String fingerPrintCertTime;
 
     /**

@@ -1,21 +1,21 @@
 package com.ralbedex.entity;
 
-import c.c.b.y.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Links an app's device token to a user id. appType separates app variants. Nothing here is
  * validated or normalized, and the fields are stored exactly as given.
  */
 public class PhoneDevice {
-    @a_2
+    @Expose
     public String deviceToken;
-    @a_2
+    @Expose
     public long userid;
-    @a_2
+    @Expose
     public long id;
-    @a_2
+    @Expose
     public int appType;
-    @a_2
+    @Expose
     public String time;
 
     public int getAppType() {

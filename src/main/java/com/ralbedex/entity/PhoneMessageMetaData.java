@@ -1,6 +1,6 @@
 package com.ralbedex.entity;
 
-import c.c.b.y.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.util.HashMap;
 
@@ -8,11 +8,11 @@ import java.util.HashMap;
  * Settings for the phone message service, built from a key/value map by generate.
  */
 public class PhoneMessageMetaData {
-    @a_2
+    @Expose
     public String url;
-    @a_2
+    @Expose
     public String appid;
-    @a_2
+    @Expose
     public String apikey;
 
     /**

@@ -1,6 +1,6 @@
 package com.ralbedex.entity;
 
-import c.c.b.y.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Data for a person's QR code: who it belongs to, who issued it, its validity window and its
@@ -10,42 +10,42 @@ public class QRPerson {
     /**
      * 人员ID
      */
-    @a_2
+    @Expose
     public long personId;
 
     /**
      * 操作人员
      */
-    @a_2
+    @Expose
     public long operatorPersonId;
 
     /**
      * 操作人员
      */
-    @a_2
+    @Expose
     public long operatorUserId;
 
     /**
      * 员工有效时间开始
      */
-    @a_2
+    @Expose
     public String start;
     /**
      * 员工有效时间结束
      */
-    @a_2
+    @Expose
     public String expire;
 
     /**
      *随机二维码
      */
-    @a_2
+    @Expose
     public String random;
 
     /**
      * 二维码序号
      */
-    @a_2
+    @Expose
     public long seq;
 
     /**

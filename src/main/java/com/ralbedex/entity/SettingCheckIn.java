@@ -1,7 +1,7 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,85 +13,85 @@ public class SettingCheckIn {
     /**
      * 规则ID
      */
-    @a_2
+    @Expose
     public long checkInId;
     /**
      * 规则编码
      */
-    @a_2
+    @Expose
     public String checkInCode;
 
     /**
      * 折算规则名称
      */
-    @a_2
+    @Expose
     public String ruleName;
 
     /**
      * 类型
      */
-    @a_2
+    @Expose
     public int type;
 
     /**
      * 规则类型
      */
 
-    @a_2
+    @Expose
     public int ruleType;
     /**
      * 规则子类
      */
-    @a_2
+    @Expose
     public List<SettingCheckIn> scis;
 
     /**
      * 时间
      */
 
-    @a_2
+    @Expose
     public String time;
 
     /**
      * 关联ID
      */
-    @a_2
+    @Expose
     public long relationId;
     /**
      * 删除状态（1 生效、0 删除）
      */
-    @a_2
+    @Expose
     public int status;
 
     /**
      *处理方式
      */
-    @a_2
+    @Expose
     public int methods;
 
     /**
      * 不满分钟
      */
-    @a_2
+    @Expose
     public String lessMinute;
 
     /**
      * 超过分钟
      */
-    @a_2
+    @Expose
     public String moreMinute;
 
     /**
      * 用户id
      */
-    @a_2
+    @Expose
     public long userId;
 
     /**
      * 备注
      */
 
-    @a_2
+    @Expose
     public String remarks;
 
     /**
@@ -116,7 +116,7 @@ public class SettingCheckIn {
         if (source == null || source.isEmpty()) return null;
         SettingCheckIn res = null;
         try {
-            res = new f_2().a(source, SettingCheckIn.class);
+            res = new Gson().fromJson(source, SettingCheckIn.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -132,7 +132,7 @@ public class SettingCheckIn {
 
         List<SettingCheckIn> settingCheckInList = new ArrayList<>();
         try {
-            SettingCheckIn[] settingCheckIns = new f_2().a(source, SettingCheckIn[].class);
+            SettingCheckIn[] settingCheckIns = new Gson().fromJson(source, SettingCheckIn[].class);
             if (settingCheckIns != null && settingCheckIns.length > 0) {
                 for (SettingCheckIn e : settingCheckIns) {
                     if (e != null) {

@@ -1,7 +1,7 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 /**
  * 时间规则实体类
@@ -10,61 +10,61 @@ public class SettingTime {
     /**
      * 规则ID
      */
-    @a_2
+    @Expose
     public long timeId;
 
     /**
      * 入住时间
      */
-    @a_2
+    @Expose
     public String checkInTime;
 
     /**
      * 离店时间
      */
-    @a_2
+    @Expose
     public String checkOutTime;
 
     /**
      * 删除状态（1 生效、0 删除）
      */
-    @a_2
+    @Expose
     public int status;
 
     /**
      * 时间规则名称
      */
-    @a_2
+    @Expose
     public String ruleName;
 
 
-    @a_2
+    @Expose
     public long relationId;
 
     /**
      * 时间
      */
 
-    @a_2
+    @Expose
     public String time;
 
     /**
      * 备注
      */
 
-    @a_2
+    @Expose
     public String remarks;
 
     /**
      * 类型
      */
-    @a_2
+    @Expose
     public int type;
 
     /**
      * 用户id
      */
-    @a_2
+    @Expose
     public long userId;
 
     /**
@@ -75,7 +75,7 @@ public class SettingTime {
         if (source == null || source.isEmpty()) return null;
         SettingTime res = null;
         try {
-            res = new f_2().a(source, SettingTime.class);
+            res = new Gson().fromJson(source, SettingTime.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -1,7 +1,7 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.tools.StringUtil;
 
@@ -13,13 +13,13 @@ import java.util.List;
  */
 public class SmartLockBindingInfo {
 
-    @a_2
+    @Expose
     public List<Person> people;
 
-    @a_2
+    @Expose
     public String passwordRet;
 
-    @a_2
+    @Expose
     public List<SmartLockBindingItemInfo> bindingInfoList;
 
     /**
@@ -27,7 +27,7 @@ public class SmartLockBindingInfo {
      * methods, this one catches nothing, so a parse error reaches the caller.
      */
     public static SmartLockBindingInfo parse(String source) {
-        return StringUtil.isNotEmpty(source) ? new f_2().a(source, SmartLockBindingInfo.class) : null;
+        return StringUtil.isNotEmpty(source) ? new Gson().fromJson(source, SmartLockBindingInfo.class) : null;
     }
 
     public List<SmartLockBindingItemInfo> getBindingInfoList() {

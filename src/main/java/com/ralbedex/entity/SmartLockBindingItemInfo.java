@@ -1,6 +1,6 @@
 package com.ralbedex.entity;
 
-import c.c.b.y.a_2;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.sharedata.LockWarningEvent;
 
@@ -12,16 +12,16 @@ import java.util.List;
  * list is created on its first add.
  */
 public class SmartLockBindingItemInfo {
-    @a_2
+    @Expose
     public SmartLock lock;
-    @a_2
+    @Expose
     public String alias;
-    @a_2
+    @Expose
     public List<BindingLockPerson> bindingInfo;
-    @a_2
+    @Expose
     public List<BindingLockTempPasswd> tempPasswdInfo;
 
-    @a_2
+    @Expose
     public List<LockWarningEvent> warningEventInfo;
 
     /**

@@ -1,39 +1,39 @@
 package com.ralbedex.entity;
 
-import c.c.b.y.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * A network status report for one lock. All radio readings are kept as strings exactly as
  * received, so nothing here checks their units or ranges.
  */
 public class SmartLockNetworkInfo {
-    @a_2
+    @Expose
     public long lockid;//所属的门锁id
-    @a_2
+    @Expose
     public int network;//网络状态
-    @a_2
+    @Expose
     public String iccid;//卡串号，SIM卡的对应串号
-    @a_2
+    @Expose
     public String rssi;//网络信号
-    @a_2
+    @Expose
     public String snr;//窄带信号质量
-    @a_2
+    @Expose
     public String pci;//服务小区PCI
-    @a_2
+    @Expose
     public String tx_pwr;//发射信号功率
-    @a_2
+    @Expose
     public String rsrp;//信号接收功率的RSRP
-    @a_2
+    @Expose
     public String tac;//跟踪区号
-    @a_2
+    @Expose
     public String cellid;//小区编号
-    @a_2
+    @Expose
     public String imsi;//国际移动台识别码
-    @a_2
+    @Expose
     public String csq;//网络信号
-    @a_2
+    @Expose
     public String eventTime;//信号获取时间
-    @a_2
+    @Expose
     public String errInfo;//错误信息
 
     public String getCellid() {

@@ -1,6 +1,6 @@
 package com.ralbedex.entity;
 
-import c.c.b.y.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.util.HashMap;
 
@@ -8,13 +8,13 @@ import java.util.HashMap;
  * Settings for the text message service, built from a key/value map by generate.
  */
 public class TextMessageMetaData {
-    @a_2
+    @Expose
     public String hostUrl; //域名
-    @a_2
+    @Expose
     public String appKey;
-    @a_2
+    @Expose
     public String companyName;//公司名称
-    @a_2
+    @Expose
     public String mallId;//商户号
 
     /**

@@ -1,7 +1,7 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,103 +13,103 @@ public class UserDirectives {
     /**
      * 指令Id
      */
-    @a_2
+    @Expose
     public long directivesid;
     /**
      * 指令类型
      */
-    @a_2
+    @Expose
     public long type;
     /**
      * 状态
      */
-    @a_2
+    @Expose
     public String phonestatus;
 
     /**
      * 状态
      */
-    @a_2
+    @Expose
     public String appstatus;
 
     /**
      * 状态
      */
-    @a_2
+    @Expose
     public String messagestatus;
 
     /**
      * 频率
      */
-    @a_2
+    @Expose
     public long frequency;
     /**
      * 开始时间
      */
-    @a_2
+    @Expose
     public String starttime;
     /**
      * 结束时间
      */
-    @a_2
+    @Expose
     public String endtime;
 
     /**
      * 指令关联时间
      */
-    @a_2
+    @Expose
     public String time;
 
     /**
      * homeid
      */
-    @a_2
+    @Expose
     public long homeid;
     /**
      * homename
      */
-    @a_2
+    @Expose
     public String homename;
 
     /**
      * lockid
      */
-    @a_2
+    @Expose
     public long lockid;
     /**
      * lockname
      */
-    @a_2
+    @Expose
     public String lockname;
     /**
      * 设置手机号码
      */
-    @a_2
+    @Expose
     public List<MessagePhone> phones;
 
     /**
      * userId
      */
-    @a_2
+    @Expose
     public long userId;
 
     /**
      * The message phone settings linked to this directive. The list may be null when the source
      * has none.
      */
-    @a_2
+    @Expose
     public List<MessagePhoneSetting> settings;
 
     /**
-     * Null elements in the array are dropped. An empty array, or a null result from f_2.a, gives
-     * an empty list. Any exception from f_2.a is printed and makes the method return null instead
+     * Null elements in the array are dropped. An empty array, or a null result from Gson.fromJson, gives
+     * an empty list. Any exception from Gson.fromJson is printed and makes the method return null instead
      * of a list, so callers must check for null as well as for an empty list.
      */
     public static List<UserDirectives> parseToList(String source) {
         List<UserDirectives> userDirectivesList = new ArrayList<>();
 
         try {
-            UserDirectives[] userDirectives = new f_2().a(source, UserDirectives[].class);
+            UserDirectives[] userDirectives = new Gson().fromJson(source, UserDirectives[].class);
             if (userDirectives != null && userDirectives.length > 0) {
                 for (UserDirectives e : userDirectives) {
                     if (e != null) {

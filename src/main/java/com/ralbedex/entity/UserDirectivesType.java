@@ -1,7 +1,7 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,115 +13,115 @@ public class UserDirectivesType {
     /**
      * 指令类型Id
      */
-    @a_2
+    @Expose
     public long directivestypeid;
     /**
      * 指令类型
      */
-    @a_2
+    @Expose
     public long type;
     /**
      * 状态
      */
-    @a_2
+    @Expose
     public String phonestatus;
 
     /**
      * 状态
      */
-    @a_2
+    @Expose
     public String appstatus;
 
     /**
      * 状态
      */
-    @a_2
+    @Expose
     public String messagestatus;
 
     /**
      * 频率
      */
-    @a_2
+    @Expose
     public long frequency;
     /**
      * 开始时间
      */
-    @a_2
+    @Expose
     public String starttime;
     /**
      * 结束时间
      */
-    @a_2
+    @Expose
     public String endtime;
 
     /**
      * 指令关联时间
      */
-    @a_2
+    @Expose
     public String time;
 
     /**
      * personid
      */
-    @a_2
+    @Expose
     public long personid;
     /**
      * personname
      */
-    @a_2
+    @Expose
     public String personname;
 
     /**
      * lockid
      */
-    @a_2
+    @Expose
     public long lockid;
     /**
      * lockname
      */
-    @a_2
+    @Expose
     public String lockname;
 
     /**
      * homeid
      */
-    @a_2
+    @Expose
     public long homeid;
     /**
      * homename
      */
-    @a_2
+    @Expose
     public String homename;
 
     /**
      * userId
      */
-    @a_2
+    @Expose
     public long userId;
     /**
      * 设置手机号码
      */
-    @a_2
+    @Expose
     public List<MessagePhone> phones;
 
     /**
      * The message phone settings linked to this directive type. The list may be null when the
      * source has none.
      */
-    @a_2
+    @Expose
     public List<MessagePhoneSetting> settings;
 
     /**
      * This follows the same pattern as UserDirectives.parseToList. Null elements in the array are
-     * dropped, and an empty array or a null result from f_2.a gives an empty list. Any exception
-     * from f_2.a is printed and makes the method return null, so callers have to handle a null
+     * dropped, and an empty array or a null result from Gson.fromJson gives an empty list. Any exception
+     * from Gson.fromJson is printed and makes the method return null, so callers have to handle a null
      * list as well as an empty one.
      */
     public static List<UserDirectivesType> parseToList(String source) {
         List<UserDirectivesType> userDirectivesTypeList = new ArrayList<>();
 
         try {
-            UserDirectivesType[] userDirectivesTypes = new f_2().a(source, UserDirectivesType[].class);
+            UserDirectivesType[] userDirectivesTypes = new Gson().fromJson(source, UserDirectivesType[].class);
             if (userDirectivesTypes != null && userDirectivesTypes.length > 0) {
                 for (UserDirectivesType e : userDirectivesTypes) {
                     if (e != null) {

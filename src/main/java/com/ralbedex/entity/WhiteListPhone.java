@@ -1,7 +1,7 @@
 package com.ralbedex.entity;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 /**
  * One phone number on a white list, tied to a company and a user.
@@ -10,23 +10,23 @@ public class WhiteListPhone {
     /**
      * 电话名单
      */
-    @a_2
+    @Expose
     public String phone;
     /**
      * 公司ID
      */
-    @a_2
+    @Expose
     public int companyid;
     /**
      * 时间
      */
-    @a_2
+    @Expose
     public String time;
 
     /**
      * userId
      */
-    @a_2
+    @Expose
     public long userid;
 
     /**
@@ -40,8 +40,8 @@ public class WhiteListPhone {
         }
         WhiteListPhone res = null;
         try {
-            f_2 gson = new f_2();
-            res = gson.a(source, WhiteListPhone.class);
+            Gson gson = new Gson();
+            res = gson.fromJson(source, WhiteListPhone.class);
         }catch (Exception e){
             e.printStackTrace();
             return null;

@@ -1,14 +1,14 @@
 package com.ralbedex.idresponseRuozhtong;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.sharedata.Message;
 import com.ralbedex.tools.StringUtil;
 
 /**
  * Response body of the RuoZhTong identity check, filled from JSON by parse; fields marked with the
- * a_2 annotation are the ones bound to JSON keys.
+ * Expose annotation are the ones bound to JSON keys.
  */
 public class IDResponseRuoZhTong {
 	public static final int success_code = 1;
@@ -39,11 +39,11 @@ public class IDResponseRuoZhTong {
 	public static final int internalError = -10;
 	public static final int exception = -1;
 
-	@a_2
+	@Expose
 	public IDResponseDataRuoZhTong data;
-	@a_2
+	@Expose
 	public String message;
-	@a_2
+	@Expose
 	public String result;
 
 	/**
@@ -64,8 +64,8 @@ public class IDResponseRuoZhTong {
 	 */
 	public static IDResponseRuoZhTong parse(String json) {
 		if (StringUtil.isNotEmpty(json)) {
-			f_2 gson = new f_2();
-			IDResponseRuoZhTong data = gson.a(json, IDResponseRuoZhTong.class);
+			Gson gson = new Gson();
+			IDResponseRuoZhTong data = gson.fromJson(json, IDResponseRuoZhTong.class);
 			return data;
 		}
 

@@ -1,7 +1,7 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.entity.BindingLockPerson;
 import com.ralbedex.tools.StringUtil;
@@ -12,10 +12,10 @@ import java.util.List;
  * Response holding a result code and a list of bound lock persons.
  */
 public class BindingLockPersonResponse {
-    @a_2
+    @Expose
     public int ret;
 
-    @a_2
+    @Expose
     public List<BindingLockPerson> obj;
     
     /**
@@ -23,8 +23,8 @@ public class BindingLockPersonResponse {
      */
     public static BindingLockPersonResponse parse(String json) {
         if (StringUtil.isNotEmpty(json)) {
-            f_2 gson = new f_2();
-            BindingLockPersonResponse data = gson.a(json, BindingLockPersonResponse.class);
+            Gson gson = new Gson();
+            BindingLockPersonResponse data = gson.fromJson(json, BindingLockPersonResponse.class);
             return data;
         }
 

@@ -1,7 +1,7 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.entity.BindingLockTempPasswdHistory;
 import com.ralbedex.tools.StringUtil;
@@ -10,10 +10,10 @@ import com.ralbedex.tools.StringUtil;
  * Response holding a long result code and a single temporary password history record.
  */
 public class BindingLockTempPasswdHistoryResponse {
-    @a_2
+    @Expose
     public long ret;
 
-    @a_2
+    @Expose
     public BindingLockTempPasswdHistory obj;
     
     /**
@@ -21,8 +21,8 @@ public class BindingLockTempPasswdHistoryResponse {
      */
     public static BindingLockTempPasswdHistoryResponse parse(String json) {
         if (StringUtil.isNotEmpty(json)) {
-            f_2 gson = new f_2();
-            BindingLockTempPasswdHistoryResponse data = gson.a(json, BindingLockTempPasswdHistoryResponse.class);
+            Gson gson = new Gson();
+            BindingLockTempPasswdHistoryResponse data = gson.fromJson(json, BindingLockTempPasswdHistoryResponse.class);
             return data;
         }
 

@@ -1,7 +1,7 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.entity.BindingOpenDoorHistory;
 import com.ralbedex.tools.StringUtil;
@@ -10,10 +10,10 @@ import com.ralbedex.tools.StringUtil;
  * Response holding a long result code and a single open door history record.
  */
 public class BindingOpenDoorHistoryResponse {
-    @a_2
+    @Expose
     public long ret;
 
-    @a_2
+    @Expose
     public BindingOpenDoorHistory obj;
     
     /**
@@ -21,8 +21,8 @@ public class BindingOpenDoorHistoryResponse {
      */
     public static BindingOpenDoorHistoryResponse parse(String json) {
         if (StringUtil.isNotEmpty(json)) {
-            f_2 gson = new f_2();
-            BindingOpenDoorHistoryResponse data = gson.a(json, BindingOpenDoorHistoryResponse.class);
+            Gson gson = new Gson();
+            BindingOpenDoorHistoryResponse data = gson.fromJson(json, BindingOpenDoorHistoryResponse.class);
             return data;
         }
 

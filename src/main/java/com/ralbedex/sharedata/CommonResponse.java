@@ -1,7 +1,7 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.tools.ObjectSerialize;
 import com.ralbedex.tools.StringUtil;
@@ -11,11 +11,11 @@ import com.ralbedex.tools.StringUtil;
  * After parsing, obj holds whatever structure the JSON had, not a specific entity type.
  */
 public class CommonResponse {
-	@a_2
+	@Expose
 	public long ret = 0;
-	@a_2
+	@Expose
 	public String message = null;
-	@a_2
+	@Expose
 	public Object obj = null;
 
 	public CommonResponse(long ret) {
@@ -40,8 +40,8 @@ public class CommonResponse {
 	public static CommonResponse parse(String str) {
 		CommonResponse ret = null;
 		if (StringUtil.isNotEmpty(str)) {
-			f_2 gson = new f_2();
-			ret = gson.a(str, CommonResponse.class);
+			Gson gson = new Gson();
+			ret = gson.fromJson(str, CommonResponse.class);
 		}
 		return ret;
 	}

@@ -1,7 +1,7 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.tools.StringUtil;
 
@@ -9,17 +9,17 @@ import com.ralbedex.tools.StringUtil;
  * A lock as listed for a community. The time field is kept as the raw string from the JSON.
  */
 public class CommunityLock {
-	@a_2
+	@Expose
 	public long communityId = 0;
-	@a_2
+	@Expose
 	public long lockId = 0;
-	@a_2
+	@Expose
 	public String lockName = null;
-	@a_2
+	@Expose
 	public String serialNumber = null;
-	@a_2
+	@Expose
 	public long userId = 0;
-	@a_2
+	@Expose
 	public String time = null;
 
 	/**
@@ -28,8 +28,8 @@ public class CommunityLock {
 	 */
 	public static CommunityLock parse(String str) {
 		try {
-			f_2 gson = new f_2();
-			CommunityLock entity = gson.a(str, CommunityLock.class);
+			Gson gson = new Gson();
+			CommunityLock entity = gson.fromJson(str, CommunityLock.class);
 			if (entity != null) {
 				entity.normalize();
 			}
@@ -46,8 +46,8 @@ public class CommunityLock {
 	 */
 	public static CommunityLock[] parseArray(String str) {
 		try {
-			f_2 gson = new f_2();
-			CommunityLock[] entities = gson.a(str, CommunityLock[].class);
+			Gson gson = new Gson();
+			CommunityLock[] entities = gson.fromJson(str, CommunityLock[].class);
 			if (entities != null) {
 				for (CommunityLock entity : entities) {
 					if (entity != null) {

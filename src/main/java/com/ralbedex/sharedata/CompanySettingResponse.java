@@ -1,7 +1,7 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.entity.CompanySetting;
 import com.ralbedex.tools.StringUtil;
@@ -21,8 +21,8 @@ public class CompanySettingResponse {
 	public static CompanySettingResponse parse(String str) {
 		CompanySettingResponse ret = null;
 		if (StringUtil.isNotEmpty(str)) {
-			f_2 gson = new f_2();
-			ret = gson.a(str, CompanySettingResponse.class);
+			Gson gson = new Gson();
+			ret = gson.fromJson(str, CompanySettingResponse.class);
 		}
 		return ret;
 	}
@@ -43,10 +43,10 @@ public class CompanySettingResponse {
 		this.ret = ret;
 	}
 
-	@a_2
+	@Expose
 	public int ret;
 
-	@a_2
+	@Expose
 	public CompanySetting obj;
 
 }

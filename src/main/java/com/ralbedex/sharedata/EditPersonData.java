@@ -1,7 +1,7 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.entity.Person;
 import com.ralbedex.entity.User;
@@ -11,11 +11,11 @@ import com.ralbedex.entity.User;
  * may be null.
  */
 public class EditPersonData {
-	@a_2
+	@Expose
 	public int primary = 0; //首选数值类型
-	@a_2
+	@Expose
 	public User userInfo = null;
-	@a_2
+	@Expose
 	public Person personInfo = null;
 
 	/**
@@ -23,8 +23,8 @@ public class EditPersonData {
 	 */
 	public static EditPersonData parse(String str) {
 		try {
-			f_2 gson = new f_2();
-			EditPersonData entity = gson.a(str, EditPersonData.class);
+			Gson gson = new Gson();
+			EditPersonData entity = gson.fromJson(str, EditPersonData.class);
 			if (entity != null) {
 				entity.normalize();
 			}

@@ -1,7 +1,7 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.entity.Person;
 
@@ -13,23 +13,23 @@ public class HomeLockPermission {
 	public static int HOMEOWNER = 0x1;
 	public static int HOMEADMIN = 0x2;
 
-	@a_2
+	@Expose
 	public long homeId = 0;
-	@a_2
+	@Expose
 	public long lockId = 0;
-	@a_2
+	@Expose
 	public String homeAlias = null;
-	@a_2
+	@Expose
 	public long authorizedUserId = 0;
-	@a_2
+	@Expose
 	public String lockAlias = null;
-	@a_2
+	@Expose
 	public long permission = 0;
-	@a_2
+	@Expose
 	public long userId = 0;
-	@a_2
+	@Expose
 	public String time = null;
-	@a_2
+	@Expose
 	public Person person = null;
 
 	/**
@@ -37,8 +37,8 @@ public class HomeLockPermission {
 	 */
 	public static HomeLockPermission parse(String str) {
 		try {
-			f_2 gson = new f_2();
-			return gson.a(str, HomeLockPermission.class);
+			Gson gson = new Gson();
+			return gson.fromJson(str, HomeLockPermission.class);
 		}
 		catch (Exception ex) {
 			return null;
@@ -51,8 +51,8 @@ public class HomeLockPermission {
 	 */
 	public static HomeLockPermission[] parseArray(String str) {
 		try {
-			f_2 gson = new f_2();
-			HomeLockPermission[] entities = gson.a(str, HomeLockPermission[].class);
+			Gson gson = new Gson();
+			HomeLockPermission[] entities = gson.fromJson(str, HomeLockPermission[].class);
 			if (entities != null) {
 				for (HomeLockPermission entity : entities) {
 					if (entity != null) {

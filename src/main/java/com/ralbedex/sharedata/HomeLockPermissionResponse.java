@@ -1,7 +1,7 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.tools.StringUtil;
 
@@ -12,9 +12,9 @@ import java.util.List;
  * unlike those from HomeLockPermission.parseArray.
  */
 public class HomeLockPermissionResponse {
-	@a_2
+	@Expose
 	public int ret;
-	@a_2
+	@Expose
 	public List<HomeLockPermission> obj;
 
 	public HomeLockPermissionResponse(int ret, List<HomeLockPermission> obj) {
@@ -28,8 +28,8 @@ public class HomeLockPermissionResponse {
 	public static HomeLockPermissionResponse parse(String str) {
 		HomeLockPermissionResponse ret = null;
 		if (StringUtil.isNotEmpty(str)) {
-			f_2 gson = new f_2();
-			ret = gson.a(str, HomeLockPermissionResponse.class);
+			Gson gson = new Gson();
+			ret = gson.fromJson(str, HomeLockPermissionResponse.class);
 		}
 		return ret;
 	}

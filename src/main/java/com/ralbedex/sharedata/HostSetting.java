@@ -1,7 +1,7 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.tools.ObjectSerialize;
 import com.ralbedex.tools.StringUtil;
@@ -11,13 +11,13 @@ import com.ralbedex.tools.StringUtil;
  * sameCertificate.
  */
 public class HostSetting {
-	@a_2
+	@Expose
 	public String name = null;
-	@a_2
+	@Expose
 	public String hosturl = null;
-	@a_2
+	@Expose
 	public String certificate = null;
-	@a_2
+	@Expose
 	public String pubkey = null;
 
 	public HostSetting() {
@@ -48,8 +48,8 @@ public class HostSetting {
 			return null;
 		} else {
 			try {
-				f_2 gson = new f_2();
-				HostSetting entity = gson.a(str, HostSetting.class);
+				Gson gson = new Gson();
+				HostSetting entity = gson.fromJson(str, HostSetting.class);
 				if (entity != null) {
 					entity.normalize();
 				}

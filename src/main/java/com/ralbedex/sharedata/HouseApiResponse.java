@@ -1,7 +1,7 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.tools.ObjectSerialize;
 import com.ralbedex.tools.StringUtil;
@@ -11,11 +11,11 @@ import com.ralbedex.tools.StringUtil;
  * the argument order differs between the two classes.
  */
 public class HouseApiResponse {
-	@a_2
+	@Expose
 	public long ret = 0;
-	@a_2
+	@Expose
 	public String message = null;
-	@a_2
+	@Expose
 	public Object obj = null;
 
 	public HouseApiResponse(long ret) {
@@ -39,8 +39,8 @@ public class HouseApiResponse {
 	public static HouseApiResponse parse(String str) {
 		HouseApiResponse ret = null;
 		if (StringUtil.isNotEmpty(str)) {
-			f_2 gson = new f_2();
-			ret = gson.a(str, HouseApiResponse.class);
+			Gson gson = new Gson();
+			ret = gson.fromJson(str, HouseApiResponse.class);
 		}
 		return ret;
 	}

@@ -1,7 +1,7 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.entity.SmartLock;
 import com.ralbedex.tools.StringUtil;
@@ -11,16 +11,16 @@ import com.ralbedex.tools.StringUtil;
  * propagate.
  */
 public class HouseApiResponseLockStatus {
-	@a_2
+	@Expose
 	public int ret = 0;
-	@a_2
+	@Expose
 	public SmartLock obj = null;
 
 	public static HouseApiResponseLockStatus parse(String str) {
 		HouseApiResponseLockStatus ret = null;
 		if (StringUtil.isNotEmpty(str)) {
-			f_2 gson = new f_2();
-			ret = gson.a(str, HouseApiResponseLockStatus.class);
+			Gson gson = new Gson();
+			ret = gson.fromJson(str, HouseApiResponseLockStatus.class);
 		}
 		return ret;
 	}

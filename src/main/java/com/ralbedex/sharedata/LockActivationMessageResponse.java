@@ -1,7 +1,7 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.entity.LockActivationMessage;
 import com.ralbedex.tools.StringUtil;
@@ -11,16 +11,16 @@ import com.ralbedex.tools.StringUtil;
  * propagate.
  */
 public class LockActivationMessageResponse {
-	@a_2
+	@Expose
 	public int ret = 0;
-	@a_2
+	@Expose
 	public LockActivationMessage obj = null;
 
 	public static LockActivationMessageResponse parse(String str) {
 		LockActivationMessageResponse ret = null;
 		if (StringUtil.isNotEmpty(str)) {
-			f_2 gson = new f_2();
-			ret = gson.a(str, LockActivationMessageResponse.class);
+			Gson gson = new Gson();
+			ret = gson.fromJson(str, LockActivationMessageResponse.class);
 		}
 		return ret;
 	}

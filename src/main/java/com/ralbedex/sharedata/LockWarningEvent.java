@@ -1,7 +1,7 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.tools.StringUtil;
 
@@ -11,16 +11,16 @@ import java.util.List;
 public class LockWarningEvent {
 
 	//锁ID
-	@a_2
+	@Expose
 	public long lockId = 0;
 	//告警事件
-	@a_2
+	@Expose
 	public int warnType = 0;
 	//触发时间
-	@a_2
+	@Expose
 	public String warnTime = null;
 	//告警状态
-	@a_2
+	@Expose
 	public int status = 0;
 	
 	/**
@@ -77,8 +77,8 @@ public class LockWarningEvent {
 			return null;
 		} else {
 			try {
-				f_2 gson = new f_2();
-				LockWarningEvent[] entities = gson.a(str, LockWarningEvent[].class);
+				Gson gson = new Gson();
+				LockWarningEvent[] entities = gson.fromJson(str, LockWarningEvent[].class);
 				if (entities != null) {
 					List<LockWarningEvent> list = new ArrayList<LockWarningEvent>();
 					for (LockWarningEvent lockWarningEvent : entities) {

@@ -1,6 +1,6 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.y.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Checked exception that carries an int status code beside the message, so callers can branch on
@@ -45,7 +45,7 @@ public class Message extends Exception {
 	 * Public and mutable, so any holder can change the code after construction without going
 	 * through setStatusCode.
 	 */
-	public @a_2 int statusCode;
+	public @Expose int statusCode;
 	
 	//smart lock property list
 	public static int smartLock_PersonNotExist = -101;

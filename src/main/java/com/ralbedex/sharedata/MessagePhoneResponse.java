@@ -1,7 +1,7 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.entity.MessagePhone;
 import com.ralbedex.tools.StringUtil;
@@ -10,11 +10,11 @@ import java.util.List;
 
 /**
  * Response wrapper with a status code and either one object or a list, filled by JSON parsing
- * through f_2.
+ * through Gson.
  */
 public class MessagePhoneResponse {
-    public @a_2 int ret;
-    public @a_2 MessagePhone obj;
+    public @Expose int ret;
+    public @Expose MessagePhone obj;
     public List<MessagePhone> lists;
     /**
      * This constructor leaves lists null, and the other one leaves obj null.
@@ -34,8 +34,8 @@ public class MessagePhoneResponse {
      */
     public static MessagePhoneResponse parse(String response){
         if(StringUtil.isNotEmpty(response)){
-            f_2 gson = new f_2();
-            return gson.a(response,MessagePhoneResponse.class);
+            Gson gson = new Gson();
+            return gson.fromJson(response,MessagePhoneResponse.class);
         }
         return null;
     }

@@ -1,7 +1,7 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.entity.MessagePushConfig;
 import com.ralbedex.tools.StringUtil;
@@ -13,8 +13,8 @@ import java.util.List;
  * the two.
  */
 public class MessagePushConfigResponse {
-    public @a_2 int ret;
-    public @a_2 MessagePushConfig obj;
+    public @Expose int ret;
+    public @Expose MessagePushConfig obj;
     public List<MessagePushConfig> lists;
     public MessagePushConfigResponse(int ret, MessagePushConfig obj){
         this.setRet(ret);
@@ -32,8 +32,8 @@ public class MessagePushConfigResponse {
      */
     public static MessagePushConfigResponse parse(String response){
         if(StringUtil.isNotEmpty(response)){
-            f_2 gson = new f_2();
-            return gson.a(response,MessagePushConfigResponse.class);
+            Gson gson = new Gson();
+            return gson.fromJson(response,MessagePushConfigResponse.class);
         }
         return null;
     }

@@ -1,7 +1,7 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.entity.SmartLock;
 import com.ralbedex.tools.StringUtil;
@@ -13,8 +13,8 @@ import java.util.List;
  * different Java type.
  */
 public class MultiLocksResponse {
-	public @a_2 long ret;
-	public @a_2 List<SmartLock> obj;
+	public @Expose long ret;
+	public @Expose List<SmartLock> obj;
 	public MultiLocksResponse(){
 		
 	}
@@ -46,13 +46,13 @@ public class MultiLocksResponse {
 	}
 	
 	/**
-	 * An empty string gives null; any parse failure comes straight from f_2.a, since nothing
+	 * An empty string gives null; any parse failure comes straight from Gson.fromJson, since nothing
 	 * catches it here.
 	 */
 	public static MultiLocksResponse parse(String str){
 		if(StringUtil.isNotEmpty(str)){
-			f_2 gson = new f_2();
-			return gson.a(str, MultiLocksResponse.class);
+			Gson gson = new Gson();
+			return gson.fromJson(str, MultiLocksResponse.class);
 		}
 		return null;
 	}

@@ -1,7 +1,7 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.entity.SmartLock;
 import com.ralbedex.tools.StringUtil;
@@ -10,8 +10,8 @@ import com.ralbedex.tools.StringUtil;
  * There is no explicit constructor, so instances come from parse or from the setters.
  */
 public class OneLockResponse {
-	public @a_2 int ret;
-	public @a_2 SmartLock obj;
+	public @Expose int ret;
+	public @Expose SmartLock obj;
 	
 	public SmartLock getObj() {
 		return obj;
@@ -34,8 +34,8 @@ public class OneLockResponse {
 	 */
 	public static OneLockResponse parse(String str){
 		if(StringUtil.isNotEmpty(str)){
-			f_2 gson = new f_2();
-			return gson.a(str, OneLockResponse.class);
+			Gson gson = new Gson();
+			return gson.fromJson(str, OneLockResponse.class);
 		}
 		return null;
 	}

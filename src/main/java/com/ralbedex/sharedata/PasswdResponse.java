@@ -1,7 +1,7 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.tools.ObjectSerialize;
 import com.ralbedex.tools.StringUtil;
@@ -10,9 +10,9 @@ import com.ralbedex.tools.StringUtil;
  * Same shape as StringResponse: a long status plus a string payload in obj.
  */
 public class PasswdResponse {
-	public @a_2 String obj;
+	public @Expose String obj;
 	
-	public @a_2 long ret;
+	public @Expose long ret;
 	public PasswdResponse(long ret)
 	{
 		this.setRet(ret);
@@ -42,13 +42,13 @@ public class PasswdResponse {
 	}
 	
 	/**
-	 * Null or empty input returns null; other input goes straight to f_2.a with no exception
+	 * Null or empty input returns null; other input goes straight to Gson.fromJson with no exception
 	 * handling.
 	 */
 	public static PasswdResponse parse(String response){
 		if(StringUtil.isNotEmpty(response)){
-			f_2 gson = new f_2();
-			return gson.a(response, PasswdResponse.class);
+			Gson gson = new Gson();
+			return gson.fromJson(response, PasswdResponse.class);
 		}
 		return null;
 	}

@@ -1,7 +1,7 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.entity.Person;
 import com.ralbedex.tools.StringUtil;
@@ -12,8 +12,8 @@ import java.util.List;
  * There is no explicit constructor; obj stays null until it is set or parsed.
  */
 public class PersonListResponse {
-	public @a_2 int ret;
-	public @a_2 List<Person> obj;
+	public @Expose int ret;
+	public @Expose List<Person> obj;
 	public List<Person> getObj() {
 		return obj;
 	}
@@ -35,8 +35,8 @@ public class PersonListResponse {
 	 */
 	public static PersonListResponse parse(String str){
 		if(StringUtil.isNotEmpty(str)){
-			f_2 gson = new f_2();
-			return gson.a(str, PersonListResponse.class);
+			Gson gson = new Gson();
+			return gson.fromJson(str, PersonListResponse.class);
 		}
 		return null;
 	}

@@ -1,7 +1,7 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.entity.Person;
 import com.ralbedex.tools.StringUtil;
@@ -10,8 +10,8 @@ import com.ralbedex.tools.StringUtil;
  * Single-person variant of PersonListResponse, with the same int ret.
  */
 public class PersonResponse {
-	public @a_2 int ret;
-	public @a_2 Person obj;
+	public @Expose int ret;
+	public @Expose Person obj;
 	public Person getObj() {
 		return obj;
 	}
@@ -33,8 +33,8 @@ public class PersonResponse {
 	 */
 	public static PersonResponse parse(String str){
 		if(StringUtil.isNotEmpty(str)){
-			f_2 gson = new f_2();
-			return gson.a(str, PersonResponse.class);
+			Gson gson = new Gson();
+			return gson.fromJson(str, PersonResponse.class);
 		}
 		return null;
 	}

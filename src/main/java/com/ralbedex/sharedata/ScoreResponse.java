@@ -1,15 +1,15 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.tools.ObjectSerialize;
 import com.ralbedex.tools.StringUtil;
 
 public class ScoreResponse {
-	public @a_2 long ret;
-	public @a_2 int score;
-	public @a_2 String message;
+	public @Expose long ret;
+	public @Expose int score;
+	public @Expose String message;
 	/**
 	 * Shared threshold score of 75; being static and not final, it can be changed at runtime for
 	 * all users of the class.
@@ -41,12 +41,12 @@ public class ScoreResponse {
 	}
 	
 	/**
-	 * Empty input returns null; anything else is parsed by f_2.a without catching failures.
+	 * Empty input returns null; anything else is parsed by Gson.fromJson without catching failures.
 	 */
 	public static ScoreResponse parse(String response){
 		if(StringUtil.isNotEmpty(response)){
-			f_2 gson = new f_2();
-			return gson.a(response, ScoreResponse.class);
+			Gson gson = new Gson();
+			return gson.fromJson(response, ScoreResponse.class);
 		}
 		return null;
 	}

@@ -1,7 +1,7 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.tools.ObjectSerialize;
 import com.ralbedex.tools.StringUtil;
@@ -11,9 +11,9 @@ import com.ralbedex.tools.StringUtil;
  */
 public class StringResponse {
 
-	public @a_2 String obj;
+	public @Expose String obj;
 	
-	public @a_2 long ret;
+	public @Expose long ret;
 	/**
 	 * obj stays null, which fits a status-only reply.
 	 */
@@ -46,12 +46,12 @@ public class StringResponse {
 	}
 	
 	/**
-	 * Returns null when the input is empty; parse failures from f_2.a are not caught.
+	 * Returns null when the input is empty; parse failures from Gson.fromJson are not caught.
 	 */
 	public static StringResponse parse(String response){
 		if(StringUtil.isNotEmpty(response)){
-			f_2 gson = new f_2();
-			return gson.a(response, StringResponse.class);
+			Gson gson = new Gson();
+			return gson.fromJson(response, StringResponse.class);
 		}
 		return null;
 	}

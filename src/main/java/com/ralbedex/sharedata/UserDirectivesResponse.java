@@ -1,7 +1,7 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.entity.UserDirectives;
 import com.ralbedex.tools.StringUtil;
@@ -13,8 +13,8 @@ import java.util.List;
  * constructor used.
  */
 public class UserDirectivesResponse {
-    public @a_2 int ret;
-    public @a_2 UserDirectives obj;
+    public @Expose int ret;
+    public @Expose UserDirectives obj;
     public List<UserDirectives> lists;
     public UserDirectivesResponse(int ret,UserDirectives obj){
         this.setRet(ret);
@@ -30,8 +30,8 @@ public class UserDirectivesResponse {
      */
     public static UserDirectivesResponse parse(String response){
         if(StringUtil.isNotEmpty(response)){
-            f_2 gson = new f_2();
-            return gson.a(response,UserDirectivesResponse.class);
+            Gson gson = new Gson();
+            return gson.fromJson(response,UserDirectivesResponse.class);
         }
         return null;
     }

@@ -1,7 +1,7 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.entity.UserDirectivesType;
 import com.ralbedex.tools.StringUtil;
@@ -14,8 +14,8 @@ import java.util.List;
  */
 public class UserDirectivesTypeResponse {
 
-    public @a_2 int ret;
-    public @a_2 UserDirectivesType obj;
+    public @Expose int ret;
+    public @Expose UserDirectivesType obj;
     public List<UserDirectivesType> lists;
     public UserDirectivesTypeResponse(int ret,UserDirectivesType obj){
         this.setRet(ret);
@@ -27,12 +27,12 @@ public class UserDirectivesTypeResponse {
     }
 
     /**
-     * An empty response returns null; non-empty input is passed to f_2.a unchecked.
+     * An empty response returns null; non-empty input is passed to Gson.fromJson unchecked.
      */
     public static UserDirectivesTypeResponse parse(String response){
         if(StringUtil.isNotEmpty(response)){
-            f_2 gson = new f_2();
-            return gson.a(response,UserDirectivesTypeResponse.class);
+            Gson gson = new Gson();
+            return gson.fromJson(response,UserDirectivesTypeResponse.class);
         }
         return null;
     }

@@ -1,18 +1,18 @@
 package com.ralbedex.sharedata;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.entity.Person;
 import com.ralbedex.entity.User;
 
 public class WebLoginData {
-    public @a_2 String password;
-    public @a_2 Person person;
-    public @a_2 User user;
-    public @a_2 String userName;
-    public @a_2 String phone;
-    public @a_2 int ret;
+    public @Expose String password;
+    public @Expose Person person;
+    public @Expose User user;
+    public @Expose String userName;
+    public @Expose String phone;
+    public @Expose int ret;
 
     /**
      * The throws clause is never used, because parse failures are caught, printed and turned into
@@ -23,8 +23,8 @@ public class WebLoginData {
         // is returned.
         if (userdata != null && !userdata.isEmpty()) {
             try{
-                f_2 gson = new f_2();
-                WebLoginData loginData = gson.a(userdata,WebLoginData.class);
+                Gson gson = new Gson();
+                WebLoginData loginData = gson.fromJson(userdata,WebLoginData.class);
                 return loginData;
             }catch (Exception e){
                 e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.ralbedex.tools;
 
-import app.util.digest.a_2;
+import app.util.digest.HashUtils;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -65,7 +65,7 @@ public class GenerateHash
 
     public static String getMD5OfString(String str)
     {
-        return StringUtil.toUpperCase(a_2.h(str));
+        return StringUtil.toUpperCase(HashUtils.sha1Hex(str));
     }
 
     /**
@@ -77,7 +77,7 @@ public class GenerateHash
         String strMd5 = null;
         try
         {
-            strMd5 = a_2.b(new FileInputStream(path));
+            strMd5 = HashUtils.md5HexStream(new FileInputStream(path));
         }
         catch (IOException e)
         {
@@ -91,7 +91,7 @@ public class GenerateHash
         String strMd5 = null;
         try
         {
-            strMd5 = a_2.f(new FileInputStream(path));
+            strMd5 = HashUtils.sha1HexStream(new FileInputStream(path));
         }
         catch (IOException e)
         {
@@ -102,7 +102,7 @@ public class GenerateHash
 
     public static String getSha1OfString(String str)
     {
-        return str == null ? null : convertSha1(a_2.h(str).toLowerCase());
+        return str == null ? null : convertSha1(HashUtils.sha1Hex(str).toLowerCase());
     }
 
     public static String getSha256(String path)
@@ -110,7 +110,7 @@ public class GenerateHash
         String strMd5 = null;
         try
         {
-            strMd5 = a_2.e(new FileInputStream(path));
+            strMd5 = HashUtils.sha256HexStream(new FileInputStream(path));
         }
         catch (IOException e)
         {
@@ -121,9 +121,9 @@ public class GenerateHash
 
     public static String getSha256OfString(String str)
     {
-        // The string is passed to convertSha1, so the result is null unless a_2.g returns exactly
+        // The string is passed to convertSha1, so the result is null unless HashUtils.sha256Hex returns exactly
         // 40 characters.
-        return str == null ? null : convertSha1(a_2.g(str).toUpperCase());
+        return str == null ? null : convertSha1(HashUtils.sha256Hex(str).toUpperCase());
     }
 
 }

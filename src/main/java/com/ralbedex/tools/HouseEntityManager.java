@@ -1,6 +1,5 @@
 package com.ralbedex.tools;
 
-import com.ralbedex.sharedata.HomeApiResponse;
 import com.ralbedex.sharedata.HouseApiResponse;
 
 import java.sql.Connection;
@@ -33,7 +32,7 @@ public class HouseEntityManager
         return Response.status(200).entity(json).build();
     }
 
-    public static Response buildResponse(HomeApiResponse homeApiResponse)
+    public static Response buildResponse(HouseApiResponse homeApiResponse)
     {
         return Response.status(200).entity(homeApiResponse).build();
     }

@@ -1,6 +1,6 @@
 package com.ralbedex.tools;
 
-import c.c.b.g_2;
+import com.google.gson.GsonBuilder;
 
 public class ObjectSerialize
 {
@@ -16,10 +16,10 @@ public class ObjectSerialize
 
         try
         {
-            g_2 builder_tt = new g_2();
-            builder_tt.b();
+            GsonBuilder builder_tt = new GsonBuilder();
+            builder_tt.excludeFieldsWithoutExposeAnnotation();
 
-            return builder_tt.a().a(obj);
+            return builder_tt.create().toJson(obj);
         }
         catch (Exception e)
         {

@@ -1,7 +1,7 @@
 package com.ralbedex.tools;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -10,28 +10,28 @@ public class Page<P>
     /**
      * 总页数
      */
-    @a_2
+    @Expose
     public int totalPageNum;
     /**
      * 当前页数
      */
-    @a_2
+    @Expose
     public int currentPageNum = 1;
     /**
      * 起始索引
      */
-    @a_2
+    @Expose
     public int startIndex;
 
     /**
      * 每页显示的行数
      */
-    @a_2
+    @Expose
     public int pageSize = 15;
     /**
      * 总记录数
      */
-    @a_2
+    @Expose
     public int total;
 
     /**
@@ -39,7 +39,7 @@ public class Page<P>
      * 当前页的数据
      * </p>
      */
-    @a_2
+    @Expose
     public List<P> data;
 
     public int getCurrentPageNum()
@@ -126,10 +126,10 @@ public class Page<P>
      */
     public static Page parse(String json)
     {
-        f_2 builder_tt1 = new f_2();
+        Gson builder_tt1 = new Gson();
         if (StringUtil.isNotEmpty(json))
         {
-            return builder_tt1.a(json, Page.class);
+            return builder_tt1.fromJson(json, Page.class);
         }
         return null;
     }

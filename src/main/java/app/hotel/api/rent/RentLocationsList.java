@@ -1,16 +1,16 @@
 package app.hotel.api.rent;
 
-import app.core.main.dialog.list.PageList;
+import city.widget.SuspensionDecoration;
 
 import com.ixrera.lock.model.entity.RentLocations;
 
 /**
- * Typed page of RentLocations; all paging behavior comes from PageList.
+ * Letter headers and dividers for the city list; all drawing comes from SuspensionDecoration.
  */
-public class RentLocationsList extends PageList<RentLocations> {
+public class RentLocationsList extends SuspensionDecoration<RentLocations> {
 
-    public RentLocationsList(int firstPageNumber, int maxResultsPerPage, int totalResults) {
-        // Arguments pass straight to PageList unchanged.
-        super(firstPageNumber, maxResultsPerPage, totalResults);
+    public RentLocationsList(int decorationColor, int suspensionHeight, int dividerHeight) {
+        // Arguments pass straight to SuspensionDecoration unchanged.
+        super(decorationColor, suspensionHeight, dividerHeight);
     }
 }

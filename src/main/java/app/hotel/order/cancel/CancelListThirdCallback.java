@@ -23,8 +23,8 @@ public class CancelListThirdCallback implements RemindDialog.RemindActionListene
     public void onConfirm() {
         // If the adapter list changed while the dialog was open, this position may point at a
         // different order or fall out of range.
-        HotelOrderList order = HotelMyOrderListCancelActivity.getOrderAdapter(activity).getItem(this.position);
-        ((HotelMyOrderListCancelPresenter) HotelMyOrderListCancelActivity.getThirdPresenter(activity)).cancelOrder(order);
+        HotelOrderList order = activity.orderAdapter.getItem(this.position);
+        ((HotelMyOrderListCancelPresenter) activity.presenter).cancelOrder(order);
     }
 
     @Override

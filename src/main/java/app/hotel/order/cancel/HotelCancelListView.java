@@ -2,8 +2,16 @@ package app.hotel.order.cancel;
 
 import app.base.AppMarker;
 
+import com.ralbedex.entity.hotel.HotelOrderList;
+
 /**
- * Empty marker interface, so its only role is the type relation it adds to AppMarker.
+ * Presenter side of the cancel list: the client config, the order detail, and cancelling one order.
  */
 public interface HotelCancelListView extends AppMarker {
+
+    void loadClientConfig();
+
+    void loadOrderDetail();
+
+    void cancelOrder(HotelOrderList order);
 }

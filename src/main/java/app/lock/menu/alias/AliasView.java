@@ -10,7 +10,7 @@ import com.ralbedex.entity.Person;
 public interface AliasView extends SessionView{
     void setAlias(String numberAlias);
 
-    Person getPerson5();
+    Person getPerson();
 
     String getAliasText();
 }

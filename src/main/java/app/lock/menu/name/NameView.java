@@ -17,5 +17,5 @@ public interface NameView extends SessionView{
 
     void saveContact(Contacts contacts);
 
-    Person getPerson6();
+    Person getPerson();
 }

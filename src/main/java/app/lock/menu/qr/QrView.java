@@ -16,7 +16,7 @@ public interface QrView extends SessionView {
 
     QRInfo getQrInfo();
 
-    Person getPerson7();
+    Person getPreviewPerson();
 
     String getCode();
 }

@@ -1,7 +1,7 @@
 package app.lock.menu.tabs;
 
-import a.l.a.g_2;
-import a.l.a.j;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import androidx.fragment.app.Fragment;
 
@@ -11,11 +11,11 @@ import java.util.List;
  * Serves a fixed list of tab pages with titles. The behavior value is passed straight to the
  * superclass.
  */
-public class MenuTabsAdapter extends j {
+public class MenuTabsAdapter extends FragmentPagerAdapter {
     public List<Fragment> e;
     public List<String> f;
 
-    public MenuTabsAdapter(g_2 fm,
+    public MenuTabsAdapter(FragmentManager fm,
                            int behavior,
                            List<Fragment> e,
                            List<String> f) {
@@ -25,7 +25,7 @@ public class MenuTabsAdapter extends j {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return e.get(position);
     }
 

@@ -3,7 +3,9 @@ package app.lock.msg.detail;
 import app.base.AppMarker;
 
 /**
- * Empty marker interface that tags the message detail screen under the app marker.
+ * Presenter side of the message detail screen: mark the message as read.
  */
 public interface MsgDetailMarker extends AppMarker {
+
+    void markAsRead();
 }

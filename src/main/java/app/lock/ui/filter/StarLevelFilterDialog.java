@@ -1,7 +1,7 @@
 package app.lock.ui.filter;
 
-import a.b.a.d_2;
-import a.k.g_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -31,9 +31,9 @@ import java.util.List;
 /**
  * @Desc: 星级与价格筛选的弹窗
  */
-public class StarLevelFilterDialog implements c.h.a.a_2, BaseQuickAdapter.OnItemClickListener {
+public class StarLevelFilterDialog implements com.jaygoo.widget.OnRangeChangedListener, BaseQuickAdapter.OnItemClickListener {
     public Context context;
-    public d_2 dialog;
+    public AlertDialog dialog;
     public StarLevelAdapter starAdapter;
 
     public SearchSettingBaseBinding binding;
@@ -54,11 +54,11 @@ public class StarLevelFilterDialog implements c.h.a.a_2, BaseQuickAdapter.OnItem
     public final void initDialog() {
         // The dialog is built and shown before the layout is inflated; the content view is
         // attached only at the end, once the window exists.
-        d_2.a_2 builder = new d_2.a_2(context, R.style.BottomDialogTheme);
-        dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.BottomDialogTheme);
+        dialog = builder.create();
         dialog.show();
-        binding = (SearchSettingBaseBinding) g_2.a(LayoutInflater.from(context), R.layout.layout_search_setting_bottom_sheet, null, false);
-        builder.a(true);
+        binding = (SearchSettingBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_search_setting_bottom_sheet, null, false);
+        builder.setCancelable(true);
         initSlider();
         initRecyclerView();
         bindClickListeners();
@@ -70,7 +70,7 @@ public class StarLevelFilterDialog implements c.h.a.a_2, BaseQuickAdapter.OnItem
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // If the window is null the inflated layout is never attached, so the dialog shows
             // nothing.
-            dialog.getWindow().setContentView(binding.h());
+            dialog.getWindow().setContentView(binding.getRoot());
         }
     }
 
@@ -80,7 +80,7 @@ public class StarLevelFilterDialog implements c.h.a.a_2, BaseQuickAdapter.OnItem
     public final void bindClickListeners() {
         binding.resetButton.setOnClickListener(view -> {
             // Slider units are tenths of the price: 0..200 maps to 0..2000 in the price labels.
-            binding.seekBar.a(0.0F, 200.0F);
+            binding.seekBar.setProgress(0.0F, 200.0F);
             String[] nameArray = context.getResources().getStringArray(R.array.star_level);
             List<String> nameList = new ArrayList<>(Arrays.asList(nameArray));
 
@@ -118,12 +118,12 @@ public class StarLevelFilterDialog implements c.h.a.a_2, BaseQuickAdapter.OnItem
     }
 
     public final void initSlider() {
-        binding.seekBar.a(0.0F, 200.0F);
+        binding.seekBar.setProgress(0.0F, 200.0F);
         binding.seekBar.setOnRangeChangedListener(this);
     }
 
     @Override
-    public void a(RangeSeekBar view, float min, float max, boolean isFromUser) {
+    public void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser) {
         // 滑块值乘以10即为价格，最大值时显示为“以上”
         int maxVal = (int) max;
         maxVal = maxVal * 10;
@@ -138,11 +138,11 @@ public class StarLevelFilterDialog implements c.h.a.a_2, BaseQuickAdapter.OnItem
     }
 
     @Override
-    public void b(RangeSeekBar view, boolean isLeft) {
+    public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
     }
 
     @Override
-    public void a(RangeSeekBar rangeSeekBar, boolean isLeft) {
+    public void onStartTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
 
     }
 

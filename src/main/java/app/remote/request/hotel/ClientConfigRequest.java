@@ -4,12 +4,12 @@ import app.api.ApiService;
 import app.net.RequestHolder;
 import app.net.RetrofitClient;
 
-import c.r.a.f_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import com.ralbedex.entity.house.ClientConfig;
 import com.ixrera.lock.model.entity.ApiResponseObj;
 
-import d.a.v;
+import io.reactivex.Observer;
 
 /**查询门店配置
  *
@@ -21,8 +21,8 @@ public class ClientConfigRequest extends RequestHolder<ApiResponseObj<ClientConf
      * Loads the store configuration using only the session fields.
      */
     public ClientConfigRequest(String deviceid, String sessionId, String userid,
-                               v<ApiResponseObj<ClientConfig>> observer,
-                               f_2<ApiResponseObj<ClientConfig>> onError) {
+                               Observer<ApiResponseObj<ClientConfig>> observer,
+                               AutoDisposeConverter<ApiResponseObj<ClientConfig>> onError) {
         super(observer, onError);
         params.put("deviceid", deviceid);
         params.put("sessionId", sessionId);

@@ -7,13 +7,13 @@ import app.net.RequestHolder;
 import app.net.RetrofitClient;
 import app.util.JsonUtils;
 
-import c.r.a.f_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import com.ralbedex.entity.homenet.HomeNetInformation;
 import com.ralbedex.tools.Page;
 import com.ixrera.lock.model.entity.ApiResponseObj;
 
-import d.a.v;
+import io.reactivex.Observer;
 
 /**住客信息列表
  *
@@ -31,8 +31,8 @@ public class HomeNetInformationPageRequest extends RequestHolder<ApiResponseObj<
                                          String userid,
                                          HomeNetInformation param,
                                          String currentPageNum,
-                                         v<ApiResponseObj<Page<HomeNetInformation>>> observer,
-                                         f_2<ApiResponseObj<Page<HomeNetInformation>>> onError) {
+                                         Observer<ApiResponseObj<Page<HomeNetInformation>>> observer,
+                                         AutoDisposeConverter<ApiResponseObj<Page<HomeNetInformation>>> onError) {
         super(observer, onError);
         params.put("deviceid", deviceid);
         params.put("sessionId", sessionId);

@@ -6,13 +6,13 @@ import app.net.RetrofitClient;
 import app.util.JsonUtils;
 import app.util.LogUtils;
 
-import c.r.a.f_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import com.ralbedex.entity.hotel.HotelInformation;
 import com.ralbedex.tools.Page;
 import com.ixrera.lock.model.entity.ApiResponseObj;
 
-import d.a.v;
+import io.reactivex.Observer;
 
 /**
  * Sends no session fields, only paging and the JSON filter.
@@ -22,8 +22,8 @@ public class HotelInformationPageRequest extends RequestHolder<ApiResponseObj<Pa
     public HotelInformationPageRequest(int currentPageNum,
                                        int pageSize,
                                        HotelInformation hotelInformation,
-                                       v<ApiResponseObj<Page<HotelInformation>>> observer,
-                                       f_2<ApiResponseObj<Page<HotelInformation>>> onError) {
+                                       Observer<ApiResponseObj<Page<HotelInformation>>> observer,
+                                       AutoDisposeConverter<ApiResponseObj<Page<HotelInformation>>> onError) {
         super(observer, onError);
 
         // Page numbers are sent as decimal text, for example 2 becomes "2".

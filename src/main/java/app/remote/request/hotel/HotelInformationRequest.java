@@ -4,12 +4,12 @@ import app.api.ApiService;
 import app.net.RequestHolder;
 import app.net.RetrofitClient;
 
-import c.r.a.f_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import com.ralbedex.entity.hotel.HotelInformation;
 import com.ixrera.lock.model.entity.ApiResponseObj;
 
-import d.a.v;
+import io.reactivex.Observer;
 
 public class HotelInformationRequest extends RequestHolder<ApiResponseObj<HotelInformation>> {
 
@@ -20,8 +20,8 @@ public class HotelInformationRequest extends RequestHolder<ApiResponseObj<HotelI
                                  String sessionId,
                                  String userid,
                                  String hideid,
-                                 v<ApiResponseObj<HotelInformation>> observer,
-                                 f_2<ApiResponseObj<HotelInformation>> onError) {
+                                 Observer<ApiResponseObj<HotelInformation>> observer,
+                                 AutoDisposeConverter<ApiResponseObj<HotelInformation>> onError) {
         super(observer, onError);
         params.put("deviceid", deviceid);
         params.put("sessionId", sessionId);

@@ -5,13 +5,13 @@ import app.net.RequestHolder;
 import app.net.RetrofitClient;
 import app.util.JsonUtils;
 
-import c.r.a.f_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import com.ralbedex.entity.hotel.HotelOrder;
 import com.ralbedex.entity.hotel.HotelOrderDetail;
 import com.ixrera.lock.model.entity.ApiResponseObj;
 
-import d.a.v;
+import io.reactivex.Observer;
 
 /**订单详情
  *
@@ -26,8 +26,8 @@ public class HotelOrderDetailRequest extends RequestHolder<ApiResponseObj<HotelO
                                    String sessionId,
                                    String userId,
                                    HotelOrder hotelOrder,
-                                   v<ApiResponseObj<HotelOrderDetail>> observer,
-                                   f_2<ApiResponseObj<HotelOrderDetail>> onError) {
+                                   Observer<ApiResponseObj<HotelOrderDetail>> observer,
+                                   AutoDisposeConverter<ApiResponseObj<HotelOrderDetail>> onError) {
         super(observer, onError);
         params.put("deviceid", deviceid);
         params.put("sessionId", sessionId);

@@ -5,12 +5,12 @@ import app.api.ParamsRequest;
 import app.base.SessionView;
 import app.net.RetrofitClient;
 
-import c.r.a.f_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import com.ralbedex.entity.hotel.HotelOrder;
 import com.ixrera.lock.model.entity.ApiResponseObj;
 
-import d.a.v;
+import io.reactivex.Observer;
 
 /**修改订单状态
  *
@@ -23,8 +23,8 @@ public class HotelOrderRequest extends ParamsRequest<ApiResponseObj<HotelOrder>>
      */
     public HotelOrderRequest(SessionView session,
                              String param,
-                             v<ApiResponseObj<HotelOrder>> observer,
-                             f_2<ApiResponseObj<HotelOrder>> onError) {
+                             Observer<ApiResponseObj<HotelOrder>> observer,
+                             AutoDisposeConverter<ApiResponseObj<HotelOrder>> onError) {
         super(session, observer, onError);
         params.put("param", param);
     }

@@ -5,12 +5,12 @@ import app.net.RequestHolder;
 import app.net.RetrofitClient;
 import app.util.JsonUtils;
 
-import c.r.a.f_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import com.ralbedex.entity.hotel.HotelOrder;
 import com.ixrera.lock.model.entity.ApiResponseObj;
 
-import d.a.v;
+import io.reactivex.Observer;
 
 import java.util.List;
 
@@ -31,8 +31,8 @@ public class HotelOrderSubmitRequest extends RequestHolder<ApiResponseObj<List<H
                                    String roomtypeid,
                                    String roomPrice,
                                    List<HotelOrder> param,
-                                   v<ApiResponseObj<List<HotelOrder>>> observer,
-                                   f_2<ApiResponseObj<List<HotelOrder>>> onError) {
+                                   Observer<ApiResponseObj<List<HotelOrder>>> observer,
+                                   AutoDisposeConverter<ApiResponseObj<List<HotelOrder>>> onError) {
         super(observer, onError);
 
         params.put("deviceid", deviceid);

@@ -4,12 +4,12 @@ import app.api.ApiService;
 import app.net.RequestHolder;
 import app.net.RetrofitClient;
 
-import c.r.a.f_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import com.ralbedex.entity.hotel.HotelPremises;
 import com.ixrera.lock.model.entity.ApiResponseObj;
 
-import d.a.v;
+import io.reactivex.Observer;
 
 /**门店信息
  *
@@ -23,8 +23,8 @@ public class HotelPremisesRequest extends RequestHolder<ApiResponseObj<HotelPrem
                                 String userid,
                                 String hotelid,
                                 String premisesid,
-                                v<ApiResponseObj<HotelPremises>> observer,
-                                f_2<ApiResponseObj<HotelPremises>> onError) {
+                                Observer<ApiResponseObj<HotelPremises>> observer,
+                                AutoDisposeConverter<ApiResponseObj<HotelPremises>> onError) {
         super(observer, onError);
         params.put("deviceid", deviceid);
         params.put("sessionId", sessionId);
@@ -35,6 +35,6 @@ public class HotelPremisesRequest extends RequestHolder<ApiResponseObj<HotelPrem
 
     @Override
     public void execute() {
-        RetrofitClient.execute(RetrofitClient.create(ApiService.class).loadHotelPremisesBy(params), observer, scope);
+        RetrofitClient.execute(RetrofitClient.create(ApiService.class).queryHotelPremisesBy(params), observer, scope);
     }
 }

@@ -5,13 +5,13 @@ import app.api.ParamsRequest;
 import app.base.SessionView;
 import app.net.RetrofitClient;
 
-import c.r.a.f_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import com.ixrera.lock.model.entity.bluetooth.DownDataListDto;
 import com.ixrera.lock.model.entity.bluetooth.ResponseEntity;
 
-import d.a.o;
-import d.a.v;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**获取下载数据列表
  *
@@ -25,8 +25,8 @@ public class DownDataListRequest extends ParamsRequest<ResponseEntity<DownDataLi
      */
     public DownDataListRequest(SessionView session,
                                String serialNumber, /*门锁序列号*/
-                               v<ResponseEntity<DownDataListDto>> observer,
-                               f_2<ResponseEntity<DownDataListDto>> onError) {
+                               Observer<ResponseEntity<DownDataListDto>> observer,
+                               AutoDisposeConverter<ResponseEntity<DownDataListDto>> onError) {
         super(session, observer, onError);
 
         params.put("serialNumber", serialNumber);
@@ -34,7 +34,7 @@ public class DownDataListRequest extends ParamsRequest<ResponseEntity<DownDataLi
 
     @Override
     public void execute() {
-        o<ResponseEntity<DownDataListDto>> request =
+        Observable<ResponseEntity<DownDataListDto>> request =
                 RetrofitClient.create(ApiService.class)
                         .getBluetoothDownData(params);
 

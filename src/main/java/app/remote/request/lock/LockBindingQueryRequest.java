@@ -4,12 +4,12 @@ import app.api.ApiService;
 import app.net.RequestHolder;
 import app.net.RetrofitClient;
 
-import c.r.a.f_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import com.ixrera.lock.model.entity.ApiResponseObj;
 
-import d.a.o;
-import d.a.v;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**判断门锁是否被其他用户绑定
  *
@@ -26,8 +26,8 @@ public class LockBindingQueryRequest extends RequestHolder<ApiResponseObj<String
                                    String userid,
                                    String homeid,
                                    String lockid,
-                                   v<ApiResponseObj<String>> observer,
-                                   f_2<ApiResponseObj<String>> onError) {
+                                   Observer<ApiResponseObj<String>> observer,
+                                   AutoDisposeConverter<ApiResponseObj<String>> onError) {
         super(observer, onError);
 
         params.put("deviceid", deviceid);
@@ -40,9 +40,9 @@ public class LockBindingQueryRequest extends RequestHolder<ApiResponseObj<String
     @Override
     public void execute() {
 
-        o<ApiResponseObj<String>> request =
+        Observable<ApiResponseObj<String>> request =
                 RetrofitClient.create(ApiService.class)
-                        .getBloothInfo(params);
+                        .getBluetoothInfo(params);
 
         // Nothing is sent when the service returns no observable, and neither the observer nor the
         // error callback is called in that case.

@@ -4,12 +4,12 @@ import app.api.ApiService;
 import app.net.RequestHolder;
 import app.net.RetrofitClient;
 
-import c.r.a.f_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import com.ixrera.lock.model.entity.ApiResponseObj;
 
-import d.a.o;
-import d.a.v;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**修改门锁状态
  *
@@ -26,8 +26,8 @@ public class LockStatusRequest extends RequestHolder<ApiResponseObj<String>> {
                              String homeid,
                              String serialNumber,
                              int status,
-                             v<ApiResponseObj<String>> observer,
-                             f_2<ApiResponseObj<String>> onError) {
+                             Observer<ApiResponseObj<String>> observer,
+                             AutoDisposeConverter<ApiResponseObj<String>> onError) {
         super(observer, onError);
 
         params.put("deviceid", deviceid);
@@ -41,9 +41,9 @@ public class LockStatusRequest extends RequestHolder<ApiResponseObj<String>> {
     @Override
     public void execute() {
 
-        o<ApiResponseObj<String>> request =
+        Observable<ApiResponseObj<String>> request =
                 RetrofitClient.create(ApiService.class)
-                        .setBloothStatus(params);
+                        .setBluetoothStatus(params);
 
         // The request is skipped silently when the service gives no observable.
         if (request != null) {

@@ -5,12 +5,12 @@ import app.api.ParamsRequest;
 import app.base.SessionView;
 import app.net.RetrofitClient;
 
-import c.r.a.f_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import com.ixrera.lock.model.entity.ApiResponseObj;
 
-import d.a.o;
-import d.a.v;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**上传数据
  *
@@ -26,8 +26,8 @@ public class UploadDataRequest extends ParamsRequest<ApiResponseObj<String>> {
                              String serialNumber, /*门锁序列号*/
                              String upData,
                              String upTime, /*更新时间*/
-                             v<ApiResponseObj<String>> observer,
-                             f_2<ApiResponseObj<String>> onError) {
+                             Observer<ApiResponseObj<String>> observer,
+                             AutoDisposeConverter<ApiResponseObj<String>> onError) {
         super(session, observer, onError);
 
         params.put("serialNumber", serialNumber);
@@ -38,7 +38,7 @@ public class UploadDataRequest extends ParamsRequest<ApiResponseObj<String>> {
     @Override
     public void execute() {
 
-        o<ApiResponseObj<String>> request =
+        Observable<ApiResponseObj<String>> request =
                 RetrofitClient.create(ApiService.class)
                         .commitBluetoothUpData(params);
 

@@ -3,7 +3,11 @@ package app.ui.lock.notify;
 import app.base.AppMarker;
 
 /**
- * Marker type for the notification screen; it declares no members.
+ * Presenter side of the lock notification screen: the system notification switch.
  */
 public interface NotifyMarker extends AppMarker {
+
+    void openNotificationSetting();
+
+    void checkNotificationEnabled();
 }

@@ -1,15 +1,16 @@
 package app.ui.lock.unlocker;
 
-import app.dialog.wheel.WheelPicker;
+import city.widget.SuspensionDecoration;
 
 import com.ixrera.lock.model.entity.UnlockerPerson;
 
 /**
- * Wheel picker for choosing an UnlockerPerson; all behaviour comes from WheelPicker.
+ * Letter headers and dividers for the unlocker person list; all drawing comes from
+ * SuspensionDecoration.
  */
-public class UnlockerPersonList extends WheelPicker<UnlockerPerson> {
+public class UnlockerPersonList extends SuspensionDecoration<UnlockerPerson> {
 
-    public UnlockerPersonList(int topPadding, int bottomPadding, int textSize) {
-        super(topPadding, bottomPadding, textSize);
+    public UnlockerPersonList(int decorationColor, int suspensionHeight, int dividerHeight) {
+        super(decorationColor, suspensionHeight, dividerHeight);
     }
 }

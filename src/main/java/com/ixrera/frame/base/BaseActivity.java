@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.d.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.ixrera.frame.base.mvp.BasePresenter;
 
@@ -37,12 +37,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initLayout();
-        h_2 displayUtils = h_2.b(this);
-        displayUtils.f(getStatusBarColor());
+        ImmersionBar displayUtils = ImmersionBar.with(this);
+        displayUtils.statusBarColorInt(getStatusBarColor());
         if (isLightStatusBar()) {
-            displayUtils.b(true);
+            displayUtils.autoStatusBarDarkModeEnable(true);
         }
-        displayUtils.w();
+        displayUtils.init();
         // Binding must follow initLayout, since the views it binds exist only once the content
         // view is set.
         unbinder = ButterKnife.bind(this);
@@ -51,7 +51,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         presenter = createPresenter();
         if (presenter != null) {
             presenter.setLifecycleOwner(this);
-            getLifecycle().a(presenter);
+            getLifecycle().addObserver(presenter);
         }
         initView(savedInstanceState);
     }

@@ -9,7 +9,7 @@ import app.util.ResUtils;
 import app.util.ToastUtils;
 import app.data.CacheManager;
 import app.data.GlobalParams;
-import app.core.support.util.LoadingUtils;
+import app.util2.LoadingDialogManager;
 
 import com.ralbedex.entity.Person;
 import com.ixrera.frame.base.BaseActivity;
@@ -81,11 +81,11 @@ public abstract class YMBaseActivity<P extends YMBasePresenter> extends BaseActi
     }
 
     public void showLoading() {
-        LoadingUtils.show(this);
+        LoadingDialogManager.showLoadingDialog(this);
     }
 
     public void hideLoading() {
-        LoadingUtils.dismiss();
+        LoadingDialogManager.dismissLoadingDialog();
     }
 
     /**

@@ -9,7 +9,7 @@ import app.util.ResUtils;
 import app.util.ToastUtils;
 import app.data.GlobalParams;
 import app.dialog.RemindDialog;
-import app.core.support.util.LoadingUtils;
+import app.util2.LoadingDialogManager;
 
 import com.ralbedex.entity.Person;
 import com.ixrera.frame.base.scan.BaseScanActivity;
@@ -109,11 +109,11 @@ public abstract class YMBaseScanActivity<P extends YMBasePresenter> extends Base
     }
 
     public void showLoading() {
-        LoadingUtils.show(this);
+        LoadingDialogManager.showLoadingDialog(this);
     }
 
     public void hideLoading() {
-        LoadingUtils.dismiss();
+        LoadingDialogManager.dismissLoadingDialog();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.ResultReceiver;
 import android.view.inputmethod.InputMethodManager;
 
-import app.util2.KeyboardHelper;
+import app.util2.KeyboardUtils;
 
 /**
  * Result receiver handed to the input method manager; it reacts only when the soft keyboard ends
@@ -19,7 +19,7 @@ public final class KeyboardUtils$1 extends ResultReceiver {
             case InputMethodManager.RESULT_HIDDEN:
                 // Both hidden results fall through to the same notification; other result codes
                 // are ignored.
-                KeyboardHelper.onKeyboardChanged();
+                KeyboardUtils.toggleKeyboard();
         }
     }
 

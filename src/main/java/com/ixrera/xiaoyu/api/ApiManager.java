@@ -69,7 +69,7 @@ public class ApiManager {
     private <T> T configRetrofit(Class<T> tClass) {
         return new Retrofit.Builder()
                 .client(configClient())
-                .baseUrl("https://www.service-host.example/")
+                .baseUrl(System.getProperty("xy.api.base", "https://www.service-host.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(tClass);
@@ -78,7 +78,7 @@ public class ApiManager {
     private <T> T configRetrofits(Class<T> tClass) {
         return new Retrofit.Builder()
                 .client(configClient())
-                .baseUrl("https://www.service-host.example/")
+                .baseUrl(System.getProperty("xy.api.base", "https://www.service-host.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(tClass);

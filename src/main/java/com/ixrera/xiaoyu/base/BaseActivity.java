@@ -10,7 +10,7 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -293,11 +293,13 @@ public abstract class BaseActivity extends AppCompatActivity {
             @Override
             public void networkChangeEvent(NetworkChangeEvent networkChangeEvent) {
                 switch (networkChangeEvent.getNetworkType()) {
-                    case ConnectivityManager.TYPE_WIFI:
+                    case NETWORK_WIFI:
                         break;
-                    case ConnectivityManager.TYPE_MOBILE:
+                    case NETWORK_4G:
+                    case NETWORK_3G:
+                    case NETWORK_2G:
                         break;
-                    case -1:
+                    case NETWORK_NO:
                         break;
                 }
             }

@@ -8,15 +8,15 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.multidex.MultiDex;
-import android.support.v4.content.PermissionChecker;
+import androidx.multidex.MultiDex;
+import androidx.core.content.PermissionChecker;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.ralbedex.entity.Person;
 import com.ralbedex.entity.PersonCardType;
 import com.ralbedex.entity.User;
-import com.ralbedex.sharedata.Province;
+import com.ralbedex.entity.house.Province;
 import com.ralbedex.tools.DateTimeUtil;
 import com.ralbedex.tools.StringUtil;
 import com.ty.lsfb.push.mpush.notification.HuaweiPushRevicer;

@@ -23,13 +23,13 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import lib.jtab.core.TabItem;
-import lib.jtab.core.util.ColorUtil;
+import com.melsanor.jtab.Tab;
+import com.melsanor.jtab.utils.ColorUtils;
 
 import com.melsanor.jtab.R;
 import com.melsanor.widget.BadgeView;
 
-public class TabView extends FrameLayout implements TabItem {
+public class TabView extends FrameLayout implements Tab {
     public View contentView;
     public ImageView iconView;
     public TextView titleView;
@@ -55,7 +55,7 @@ public class TabView extends FrameLayout implements TabItem {
     public Drawable tabBackground;
     public Object contentDesc;
 
-//************public For TabItem interface************//
+//************public For Tab interface************//
 
     @Override
     public View getView() {
@@ -96,17 +96,17 @@ public class TabView extends FrameLayout implements TabItem {
     }
 
     @Override
-    public TabItem setTitle(CharSequence text) {
+    public Tab setTitle(CharSequence text) {
         this.title = text;
         updateContent();
         return this;
     }
 
     @Override
-    public TabItem setIcons(int normalDrawable, int selectedDrawable) {
+    public Tab setIcons(int normalDrawable, int selectedDrawable) {
         return setIcons(ContextCompat.getDrawable(getContext(), normalDrawable), ContextCompat.getDrawable(getContext(), selectedDrawable));
     }
-    public TabItem setIcons(Drawable normalDrawable, Drawable selectedDrawable) {
+    public Tab setIcons(Drawable normalDrawable, Drawable selectedDrawable) {
         // The pair is replaced only when both drawables are non-null. Otherwise the previous icons
         // stay, but the content is still refreshed.
         if (normalDrawable != null && selectedDrawable != null) {
@@ -119,28 +119,28 @@ public class TabView extends FrameLayout implements TabItem {
     }
 
     @Override
-    public TabItem setTextColor(ColorStateList color) {
+    public Tab setTextColor(ColorStateList color) {
         this.titleColor = color;
         updateTitleColor();
         return this;
     }
 
     @Override
-    public TabItem setTextOrientation(int orientation) {
+    public Tab setTextOrientation(int orientation) {
         this.orientation = orientation;
         inflateView();
         return this;
     }
 
     @Override
-    public TabItem setTextSize(float textSize) {
+    public Tab setTextSize(float textSize) {
         // The size is taken in raw pixels, not sp.
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,textSize);
         return this;
     }
 
     @Override
-    public TabItem setBoldTitle(boolean isBold) {
+    public Tab setBoldTitle(boolean isBold) {
         this.boldTitle = isBold;
         if (isBold&&titleView!=null){
             titleView.setTypeface(Typeface.defaultFromStyle(isSelected() ? Typeface.BOLD : Typeface.NORMAL));
@@ -150,7 +150,7 @@ public class TabView extends FrameLayout implements TabItem {
 
     @Override
     @SuppressLint("NewApi")
-    public TabItem setTabBackground(Drawable background) {
+    public Tab setTabBackground(Drawable background) {
         this.tabBackground=background;
         setBackground(background);
         // Reapplies the current selection so the new background, title and icon reflect the
@@ -160,7 +160,7 @@ public class TabView extends FrameLayout implements TabItem {
     }
 
     @Override
-    public TabItem setBadgeColor(int color) {
+    public Tab setBadgeColor(int color) {
         if (badgeView != null) {
             badgeView.setBackgroundColor(color);
         }
@@ -168,7 +168,7 @@ public class TabView extends FrameLayout implements TabItem {
     }
 
     @Override
-    public TabItem setBadgeTextColor(int color) {
+    public Tab setBadgeTextColor(int color) {
         if (badgeView != null) {
             badgeView.setTextColor(color);
         }
@@ -176,7 +176,7 @@ public class TabView extends FrameLayout implements TabItem {
     }
 
     @Override
-    public TabItem setBadgeTextSize(float textSize) {
+    public Tab setBadgeTextSize(float textSize) {
         if (badgeView != null) {
             badgeView.setTextSize(TypedValue.COMPLEX_UNIT_PX,textSize);
         }
@@ -184,7 +184,7 @@ public class TabView extends FrameLayout implements TabItem {
     }
 
     @Override
-    public TabItem setBadgePadding(int paddingX, int paddingY) {
+    public Tab setBadgePadding(int paddingX, int paddingY) {
         if (badgeView != null) {
             badgeView.setBadgePadding(paddingX, paddingY);
         }
@@ -373,7 +373,7 @@ public class TabView extends FrameLayout implements TabItem {
         // colour (fraction 0) to the selected colour (fraction 1), with gray used for any state
         // the list lacks.
         if (getTitleColor() != null && mode != 0) {
-            titleView.setTextColor(ColorUtil.evaluate(
+            titleView.setTextColor(ColorUtils.evaluate(
                     getTitleColor().getColorForState(EMPTY_STATE_SET, Color.GRAY),
                     getTitleColor().getColorForState(SELECTED_STATE_SET, Color.GRAY),
                     fraction));

@@ -1,7 +1,7 @@
 package com.ralbedex.entity.homenet;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -24,47 +24,47 @@ public class HomeLandlord {
     public  static  final int  type_tenant=2;//房客
 
     //房主ID
-    @a_2
+    @Expose
     public long landLordId;
     /**
      * Kept apart from landLordId, so the two ids need not be equal and must not be swapped when
      * copying.
      */
-    @a_2
+    @Expose
     public long userId;
     //房东代码
-    @a_2
+    @Expose
     public String code;
     //姓名
-    @a_2
+    @Expose
     public String name;
     //电话
-    @a_2
+    @Expose
     public String phone;
     //性别
-    @a_2
+    @Expose
     public String sex;
     //出生年月日
-    @a_2
+    @Expose
     public String  birthday;
     //证件号
-    @a_2
+    @Expose
     public String cardIdNo;
     //状态
-    @a_2
+    @Expose
     public int status;
     //类型
-    @a_2
+    @Expose
     public int type;
     //房源数量
-    @a_2
+    @Expose
     public long homeCount;
     //房源列表
-    @a_2
+    @Expose
     public List<HomeNetInformation> homes;
 
     /**
-     * Returns null for null or empty input, and also when f_2.a throws, after printing the stack
+     * Returns null for null or empty input, and also when Gson.fromJson throws, after printing the stack
      * trace. Every Exception is caught inside, so none ever leaves this method despite the throws
      * clause. Callers must still declare or catch it, and must null-check the result.
      */
@@ -73,8 +73,8 @@ public class HomeLandlord {
             return null;
         }
         try{
-            f_2 gson=new f_2();
-            return  gson.a(json,HomeLandlord.class);
+            Gson gson=new Gson();
+            return  gson.fromJson(json,HomeLandlord.class);
         }catch (Exception e){
             e.printStackTrace();
             return  null;

@@ -1,7 +1,7 @@
 package com.ralbedex.entity.homenet;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.entity.house.Picture;
 
@@ -28,127 +28,127 @@ public class HomeNetInformation {
     public  static  final int type_home= 2;//房源
 
     //房源标识
-    @a_2
+    @Expose
     public long homeNetId;
     //房东标识
-    @a_2
+    @Expose
     public long landLordId;
     //房间标识
-    @a_2
+    @Expose
     public long homeId;
     //用户
-    @a_2
+    @Expose
     public long userId;
     //省份id
-    @a_2
+    @Expose
     public int provinceId;
     //城市id
-    @a_2
+    @Expose
     public int cityId;
     //区域id
-    @a_2
+    @Expose
     public int countyId;
     //门锁id
-    @a_2
+    @Expose
     public long lockId;
     //房源标题
-    @a_2
+    @Expose
     public String homeName;
     //房源描述
-    @a_2
+    @Expose
     public String homeDescription;
     //检入要求
-    @a_2
+    @Expose
     public String checkinRequirementIds;
     //房源配置
-    @a_2
+    @Expose
     public String homeConfigIds;
     //户型
-    @a_2
+    @Expose
     public int homeTypeId;
     //房源楼层
-    @a_2
+    @Expose
     public int homeFloor;
     //检入时间
-    @a_2
+    @Expose
     public String startTime;
     /**
      * Holds a third time value besides startTime and endTime, all kept as plain strings. No format
      * is checked here, so any comparison has to parse them first.
      */
-    @a_2
+    @Expose
     public String time;
-    @a_2
+    @Expose
     public String endTime;
 
     //首张图片id
-    @a_2
+    @Expose
     public long firstPictureId;
     //房源代码
-    @a_2
+    @Expose
     public String code;
     //小区名
-    @a_2
+    @Expose
     public String communityName;
     //房源代号
-    @a_2
+    @Expose
     public String serialNumber;
     //门牌号
-    @a_2
+    @Expose
     public String address;
     //最低房间价格
-    @a_2
+    @Expose
     public float roomPriceStart=-1;
     //最高房间价格
-    @a_2
+    @Expose
     public float roomPriceEnd=-1;
     //实际整租价格
-    @a_2
+    @Expose
     public float price;
     //实际整租押金
-    @a_2
+    @Expose
     public float deposit;
     //服务费比重
-    @a_2
+    @Expose
     public float serviceFeeProportion;
     //服务费金额
-    @a_2
+    @Expose
     public float serviceFeeAmount;
     //房源数量
-    @a_2
+    @Expose
     public long homeCount;
     //朝向
-    @a_2
+    @Expose
     public int  homeOrientation;
     //厨房数量
-    @a_2
+    @Expose
     public int kitchen_num;
     //阳台数量
-    @a_2
+    @Expose
     public int balcony_num;
     //房间数量
-    @a_2
+    @Expose
     public int rooms_num;
     //浴室数量
-    @a_2
+    @Expose
     public int toilet_num;
     //办公室数量
-    @a_2
+    @Expose
     public int offices_num;
     /*图片列表*/
-    @a_2
+    @Expose
     public List<Picture> pictures;
     //模糊情况
-    @a_2
+    @Expose
     public String fuzzyCondition;
     //房源面积
-    @a_2
+    @Expose
     public float homeArea;
     //房源状态 0-删除  1-上架  2-下架
-    @a_2
+    @Expose
     public int status;
     //房东信息
-    @a_2
+    @Expose
     public HomeLandlord landlord;
 
     /**
@@ -509,7 +509,7 @@ public class HomeNetInformation {
     }
 
     /**
-     * Same contract as HomeLandlord.parse. Returns null on null or empty input, or when f_2.a
+     * Same contract as HomeLandlord.parse. Returns null on null or empty input, or when Gson.fromJson
      * throws. The stack trace is printed, and the declared Exception is never actually thrown.
      */
     public static HomeNetInformation parse(String json) throws Exception{
@@ -517,8 +517,8 @@ public class HomeNetInformation {
             return null;
         }
         try{
-            f_2 gson=new f_2();
-            return gson.a(json,HomeNetInformation.class);
+            Gson gson=new Gson();
+            return gson.fromJson(json,HomeNetInformation.class);
         }catch (Exception e){
             e.printStackTrace();
             return null;

@@ -1,7 +1,7 @@
 package com.ralbedex.entity.homenet;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,56 +34,56 @@ public class HomeNetOrder {
     public static final String cancel_timeout_name = "超时";
 
     //房源订单ID
-    @a_2
+    @Expose
     public long homeNetOrderId;
-    @a_2
+    @Expose
     public long homeNetId;
     //订单代码
-    @a_2
+    @Expose
     public String orderCode;
-    @a_2
+    @Expose
     public long userId;
     //订单序列号
-    @a_2
+    @Expose
     public String orderSerialNumber;
     //租客姓名
-    @a_2
+    @Expose
     public String guestName;
     //租客电话
-    @a_2
+    @Expose
     public String guestPhone;
     //租客身份证号
-    @a_2
+    @Expose
     public String guestIdCardNo;
     //是否录入指纹
-    @a_2
+    @Expose
     public boolean fingerprintOrNot;
     //预约开始时间
-    @a_2
+    @Expose
     public String startTime;
     //预约结束时间
-    @a_2
+    @Expose
     public String endTime;
     //预约支付价格
-    @a_2
+    @Expose
     public float paymentAmount;
     //支付押金
-    @a_2
+    @Expose
     public float paymentDeposit;
     //检入开始时间
-    @a_2
+    @Expose
     public String checkinStartTime;
     //检入结束时间
-    @a_2
+    @Expose
     public String checkinEndTime;
     //创建时间
-    @a_2
+    @Expose
     public String createTime;
     /*订单状态 0-删除   1-预约成功（待入住）  2-已入住  3-已完成（订单已结束） 4-已取消(租客取消)  5-已取消(房东取消)   6-已取消(超时)  7-预约未支付*/
-    @a_2
+    @Expose
     public int status;
     //描述
-    @a_2
+    @Expose
     public String description;
 
     /**
@@ -95,8 +95,8 @@ public class HomeNetOrder {
             return null;
         }
         try {
-            f_2 gson = new f_2();
-            return gson.a(json, HomeNetOrder.class);
+            Gson gson = new Gson();
+            return gson.fromJson(json, HomeNetOrder.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -105,14 +105,14 @@ public class HomeNetOrder {
 
     /**
      * Array elements that parse to null are dropped. The result is empty when nothing remains, or
-     * null if f_2.a throws. Null input skips the isEmpty guard that parse has. Callers must treat
+     * null if Gson.fromJson throws. Null input skips the isEmpty guard that parse has. Callers must treat
      * null as failure, which is different from an empty list.
      */
     public static List<HomeNetOrder> parseToList(String json) {
         List<HomeNetOrder> result = new ArrayList<>();
         try {
-            f_2 gson = new f_2();
-            HomeNetOrder[] datas = gson.a(json, HomeNetOrder[].class);
+            Gson gson = new Gson();
+            HomeNetOrder[] datas = gson.fromJson(json, HomeNetOrder[].class);
             if (datas != null && datas.length > 0) {
                 for (HomeNetOrder m : datas) {
                     if (m != null) {

@@ -1,7 +1,7 @@
 package com.ralbedex.entity.homenet;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 /**
  * Order details together with the guest's personal data. All values are stored as received,
@@ -9,44 +9,44 @@ import c.c.b.y.a_2;
  */
 public class HomeNetOrderDetail {
     //姓名
-    @a_2
+    @Expose
     public String name;
     //手机号码
-    @a_2
+    @Expose
     public String phone;
     //生日
-    @a_2
+    @Expose
     public String birthday;
     //身份证号
-    @a_2
+    @Expose
     public String cardIdNo;
     //性别
-    @a_2
+    @Expose
     public String sex;
     //租客编号
-    @a_2
+    @Expose
     public String tenantCode;
     //城市id
-    @a_2
+    @Expose
     public long city;
     //省份id
-    @a_2
+    @Expose
     public long province;
     //订单序列号
-    @a_2
+    @Expose
     public String orderSerialNumber;
     //订单代码
-    @a_2
+    @Expose
     public String orderCode;
     //入住时间段
-    @a_2
+    @Expose
     public String checkinStartTime;
     //退房时间段
-    @a_2
+    @Expose
     public String checkinEndTime;
 
     /**
-     * Returns null for null or empty input, and when f_2.a throws, after printing the stack trace.
+     * Returns null for null or empty input, and when Gson.fromJson throws, after printing the stack trace.
      * The declared Exception is never propagated.
      */
     public static HomeNetOrderDetail parse(String json) throws Exception{
@@ -54,8 +54,8 @@ public class HomeNetOrderDetail {
             return null;
         }
         try {
-            f_2 gson=new f_2();
-            return gson.a(json,HomeNetOrderDetail.class);
+            Gson gson=new Gson();
+            return gson.fromJson(json,HomeNetOrderDetail.class);
         }catch (Exception  e){
             e.printStackTrace();
             return  null;

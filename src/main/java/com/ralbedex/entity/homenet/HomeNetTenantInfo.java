@@ -1,7 +1,7 @@
 package com.ralbedex.entity.homenet;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.entity.house.Picture;
 
@@ -13,95 +13,95 @@ import java.util.List;
  */
 public class HomeNetTenantInfo {
     //房客ID
-    @a_2
+    @Expose
     public long tenantId;
     //名称
-    @a_2
+    @Expose
     public String name;
     //电话
-    @a_2
+    @Expose
     public String phone;
     //性别
-    @a_2
+    @Expose
     public String sex;
     //生日
-    @a_2
+    @Expose
     public String birthday;
     //证件号
-    @a_2
+    @Expose
     public String cardIdNo;
     //租住信息
-    @a_2
+    @Expose
     public String rentInfo;
     //房主名称
-    @a_2
+    @Expose
     public String ownerName;
     //房主电话
-    @a_2
+    @Expose
     public String ownerPhone;
     //房主身份证号
-    @a_2
+    @Expose
     public String ownerCardIdNo;
     //房价
-    @a_2
+    @Expose
     public float rentCost;
     //押金支付方式
-    @a_2
+    @Expose
     public int depositPayType;
     //服务费支付方式
-    @a_2
+    @Expose
     public int serviceFeePayType;
     //租客编号
-    @a_2
+    @Expose
     public String tenantCode;
     //省id
-    @a_2
+    @Expose
     public long province;
     //市id
-    @a_2
+    @Expose
     public long city;
     //房源id
-    @a_2
+    @Expose
     public long homeNetId;
     //类型
-    @a_2
+    @Expose
     public int type;
 
 
 
     //入住时间 检入
-    @a_2
+    @Expose
     public String checkinDate;
     //入住时间  退租
-    @a_2
+    @Expose
     public String checkinDateEnd;
     //照片
-    @a_2
+    @Expose
     public String photo;
 
     //小区名
-    @a_2
+    @Expose
     public String communityName;
     //门牌号
-    @a_2
+    @Expose
     public String houseAddress;
 
     //图片列表
-    @a_2
+    @Expose
     public List<Picture> pictures;
     //订单列表
-    @a_2
+    @Expose
     public List<HomeNetOrder> orders;
 
     /**
      * A separate field from the orders list, and it is not required to match any element in it.
      */
-    @a_2
+    @Expose
     public long orderId;
 
 
     /**
-     * Returns null for null or empty input, or on any Exception from f_2.a, after printing the
+     * Returns null for null or empty input, or on any Exception from Gson.fromJson, after printing the
      * stack trace. The declared Exception never escapes.
      */
     public static HomeNetTenantInfo parse(String json) throws Exception{
@@ -109,8 +109,8 @@ public class HomeNetTenantInfo {
             return  null;
         }
         try {
-            f_2 gson=new f_2();
-            return gson.a(json,HomeNetTenantInfo.class);
+            Gson gson=new Gson();
+            return gson.fromJson(json,HomeNetTenantInfo.class);
         }catch (Exception e){
             e.printStackTrace();
             return  null;

@@ -1,19 +1,19 @@
 package com.ralbedex.entity.homenet;
 
-import c.c.b.y.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
- * Holds one home-network order together with its information record and company id; the a_2-marked
- * fields are the ones f_2 reads and writes.
+ * Holds one home-network order together with its information record and company id; the Expose-marked
+ * fields are the ones Gson reads and writes.
  */
 public class HomeOrderDetail {
-	@a_2
+	@Expose
 	public HomeNetOrder order;
 
-	@a_2
+	@Expose
 	public HomeNetInformation information;
 
-	@a_2
+	@Expose
 	public int companyId;
 
 	public HomeOrderDetail() {

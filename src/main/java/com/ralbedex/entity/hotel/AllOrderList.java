@@ -1,7 +1,7 @@
 package com.ralbedex.entity.hotel;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.entity.pay.PaymentRecord;
 
@@ -10,58 +10,58 @@ import java.util.List;
 
 public class AllOrderList {
 
-	@a_2
+	@Expose
 	public String createTime;
 
-	@a_2
+	@Expose
 	public float deposit;
 
-	@a_2
+	@Expose
 	public long firstPictureId;
 
-	@a_2
+	@Expose
 	public long hotelId;
 
-	@a_2
+	@Expose
 	public String name;
 
-	@a_2
+	@Expose
 	public String orderCode;
 
-	@a_2
+	@Expose
 	public int orderCount;
 
-	@a_2
+	@Expose
 	public long orderId;
 
-	@a_2
+	@Expose
 	public String orderSerialnumber;
 
-	@a_2
+	@Expose
 	public long premisesId;
 
-	@a_2
+	@Expose
 	public float price;
 
-	@a_2
+	@Expose
 	public String roomNumber;
 
-	@a_2
+	@Expose
 	public long roomTypeId;
 
-	@a_2
+	@Expose
 	public int status;
 
-	@a_2
+	@Expose
 	public String checkinEndTime;
 
-	@a_2
+	@Expose
 	public String checkinStartTime;
 
-	@a_2
+	@Expose
 	public int type;
 
-	@a_2
+	@Expose
 	public List<PaymentRecord> records;
 
 	public AllOrderList() {
@@ -76,10 +76,10 @@ public class AllOrderList {
 		List<AllOrderList> list = new ArrayList<AllOrderList>();
 
 		try {
-			f_2 son = new f_2();
-			// f_2 converts the JSON text straight into an AllOrderList array, so each field name
+			Gson son = new Gson();
+			// Gson converts the JSON text straight into an AllOrderList array, so each field name
 			// has to match its JSON key.
-			AllOrderList[] payList = son.a(json, AllOrderList[].class);
+			AllOrderList[] payList = son.fromJson(json, AllOrderList[].class);
 			if (payList != null && payList.length > 0) {
 				for (AllOrderList allOrderList : payList) {
 					// A JSON array can hold null elements, and they are dropped here, so the list

@@ -1,7 +1,7 @@
 package com.ralbedex.entity.hotel;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.entity.SettingCheckIn;
 import com.ralbedex.entity.SettingTime;
@@ -10,128 +10,128 @@ import com.ralbedex.entity.house.Picture;
 import java.util.List;
 
 /**
- * Hotel record read from JSON by f_2; status holds STATUS_ENABLED or STATUS_DELETE.
+ * Hotel record read from JSON by Gson; status holds STATUS_ENABLED or STATUS_DELETE.
  */
 public class HotelInformation {
 
 	public static final int STATUS_ENABLED = 1;
 	public static final int STATUS_DELETE = 0;
 
-	@a_2
+	@Expose
 	public String address;
 
-	@a_2
+	@Expose
 	public String checkoutDescription;
 
-	@a_2
+	@Expose
 	public int cityId;
 
-	@a_2
+	@Expose
 	public String contacts;
 
-	@a_2
+	@Expose
 	public String contacts_phone;
 
-	@a_2
+	@Expose
 	public String costDescription;
 
-	@a_2
+	@Expose
 	public int countyId;
 
-	@a_2
+	@Expose
 	public String endTime;
 
-	@a_2
+	@Expose
 	public long firstPictureId;
 
-	@a_2
+	@Expose
 	public String hotelCode;
 
-	@a_2
+	@Expose
 	public String hotelHighlightsId;
 
-	@a_2
+	@Expose
 	public long hotelId;
 
-	@a_2
+	@Expose
 	public String hotelIntroduction;
 
-	@a_2
+	@Expose
 	public String hotelName;
 
-	@a_2
+	@Expose
 	public long hotelPremisesCount;
 
-	@a_2
+	@Expose
 	public String hotelServiceId;
 
-	@a_2
+	@Expose
 	public int hotelTypeId;
 
-	@a_2
+	@Expose
 	public float minPrice;
 
-	@a_2
+	@Expose
 	public String peripheryPoi;
 
-	@a_2
+	@Expose
 	public int provinceId;
 
 	/**
 	 * Starts at -1, so a value missing from the JSON stays -1 and can be told apart from a real
 	 * price of 0.
 	 */
-	@a_2
+	@Expose
 	public float roomPriceEnd = -1;
 
 	/**
 	 * Starts at -1 for the same reason as roomPriceEnd: a missing lower bound stays -1 and is not
 	 * read as 0.
 	 */
-	@a_2
+	@Expose
 	public float roomPriceStart = -1;
 
-	@a_2
+	@Expose
 	public String serviceDescription;
 
-	@a_2
+	@Expose
 	public float serviceFeeAmount;
 
-	@a_2
+	@Expose
 	public float serviceFeeProportion;
 
-	@a_2
+	@Expose
 	public String startTime;
 
-	@a_2
+	@Expose
 	public long userId;
 
-	@a_2
+	@Expose
 	public int status;
 
-	@a_2
+	@Expose
 	public List<Picture> pictures;
 
-	@a_2
+	@Expose
 	public List<HotelPremises> premises;
 
-	@a_2
+	@Expose
 	public List<SettingCheckIn> settingCheckIns;
 
-	@a_2
+	@Expose
 	public SettingTime settingTime;
 
 	/**
-	 * This is the only field without a_2, which leaves it out of the set that f_2 maps to JSON; it
+	 * This is the only field without Expose, which leaves it out of the set that Gson maps to JSON; it
 	 * keeps whatever value is set locally.
 	 */
 	public int roomtypeId;
 
-	@a_2
+	@Expose
 	public String time;
 
 	/**
-	 * Returns null for null or empty input, and also when f_2 throws, since the exception is
+	 * Returns null for null or empty input, and also when Gson throws, since the exception is
 	 * printed and swallowed; the declared throws Exception is never triggered by this body.
 	 */
 	public static HotelInformation parse(String result) throws Exception {
@@ -140,8 +140,8 @@ public class HotelInformation {
 		}
 
 		try {
-			f_2 son = new f_2();
-			return son.a(result, HotelInformation.class);
+			Gson son = new Gson();
+			return son.fromJson(result, HotelInformation.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,7 +1,7 @@
 package com.ralbedex.entity.hotel;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,85 +82,85 @@ public class HotelOrder {
 
 	}
 
-	@a_2
+	@Expose
 	public String checkinEndTime;
 
-	@a_2
+	@Expose
 	public String checkinStartTime;
 
-	@a_2
+	@Expose
 	public String createTime;
 
-	@a_2
+	@Expose
 	public String description;
 
-	@a_2
+	@Expose
 	public String endTime;
 
 	/**
 	 * Primitive boolean, so a missing JSON value reads as false.
 	 */
-	@a_2
+	@Expose
 	public boolean fingerprintOrNot;
 
-	@a_2
+	@Expose
 	public String fuzzyCondition;
 
-	@a_2
+	@Expose
 	public String guestIdCardNo;
 
-	@a_2
+	@Expose
 	public String guestName;
 
-	@a_2
+	@Expose
 	public String guestPhone;
 
-	@a_2
+	@Expose
 	public long hotelId;
 
-	@a_2
+	@Expose
 	public String hotelName;
 
-	@a_2
+	@Expose
 	public String orderCode;
 
-	@a_2
+	@Expose
 	public long orderId;
 
-	@a_2
+	@Expose
 	public String orderSerialNumber;
 
-	@a_2
+	@Expose
 	public float paymentAmount;
 
-	@a_2
+	@Expose
 	public float paymentDeposit;
 
-	@a_2
+	@Expose
 	public long premisesId;
 
-	@a_2
+	@Expose
 	public String roomNumber;
 
-	@a_2
+	@Expose
 	public float roomPrice;
 
-	@a_2
+	@Expose
 	public long roomTypeId;
 
-	@a_2
+	@Expose
 	public String startTime;
 
-	@a_2
+	@Expose
 	public int status;
 
-	@a_2
+	@Expose
 	public long userId;
 	
 	/**
 	 * Plain int, so a missing JSON value reads as 0.
 	 */
-	@a_2
+	@Expose
 	public int supportHourRoom;
 
 	public HotelOrder() {
@@ -176,8 +176,8 @@ public class HotelOrder {
 			return null;
 		}
 		try {
-			f_2 son = new f_2();
-			return son.a(json, HotelOrder.class);
+			Gson son = new Gson();
+			return son.fromJson(json, HotelOrder.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -194,8 +194,8 @@ public class HotelOrder {
 		List<HotelOrder> list = new ArrayList<HotelOrder>();
 
 		try {
-			f_2 son = new f_2();
-			HotelOrder[] payList = son.a(json, HotelOrder[].class);
+			Gson son = new Gson();
+			HotelOrder[] payList = son.fromJson(json, HotelOrder[].class);
 			if (payList != null && payList.length > 0) {
 				for (HotelOrder HotelOrderList : payList) {
 					if (HotelOrderList != null) {

@@ -1,6 +1,6 @@
 package com.ralbedex.entity.hotel;
 
-import c.c.b.y.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -10,16 +10,16 @@ import java.util.List;
  */
 public class HotelOrderDetail {
 
-	@a_2
+	@Expose
 	public List<HotelOrderList> orders;
 
-	@a_2
+	@Expose
 	public HotelInformation information;
 
-	@a_2
+	@Expose
 	public HotelPremises premises;
 
-	@a_2
+	@Expose
 	public HotelOrder order;
 
 	public HotelOrderDetail() {

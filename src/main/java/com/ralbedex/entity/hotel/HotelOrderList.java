@@ -1,7 +1,7 @@
 package com.ralbedex.entity.hotel;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.entity.pay.PaymentRecord;
 
@@ -13,86 +13,86 @@ import java.util.List;
  * float, so sums of amounts can pick up rounding error.
  */
 public class HotelOrderList {
-    @a_2
+    @Expose
     public long orderId;
 
-    @a_2
+    @Expose
     public String orderCode;
 
-    @a_2
+    @Expose
     public String checkinStartTime;
 
-    @a_2
+    @Expose
     public String checkinEndTime;
 
     /**
      * Kept as received; nothing here checks it against records or the check-in times.
      */
-    @a_2
+    @Expose
     public int orderCount;
 
-    @a_2
+    @Expose
     public float paymentDeposit;
 
-    @a_2
+    @Expose
     public float paymentAmount;
 
-    @a_2
+    @Expose
     public String description;
 
-    @a_2
+    @Expose
     public int companyId;
 
-    @a_2
+    @Expose
     public long premisesId;
 
-    @a_2
+    @Expose
     public String roomNumber;
 
-    @a_2
+    @Expose
     public int status;
 
-    @a_2
+    @Expose
     public String guestName;
 
-    @a_2
+    @Expose
     public String guestPhone;
 
-    @a_2
+    @Expose
     public String guestIdCardNo;
 
-    @a_2
+    @Expose
     public String orderSerialNumber;
 
-    @a_2
+    @Expose
     public long roomTypeId;
 
-    @a_2
+    @Expose
     public long hotelId;
 
-    @a_2
+    @Expose
     public String createTime;
 
-    @a_2
+    @Expose
     public long userId;
 
-    @a_2
+    @Expose
     public float roomPrice;
 
-    @a_2
+    @Expose
     public String hotelName;
 
-    @a_2
+    @Expose
     public long firstPictureId;
 
-    @a_2
+    @Expose
     public String contactsPhone;
 
     /**
      * May be null when the order carries no records, and it is returned as the same list by
      * getRecords, so changes made through it affect this order.
      */
-    @a_2
+    @Expose
     public List<PaymentRecord> records;
 
     /**
@@ -102,7 +102,7 @@ public class HotelOrderList {
     public static HotelOrderList parse(String json) {
         if (json != null && !json.isEmpty()) {
             try {
-                return new f_2().a(json, HotelOrderList.class);
+                return new Gson().fromJson(json, HotelOrderList.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -118,7 +118,7 @@ public class HotelOrderList {
     public static List<HotelOrderList> parseToList(String json) {
         List<HotelOrderList> list = new ArrayList<>();
         try {
-            HotelOrderList[] parsed = new f_2().a(json, HotelOrderList[].class);
+            HotelOrderList[] parsed = new Gson().fromJson(json, HotelOrderList[].class);
             // A null or empty array leaves the list empty, so a valid reply with no orders yields
             // an empty list rather than null.
             if (parsed != null && parsed.length > 0) {

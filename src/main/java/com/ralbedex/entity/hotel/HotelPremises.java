@@ -1,7 +1,7 @@
 package com.ralbedex.entity.hotel;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import com.ralbedex.entity.house.Picture;
 
@@ -30,92 +30,92 @@ public class HotelPremises {
     public static final int LowerShelf_ENABLED = 3;
     public static final int UpperShelf_ENABLED = 2;
 
-    @a_2
+    @Expose
     public String checkinConditions;
 
-    @a_2
+    @Expose
     public String hotelCode;
 
-    @a_2
+    @Expose
     public String description;
 
-    @a_2
+    @Expose
     public String hotelName;
 
-    @a_2
+    @Expose
     public long firstPictureId;
 
-    @a_2
+    @Expose
     public String endTime;
 
-    @a_2
+    @Expose
     public long premisesId;
 
-    @a_2
+    @Expose
     public float roomArea;
 
-    @a_2
+    @Expose
     public float deposit;
 
-    @a_2
+    @Expose
     public String time;
 
-    @a_2
+    @Expose
     public int roomStatus;
 
-    @a_2
+    @Expose
     public int checkinNumber;
 
-    @a_2
+    @Expose
     public String startTime;
 
-    @a_2
+    @Expose
     public int supportHourRoom;
 
     /**
      * Held as one string, not a list; splitting into ids is up to the caller.
      */
-    @a_2
+    @Expose
     public String openDoorModeIds;
 
     /**
      * Stored beside serviceFeeAmount, and nothing here keeps the two consistent when one is set.
      */
-    @a_2
+    @Expose
     public float serviceFeeProportion;
 
-    @a_2
+    @Expose
     public long hotelId;
 
-    @a_2
+    @Expose
     public List<Picture> pictures;
 
     /**
      * Defaults to 1 on construction, so a parsed object keeps 1 when the JSON omits this field,
      * while other int fields default to 0.
      */
-    @a_2
+    @Expose
     public int isSpecialOffer = 1;
 
-    @a_2
+    @Expose
     public long userId;
 
-    @a_2
+    @Expose
     public String serialNumber;
 
-    @a_2
+    @Expose
     public float serviceFeeAmount;
 
-    @a_2
+    @Expose
     public String roomNumber;
 
-    @a_2
+    @Expose
     public String roomConfigure;
 
-    @a_2
+    @Expose
     public float roomPrice;
 
-    @a_2
+    @Expose
     public long roomTypeId;
 
     public HotelPremises() {
@@ -337,7 +337,7 @@ public class HotelPremises {
     public static HotelPremises parse(String json) throws Exception {
         if (json != null && !json.isEmpty()) {
             try {
-                return new f_2().a(json, HotelPremises.class);
+                return new Gson().fromJson(json, HotelPremises.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

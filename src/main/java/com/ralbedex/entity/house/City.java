@@ -1,21 +1,21 @@
 package com.ralbedex.entity.house;
 
-import c.c.b.y.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * One city row from the region lists; province_code links it to its province.
  */
 public class City {
-    @a_2
+    @Expose
     public long province_code;
-    @a_2
+    @Expose
     public long city_code;
-    @a_2
+    @Expose
     public String city_name;
     /**
      * Ordering key for display; nothing here sorts by it.
      */
-    @a_2
+    @Expose
     public int sort;
     
     public long getCity_code() {

@@ -1,21 +1,21 @@
 package com.ralbedex.entity.house;
 
-import c.c.b.y.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * One county row; city_code links it to a City in the same config.
  */
 public class County {
-    @a_2
+    @Expose
     public long city_code;
-    @a_2
+    @Expose
     public long county_code;
-    @a_2
+    @Expose
     public String county_name;
     /**
      * Ordering key for display; nothing here sorts by it.
      */
-    @a_2
+    @Expose
     public int sort;
     
     public long getCity_code() {

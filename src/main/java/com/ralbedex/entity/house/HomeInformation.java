@@ -1,7 +1,7 @@
 package com.ralbedex.entity.house;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -16,13 +16,13 @@ public class HomeInformation {
     public static final int homeproperty_commercial = 1;
     public static final int homeproperty_net = 2;
 
-    @a_2
+    @Expose
     public long premisesId;
 
-    @a_2
+    @Expose
     public String code;
 
-    @a_2
+    @Expose
     public long userId;
 
     public String getCode() {
@@ -49,7 +49,7 @@ public class HomeInformation {
         this.userId = userId;
     }
 
-    @a_2
+    @Expose
     public long homeId;
 
     public long getHomeId() {
@@ -60,63 +60,63 @@ public class HomeInformation {
         this.homeId = homeId;
     }
 
-    @a_2
+    @Expose
     public int homeFloor;
 
     /**
      * 0 when the JSON omits it, the same as an explicit 0.
      */
-    @a_2
+    @Expose
     public long lockId;
 
-    @a_2
+    @Expose
     public String createTime;
 
-    @a_2
+    @Expose
     public float homeArea;
 
-    @a_2
+    @Expose
     public int rooms_num;
 
-    @a_2
+    @Expose
     public int kitchen_num;
 
     /**
      * Holds one of the homeproperty_ constants, and defaults to 0, the first of them, when the
      * JSON omits it.
      */
-    @a_2
+    @Expose
     public int homeProperty;
 
-    @a_2
+    @Expose
     public int offices_num;
 
     /**
      * Separate from homeId and premisesId; the three are kept apart, so code must pick the one it
      * needs.
      */
-    @a_2
+    @Expose
     public long id;
 
-    @a_2
+    @Expose
     public String homeNumber;
 
-    @a_2
+    @Expose
     public int balcony_num;
 
     /**
      * May be null when absent; getPictures returns the stored list, not a copy.
      */
-    @a_2
+    @Expose
     public List<Picture> pictures;
 
-    @a_2
+    @Expose
     public int toilet_num;
 
-    @a_2
+    @Expose
     public String serialNumber;
 
-    @a_2
+    @Expose
     public int homeOrientation;
 
     public int getBalcony_num() {
@@ -246,7 +246,7 @@ public class HomeInformation {
     public static HomeInformation parse(String json) throws Exception {
         if (json != null && !json.isEmpty()) {
             try {
-                return new f_2().a(json, HomeInformation.class);
+                return new Gson().fromJson(json, HomeInformation.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,7 +1,7 @@
 package com.ralbedex.entity.house;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -9,95 +9,95 @@ public class HouseInformation {
 
 	//信息状态
 	public static int STATUS_DELETE;
-	@a_2
+	@Expose
 	public long id;
-	@a_2
+	@Expose
 	public String start_time;
-	@a_2
+	@Expose
 	public long userId;
-	@a_2
+	@Expose
 	public long cityId;
-	@a_2
+	@Expose
 	public long provinceId;
-	@a_2
+	@Expose
 	public long countyId;
-	@a_2
+	@Expose
 	public String address;
-	@a_2
+	@Expose
 	public int rentalMode;
-	@a_2
+	@Expose
 	public float area;
-	@a_2
+	@Expose
 	public int nature;
-	@a_2
+	@Expose
 	public int renovation;
-	@a_2
+	@Expose
 	public int orientation;
-	@a_2
+	@Expose
 	public int rooms_num;
-	@a_2
+	@Expose
 	public int offices_num;
-	@a_2
+	@Expose
 	public int toilet_num;
-	@a_2
+	@Expose
 	public int kitchen_num;
-	@a_2
+	@Expose
 	public int floor;
-	@a_2
+	@Expose
 	public int floor_sum;
-	@a_2
+	@Expose
 	public int elevator;
-	@a_2
+	@Expose
 	public String configure;
-	@a_2
+	@Expose
 	public int open_mode;
-	@a_2
+	@Expose
 	public int pay_mode;
-	@a_2
+	@Expose
 	public String rent_includes;
-	@a_2
+	@Expose
 	public int authentication;
-	@a_2
+	@Expose
 	public String contacts;
-	@a_2
+	@Expose
 	public String master_tel;
-	@a_2
+	@Expose
 	public int parkinglot;
-	@a_2
+	@Expose
 	public int master_identity;
-	@a_2
+	@Expose
 	public String description;
-	@a_2
+	@Expose
 	public String others;
-	@a_2
+	@Expose
 	public int duration;
-	@a_2
+	@Expose
 	public int auditing;
-	@a_2
+	@Expose
 	public int status;
-	@a_2
+	@Expose
 	public String longitude_latitude;
-	@a_2
+	@Expose
 	public String house_highlights;
-	@a_2
+	@Expose
 	public String homeName;
-	@a_2
+	@Expose
 	public float price;
-	@a_2
+	@Expose
 	public String time;
 	
 	public List<Picture> pictures;
 
 	/**
-	 * Returns null for a null or empty string and also when f_2 throws, because the exception is
+	 * Returns null for a null or empty string and also when Gson throws, because the exception is
 	 * printed and swallowed here. The throws clause is never reached, so callers must check for
 	 * null rather than catch.
 	 */
 	public static HouseInformation parse(String s) throws Exception {
 		if(s!=null&&!s.isEmpty()){
 			try {
-				// A new f_2 is built on every call, so no mapping state is kept between parses.
-				return new f_2().a(s, HouseInformation.class);
+				// A new Gson is built on every call, so no mapping state is kept between parses.
+				return new Gson().fromJson(s, HouseInformation.class);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

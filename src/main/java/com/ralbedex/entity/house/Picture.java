@@ -1,7 +1,7 @@
 package com.ralbedex.entity.house;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,26 +34,26 @@ public class Picture {
 	//5.样板间图片
 	public final static int homenet_premises_picture = 5;
 	
-	@a_2
+	@Expose
 	public long id;
-	@a_2
+	@Expose
 	public long relationid;
-	@a_2
+	@Expose
 	public String location;
-	@a_2
+	@Expose
 	public int sort;
-	@a_2
+	@Expose
 	public int type;
 
 	/**
-	 * Returns an empty list for a JSON array with no entries or when f_2 yields null, and drops
+	 * Returns an empty list for a JSON array with no entries or when Gson yields null, and drops
 	 * null elements. For "[{...},null]" the result has one entry.
 	 */
 	public static List<Picture> parseToList(String s) {
 		List<Picture> list = new ArrayList<Picture>();
 		try {
-			f_2 gson = new f_2();
-			Picture[] p_arrays=gson.a(s, Picture[].class);
+			Gson gson = new Gson();
+			Picture[] p_arrays=gson.fromJson(s, Picture[].class);
 			if(p_arrays!=null&&p_arrays.length>0){
 				for(Picture ph:p_arrays){
 					if(ph!=null){

@@ -1,6 +1,6 @@
 package com.ralbedex.entity.house;
 
-import c.c.b.y.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Province row. province_code is a long so it can be used with the select_userdata and
@@ -8,11 +8,11 @@ import c.c.b.y.a_2;
  */
 public class Province {
 
-	@a_2
+	@Expose
 	public long province_code;
-	@a_2
+	@Expose
 	public String province_name;
-	@a_2
+	@Expose
 	public int sort;
 	
 	public long getProvince_code() {

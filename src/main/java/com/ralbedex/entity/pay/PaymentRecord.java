@@ -1,7 +1,7 @@
 package com.ralbedex.entity.pay;
 
-import c.c.b.f_2;
-import c.c.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,59 +90,59 @@ public class PaymentRecord {
 	//已退款
 	public static final int payStatus_refunded = 6;
 	
-	@a_2
+	@Expose
 	public long id;
-	@a_2
+	@Expose
 	public long userid;
-	@a_2
+	@Expose
 	public long relationId;
-	@a_2
+	@Expose
 	public String orderCode;
-    @a_2
+    @Expose
 	public String orderSerialNumber;//流水号
-	@a_2
+	@Expose
 	public int type;
-	@a_2
+	@Expose
 	public String out_trade_no;
-	@a_2
+	@Expose
 	public float price;
-	@a_2
+	@Expose
 	public int payType;
-	@a_2
+	@Expose
 	public int status;
-	@a_2
+	@Expose
 	public String startTime;
-	@a_2
+	@Expose
 	public String payTime;
-	@a_2
+	@Expose
 	public String endTime;
-	@a_2
+	@Expose
 	public int operationObject;
-	@a_2
+	@Expose
 	public String wechatOrderNo;
-	@a_2
+	@Expose
 	public String wechatOpenId;
-	@a_2
+	@Expose
 	public String alipayTransactionNo;
-	@a_2
+	@Expose
 	public String alipayAccount;
-	@a_2
+	@Expose
 	public int refundType;
-	@a_2
+	@Expose
 	public String refundTime;
-	@a_2
+	@Expose
 	public String refundRecvAccout;
 
 	/**
-	 * Returns null for null or empty input and when f_2 throws. The exception is printed here and
+	 * Returns null for null or empty input and when Gson throws. The exception is printed here and
 	 * never rethrown, despite the throws clause.
 	 */
 	public static PaymentRecord parse(String s) throws Exception {
 		PaymentRecord p=null;
 		if(s!=null&&!s.isEmpty()){
 			try {
-				f_2 gson = new f_2();
-				p=gson.a(s, PaymentRecord.class);
+				Gson gson = new Gson();
+				p=gson.fromJson(s, PaymentRecord.class);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -152,13 +152,13 @@ public class PaymentRecord {
 	
 	/**
 	 * Same contract as Picture.parseToList: an empty list when nothing is decoded, nulls skipped,
-	 * and null if f_2 throws.
+	 * and null if Gson throws.
 	 */
 	public static List<PaymentRecord> parseToList(String s) {
 		List<PaymentRecord> list = new ArrayList<PaymentRecord>();
 		try {
-			f_2 gson = new f_2();
-			PaymentRecord[] p_arrays=gson.a(s, PaymentRecord[].class);
+			Gson gson = new Gson();
+			PaymentRecord[] p_arrays=gson.fromJson(s, PaymentRecord[].class);
 			if(p_arrays!=null&&p_arrays.length>0){
 				for(PaymentRecord ph:p_arrays){
 					if(ph!=null){

@@ -11,7 +11,7 @@ import app.base.BaseDialog;
 import com.ixrera.lock.widget.SwitchView;
 import com.ixrera.xiaoyu.R;
 
-import lib.screen.util.DisplayUtils;
+import me.jessyan.autosize.AutoSizeConfig;
 
 /**
  * Picks repeat weekdays. Arrays are indexed Monday first (0) to Sunday (6), and a nonzero entry
@@ -38,7 +38,7 @@ public class RepeatDayDialog extends BaseDialog implements View.OnClickListener 
 
         Window window = getWindow();
         if (window != null) {
-            int screenWidth = DisplayUtils.getInstance().getScreenWidth();
+            int screenWidth = AutoSizeConfig.getInstance().getScreenWidth();
             WindowManager.LayoutParams params = window.getAttributes();
             // The width is 90% of the screen, truncated: a 1080 px screen gives 972 px.
             params.width = (int) (screenWidth * 0.9f);

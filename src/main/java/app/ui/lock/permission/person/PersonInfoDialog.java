@@ -18,7 +18,7 @@ import com.ralbedex.entity.Person;
 import com.ixrera.lock.model.entity.ImgFetcherObj;
 import com.ixrera.xiaoyu.R;
 
-import lib.screen.util.DisplayUtils;
+import me.jessyan.autosize.AutoSizeConfig;
 
 /**
  * Confirmation dialog showing a person's head image, name and primary phone. Either button closes
@@ -49,7 +49,7 @@ public class PersonInfoDialog extends BaseDialog implements View.OnClickListener
         Window window = getWindow();
         if (window != null) {
             // The width is 80% of the screen, truncated: a 1080 px screen gives 864 px.
-            int screenWidth = DisplayUtils.getInstance().getScreenWidth();
+            int screenWidth = AutoSizeConfig.getInstance().getScreenWidth();
             WindowManager.LayoutParams params = window.getAttributes();
             params.width = (int) (screenWidth * 0.8f);
             getWindow().setAttributes(params);

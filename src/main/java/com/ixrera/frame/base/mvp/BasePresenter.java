@@ -1,10 +1,10 @@
 package com.ixrera.frame.base.mvp;
 
-import a.o.j;
+import androidx.lifecycle.LifecycleOwner;
 
-import c.r.a.e_2;
-import c.r.a.f_2;
-import c.r.a.r.c.b_2;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import app.ui.lifecycle.PresenterLifecycle;
 
 /**
@@ -12,31 +12,31 @@ import app.ui.lifecycle.PresenterLifecycle;
  * to it.
  */
 public abstract class BasePresenter implements PresenterLifecycle {
-    public j lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
 
     // Ties a stream to the owner's lifecycle so it is disposed on ON_DESTROY
-    public <T> f_2<T> clearSession() {
+    public <T> AutoDisposeConverter<T> clearSession() {
         // Calling this before an owner is set, or after onDestroy cleared it, throws.
         if (lifecycleOwner == null) {
             throw new NullPointerException("LifecycleOwner = null");
         }
-        b_2 provider = b_2.a(lifecycleOwner, a.o.f_2.a_2.ON_DESTROY);
-        return e_2.a(provider);
+        AndroidLifecycleScopeProvider provider = AndroidLifecycleScopeProvider.from(lifecycleOwner, androidx.lifecycle.Lifecycle.Event.ON_DESTROY);
+        return AutoDispose.autoDisposable(provider);
     }
 
     @Override
-    public void onCreate(j owner) {
+    public void onCreate(LifecycleOwner owner) {
         this.lifecycleOwner = owner;
     }
 
     @Override
-    public void onDestroy(j owner) {
+    public void onDestroy(LifecycleOwner owner) {
         // Cleared so the presenter stops holding the destroyed owner; clearSession throws after
         // this.
         lifecycleOwner = null;
     }
 
-    public void setLifecycleOwner(j lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
     }
 

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import c.c.c.q;
-import c.j.a.d_2;
+import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.CaptureManager;
 
 import app.ui.scan.ScanCapture;
 
@@ -20,8 +20,8 @@ import java.util.List;
  * tracks the torch.
  */
 public abstract class BaseScanActivity<P extends BasePresenter> extends BaseActivity<P>
-        implements DecoratedBarcodeView.a_2 {
-    public d_2 capture = null;
+        implements DecoratedBarcodeView.TorchListener {
+    public CaptureManager capture = null;
     public boolean torchOn = false;
 
 
@@ -43,11 +43,11 @@ public abstract class BaseScanActivity<P extends BasePresenter> extends BaseActi
         borderView.setCameraPreview(barcodeScannerView.getBarcodeView());
 
         capture = new ScanCapture(this, barcodeScannerView);
-        capture.b();
+        capture.decode();
 
         BaseScanActivity<P>.NoOpResultPointCallback callback = getResultPointCallback();
         if(callback != null){
-            barcodeScannerView.a(callback);
+            barcodeScannerView.decodeSingle(callback);
         }
 
     }
@@ -65,7 +65,7 @@ public abstract class BaseScanActivity<P extends BasePresenter> extends BaseActi
 
         // capture stays null until initView has run, so every lifecycle hook checks it.
         if (capture != null) {
-            capture.h();
+            capture.onResume();
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class BaseScanActivity<P extends BasePresenter> extends BaseActi
     public void onPause() {
         super.onPause();
         if (capture != null) {
-            capture.g();
+            capture.onPause();
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class BaseScanActivity<P extends BasePresenter> extends BaseActi
     public void onDestroy() {
         // Capture is released before the activity's own teardown runs.
         if (capture != null) {
-            capture.f();
+            capture.onDestroy();
         }
         super.onDestroy();
     }
@@ -90,17 +90,17 @@ public abstract class BaseScanActivity<P extends BasePresenter> extends BaseActi
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (capture != null) {
-            capture.a(outState);
+            capture.onSaveInstanceState(outState);
         }
     }
 
     @Override
-    public void I2() {
+    public void onTorchOff() {
         torchOn = false;
     }
 
     @Override
-    public void J2() {
+    public void onTorchOn() {
         torchOn = true;
     }
 
@@ -110,10 +110,10 @@ public abstract class BaseScanActivity<P extends BasePresenter> extends BaseActi
      */
     public void switchLight() {
         if (torchOn) {
-            getBarcodeView().e();
+            getBarcodeView().setTorchOff();
         } else {
 
-            getBarcodeView().f();
+            getBarcodeView().setTorchOn();
         }
     }
 
@@ -137,9 +137,9 @@ public abstract class BaseScanActivity<P extends BasePresenter> extends BaseActi
     /**
      * Base callback that ignores result points; subclasses override only what they need.
      */
-    public abstract class NoOpResultPointCallback implements c.j.a.a_2 {
+    public abstract class NoOpResultPointCallback implements com.journeyapps.barcodescanner.BarcodeCallback {
         @Override
-        public void a(List<q> resultPoints) {
+        public void possibleResultPoints(List<ResultPoint> resultPoints) {
         }
 
     }

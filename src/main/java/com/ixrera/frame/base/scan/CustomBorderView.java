@@ -10,7 +10,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import c.c.c.q;
+import com.google.zxing.ResultPoint;
 
 import com.journeyapps.barcodescanner.ViewfinderView;
 
@@ -46,36 +46,36 @@ public class CustomBorderView extends ViewfinderView {
 
 
     @Override
-    public void a() {
-        super.a();
+    public void refreshSizes() {
+        super.refreshSizes();
     }
 
     @Override
     public void onDraw(Canvas canvas) {
-        a();
+        refreshSizes();
         // Frame rectangles may still be null before layout; nothing is drawn then.
-        Rect frame = k;
+        Rect frame = framingRect;
         if (frame == null) {
             return;
         }
-        Rect previewFrame = l;
+        Rect previewFrame = cameraPreview.getPreviewFramingRect();
         if (previewFrame == null) {
             return;
         }
         int width = canvas.getWidth();
         int height = canvas.getHeight();
-        a.setColor(b != null ? d : c);
-        canvas.drawRect(0, 0, width, frame.top, a);// top
+        paint.setColor(resultBitmap != null ? resultColor : maskColor);
+        canvas.drawRect(0, 0, width, frame.top, paint);// top
         // The +1 makes the side and bottom bands meet the inclusive bottom and right edges of the
         // frame.
-        canvas.drawRect(0, frame.top, frame.left, frame.bottom + 1, a);//left
-        canvas.drawRect(frame.right + 1, frame.top, width, frame.bottom + 1, a);//right
-        canvas.drawRect(0, frame.bottom + 1, width, height, a);//bottom
+        canvas.drawRect(0, frame.top, frame.left, frame.bottom + 1, paint);//left
+        canvas.drawRect(frame.right + 1, frame.top, width, frame.bottom + 1, paint);//right
+        canvas.drawRect(0, frame.bottom + 1, width, height, paint);//bottom
         // draw corner
         drawCorners(canvas, frame);
-        if (b != null) {
-            a.setAlpha(160);
-            canvas.drawBitmap(b, null, frame, a);
+        if (resultBitmap != null) {
+            paint.setAlpha(160);
+            canvas.drawBitmap(resultBitmap, null, frame, paint);
         } else {
             // move the scan line down and wrap to the top
             scanLineOffset += scanLineSpeed;
@@ -87,39 +87,39 @@ public class CustomBorderView extends ViewfinderView {
                     frame.right, frame.top + scanLineOffset,
                     gradientColors, gradientPositions, Shader.TileMode.CLAMP);
 
-            a.setShader(scanLineGradient);
+            paint.setShader(scanLineGradient);
             canvas.drawRect(frame.left, frame.top + scanLineOffset,
-                    frame.right, frame.top + scanLineOffset + scanLineThickness, a);
-            a.setShader(null);
+                    frame.right, frame.top + scanLineOffset + scanLineThickness, paint);
+            paint.setShader(null);
 
             // Result points are in preview coordinates; scaling maps them into the frame, so a
             // 1000px-wide preview in a 500px frame halves x.
             float scaleX = frame.width() / (float) previewFrame.width();
             float scaleY = frame.height() / (float) previewFrame.height();
-            List<q> currentPossible = h;
-            List<q> currentLast = i;
+            List<ResultPoint> currentPossible = possibleResultPoints;
+            List<ResultPoint> currentLast = lastPossibleResultPoints;
             int frameLeft = frame.left;
             int frameTop = frame.top;
             if (currentPossible.isEmpty()) {
-                i = null;
+                lastPossibleResultPoints = null;
             } else {
                 // Current points become the next frame's faded points, and a fresh list collects
                 // new ones.
-                h = new ArrayList<>(5);
-                i = currentPossible;
-                a.setAlpha(160);
-                a.setColor(f);
-                for (q point : currentPossible) {
-                    canvas.drawCircle(frameLeft + (int) (point.a() * scaleX),
-                            frameTop + (int) (point.b() * scaleY), 6.0f, a);
+                possibleResultPoints = new ArrayList<>(5);
+                lastPossibleResultPoints = currentPossible;
+                paint.setAlpha(160);
+                paint.setColor(resultPointColor);
+                for (ResultPoint point : currentPossible) {
+                    canvas.drawCircle(frameLeft + (int) (point.getX() * scaleX),
+                            frameTop + (int) (point.getY() * scaleY), 6.0f, paint);
                 }
             }
             if (currentLast != null) {
-                a.setAlpha(80);
-                a.setColor(f);
-                for (q point : currentLast) {
-                    canvas.drawCircle(frameLeft + (int) (point.a() * scaleX),
-                            frameTop + (int) (point.b() * scaleY), 3.0f, a);
+                paint.setAlpha(80);
+                paint.setColor(resultPointColor);
+                for (ResultPoint point : currentLast) {
+                    canvas.drawCircle(frameLeft + (int) (point.getX() * scaleX),
+                            frameTop + (int) (point.getY() * scaleY), 3.0f, paint);
                 }
             }
 
@@ -130,24 +130,24 @@ public class CustomBorderView extends ViewfinderView {
     }
 
     public final void drawCorners(Canvas canvas, Rect frame) {
-        a.setColor(cornerColor);
+        paint.setColor(cornerColor);
         // Only the low byte counts, so this sets full opacity.
-        a.setAlpha(0xFFFFFFFF);
-        a.setStyle(Paint.Style.FILL);
-        a.setStrokeWidth(cornerThickness);
+        paint.setAlpha(0xFFFFFFFF);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setStrokeWidth(cornerThickness);
         int left = frame.left;
         int top = frame.top;
         int right = frame.right;
         int bottom = frame.bottom;
 
         // 绘制四个角
-        canvas.drawRect(left, top, left + cornerLength, top + cornerThickness, a);  // 左上角
-        canvas.drawRect(left, top, left + cornerThickness, top + cornerLength, a);
-        canvas.drawRect(right - cornerLength, top, right, top + cornerThickness, a);  // 右上角
-        canvas.drawRect(right - cornerThickness, top, right, top + cornerLength, a);
-        canvas.drawRect(left, bottom - cornerLength, left + cornerThickness, bottom, a);  // 左下角
-        canvas.drawRect(left, bottom - cornerThickness, left + cornerLength, bottom, a);
-        canvas.drawRect(right - cornerLength, bottom - cornerThickness, right, bottom, a);  // 右下角
-        canvas.drawRect(right - cornerThickness, bottom - cornerLength, right, bottom, a);
+        canvas.drawRect(left, top, left + cornerLength, top + cornerThickness, paint);  // 左上角
+        canvas.drawRect(left, top, left + cornerThickness, top + cornerLength, paint);
+        canvas.drawRect(right - cornerLength, top, right, top + cornerThickness, paint);  // 右上角
+        canvas.drawRect(right - cornerThickness, top, right, top + cornerLength, paint);
+        canvas.drawRect(left, bottom - cornerLength, left + cornerThickness, bottom, paint);  // 左下角
+        canvas.drawRect(left, bottom - cornerThickness, left + cornerLength, bottom, paint);
+        canvas.drawRect(right - cornerLength, bottom - cornerThickness, right, bottom, paint);  // 右下角
+        canvas.drawRect(right - cornerThickness, bottom - cornerLength, right, bottom, paint);
     }
 }

@@ -1,6 +1,6 @@
 package com.ixrera.lock.model.entity;
 
-import app.core.support.dialog.sort.SortItem;
+import city.widget.SortableItem;
 
 import com.ralbedex.entity.Person;
 
@@ -8,7 +8,7 @@ import com.ralbedex.entity.Person;
  * 锁、钥匙、用户
  */
 
-public class LockerPerson implements SortItem {
+public class LockerPerson implements SortableItem {
 
 
     /**

@@ -1,13 +1,13 @@
 package com.ixrera.lock.model.entity;
 
-import app.common.lock.dialog.sort.model.BaseSortItem;
-import app.common.lock.dialog.index.SortItem;
+import city.model.CityEntity;
+import city.widget.SortableItem;
 
 /**
  * City entry for a sortable index list; the tag, which is the city name, is both the displayed
  * group and the target.
  */
-public class RentLocations extends BaseSortItem implements SortItem {
+public class RentLocations extends CityEntity implements SortableItem {
 
     public RentLocations(RentCity city) {
         // Delegates with an empty id, so the sort key starts empty until setSortPinying is called.

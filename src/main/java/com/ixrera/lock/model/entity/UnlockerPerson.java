@@ -1,6 +1,6 @@
 package com.ixrera.lock.model.entity;
 
-import app.common.lock.dialog.index.SortItem;
+import city.widget.SortableItem;
 
 import com.ralbedex.entity.BindingLockPerson;
 import com.ralbedex.entity.Person;
@@ -9,7 +9,7 @@ import com.ralbedex.entity.Person;
  * Wraps a person and that person's lock binding for a sortable list; tag and pinying start empty
  * rather than null.
  */
-public class UnlockerPerson implements SortItem {
+public class UnlockerPerson implements SortableItem {
 
     public UnlockerPerson(Person person, BindingLockPerson bindingLockPerson) {
         this.person = person;

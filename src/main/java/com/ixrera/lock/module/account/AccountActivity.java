@@ -18,7 +18,7 @@ import com.ixrera.lock.base.YMBaseActivity;
 import com.ixrera.lock.module.account.expenses.HotelExpensesActivity;
 import com.ixrera.xiaoyu.R;
 
-import ext.ui.base.util.DensityUtils;
+import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class AccountActivity extends YMBaseActivity<AccountPresenter> implements
         recyclerDiscounts.setAdapter(discountsAdapter);
         // Gap between coupon items, converted from 15dp so it looks the same on every screen
         // density.
-        int space = DensityUtils.dp2px(this, 15F);
+        int space = AutoSizeUtils.dp2px(this, 15F);
         RecyclerView.ItemDecoration decoration = new DividerDecoration(space);
         recyclerDiscounts.addItemDecoration(decoration);
 

@@ -159,7 +159,7 @@ public class HouseManagerActivity extends YMBaseActivity<HouseManagerPresenter> 
         String content = ResUtils.getFormattedString(
                 this, R.string.confirm_delete_house, home.getAlias());
         RemindDialog dialog = new RemindDialog(this, content);
-        dialog.setConfirmListener(new RemindDialog.RemindActionListener() {
+        dialog.setCancelCallback(new RemindDialog.RemindActionListener() {
             @Override
             public void onConfirm() {
                 presenter.deleteHome(lock);

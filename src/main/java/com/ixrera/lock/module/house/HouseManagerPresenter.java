@@ -45,7 +45,7 @@ public class HouseManagerPresenter extends YMBasePresenter<HouseManagerView> imp
                     view.showMessageRes(resId);
                 }
             }
-        }, bindToLifecycle()).execute();
+        }, clearSession()).execute();
     }
 
     public void deleteHome(YMLock ymLock) {
@@ -77,7 +77,7 @@ public class HouseManagerPresenter extends YMBasePresenter<HouseManagerView> imp
                 view.hideLoading();
                 view.showMessageRes(R.string.request_error);
             }
-        }, bindToLifecycle()).execute();
+        }, clearSession()).execute();
     }
 
     public void renameHome(YMLock ymLock, String alias) {
@@ -129,7 +129,7 @@ public class HouseManagerPresenter extends YMBasePresenter<HouseManagerView> imp
                 view.hideLoading();
                 view.showMessageRes(R.string.request_error);
             }
-        }, bindToLifecycle()).execute();
+        }, clearSession()).execute();
     }
 
     /**

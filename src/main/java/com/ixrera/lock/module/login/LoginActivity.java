@@ -11,8 +11,8 @@ import butterknife.BindView;
 
 import app.util.ResUtils;
 import app.login.pager.LoginPagerAdapter;
-import widget.tab.IndicatorStyle;
-import ui.util.DensityUtils;
+import com.melsanor.jtab.indicator.JIndicator;
+import me.jessyan.autosize.utils.AutoSizeUtils;
 import app.data.GlobalParams;
 
 import com.ralbedex.sharedata.LoginData;
@@ -109,10 +109,10 @@ public class LoginActivity extends YMBaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        IndicatorStyle style = new IndicatorStyle();
+        JIndicator style = new JIndicator();
         style.setColor(ResUtils.getColor(this, R.color.colorPrimary));
-        style.setWidth(DensityUtils.dpToPx(this, 64f));
-        style.setHeight(DensityUtils.dpToPx(this, 2f));
+        style.setWidth(AutoSizeUtils.dp2px(this, 64f));
+        style.setHeight(AutoSizeUtils.dp2px(this, 2f));
         jTabLayout.setIndicator(style);
 
         int textColor = ResUtils.getColor(this, R.color.colorBlack333);

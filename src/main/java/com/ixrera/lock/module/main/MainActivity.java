@@ -79,38 +79,38 @@ public class MainActivity
 	@Override
     public void initView(Bundle savedInstanceState) {
 		//Lock Device
-		c.k.a.a_2 lockDeviceTab = tabLayout.b();
+		com.melsanor.jtab.Tab lockDeviceTab = tabLayout.newTab();
 		lockDeviceTab.setTitle(ResUtils.getString(this, R.string.lock_device));
-		lockDeviceTab.a(R.drawable.tab_equipment, R.drawable.tab_equipment_selected);
-		tabLayout.a(lockDeviceTab);
-		lockDeviceTab.c(1);
+		lockDeviceTab.setIcons(R.drawable.tab_equipment, R.drawable.tab_equipment_selected);
+		tabLayout.addTab(lockDeviceTab);
+		lockDeviceTab.setTextOrientation(1);
 
 		//Unlock User
-		c.k.a.a_2 unlockUserTab = tabLayout.b();
+		com.melsanor.jtab.Tab unlockUserTab = tabLayout.newTab();
 		unlockUserTab.setTitle(ResUtils.getString(this, R.string.unlock_user));
-		unlockUserTab.a(R.drawable.tab_lock_personnel, R.drawable.tab_lock_personnel_selected);
-		tabLayout.a(unlockUserTab);
-		unlockUserTab.c(1);
+		unlockUserTab.setIcons(R.drawable.tab_lock_personnel, R.drawable.tab_lock_personnel_selected);
+		tabLayout.addTab(unlockUserTab);
+		unlockUserTab.setTextOrientation(1);
 
 		//User Center
-		c.k.a.a_2 userTab = tabLayout.b();
+		com.melsanor.jtab.Tab userTab = tabLayout.newTab();
 		userTab.setTitle(ResUtils.getString(this, R.string.user_center));
-		userTab.a(R.drawable.tab_user, R.drawable.tab_user_selected);
-		tabLayout.a(userTab);
-		userTab.c(1);
+		userTab.setIcons(R.drawable.tab_user, R.drawable.tab_user_selected);
+		tabLayout.addTab(userTab);
+		userTab.setTextOrientation(1);
 
 		//Tab events
 		int textUnselectColor = ResUtils.getColor(this, R.color.colorGray999);
 		int textSelectColor = ResUtils.getColor(this, R.color.colorTheme);
-		tabLayout.e(textUnselectColor, textSelectColor);
-		tabLayout.addOnTabSelectedListener(new c.k.a.c.a_2() {
+		tabLayout.setTabTextColors(textUnselectColor, textSelectColor);
+		tabLayout.addOnTabSelectedListener(new com.melsanor.jtab.listener.OnTabSelectedListener() {
 			@Override
-			public void a(int p1) {
+			public void onTabSelected(int p1) {
 				presenter.switchTab(p1);
 			}
 
 			@Override
-			public void b(int p1) {}
+			public void onTabUnselected(int p1) {}
 		});
 
 		LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this);
@@ -151,21 +151,21 @@ public class MainActivity
 												  int frameId,
 												  Fragment fromFragment,
 												  Fragment toFragment) {
-		FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
+		FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
 		if (toFragment.isAdded()) {
 			if (null != fromFragment) {
 				if (fromFragment.isAdded()) {
-					fragmentTransaction.c(fromFragment);
+					fragmentTransaction.hide(fromFragment);
 				}
 			}
-			fragmentTransaction.e(toFragment).a();
+			fragmentTransaction.show(toFragment).commit();
 		} else {
 			if (null != fromFragment) {
 				if (fromFragment.isAdded()) {
-					fragmentTransaction.c(fromFragment);
+					fragmentTransaction.hide(fromFragment);
 				}
 			}
-			fragmentTransaction.a(frameId, toFragment).a();
+			fragmentTransaction.add(frameId, toFragment).commit();
 		}
 		return toFragment;
 	}
@@ -214,7 +214,7 @@ public class MainActivity
 		// 1002 matches the request code in requestStoragePermission. On grant, the check runs
 		// again and then routes home.
 		if (1002 == requestCode) {
-			if (PermissionUtils.isAllGranted(grantResults)) {
+			if (PermissionUtils.verifyPermissions(grantResults)) {
 				requestStoragePermission();
 			} else {
 				showPermissionRationale();

@@ -23,7 +23,7 @@ import com.ixrera.lock.module.notify.detail.MsgDetailActivity;
 import com.ixrera.lock.widget.RecordEmptyView;
 import com.ixrera.xiaoyu.R;
 
-import common.ui.DensityUtils;
+import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class MsgNotifyActivity extends YMBaseActivity<MsgNotifyPresenter> implem
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        final int itemSpace = DensityUtils.dp2px(this, 15.0F);
+        final int itemSpace = AutoSizeUtils.dp2px(this, 15.0F);
         recyclerView.addItemDecoration(new MsgSpaceDecoration(itemSpace));
         adapter.setOnItemClickListener(this);
 

@@ -54,7 +54,7 @@ public class ForgetPassActivity
             public void afterTextChanged(Editable s) {
                 // Next stays in step with the phone check on every edit. Until the text first
                 // changes, it keeps whatever enabled state the layout gives it.
-                btnNext.setEnabled(PhoneUtils.isValidPhone(s));
+                btnNext.setEnabled(PhoneUtils.isPhoneNumber(s));
             }
         };
         editPhone.addTextChangedListener(watcher);

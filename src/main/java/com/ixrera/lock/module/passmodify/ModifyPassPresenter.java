@@ -78,6 +78,6 @@ public class ModifyPassPresenter extends YMBasePresenter<NoteInfoView> implement
         GlobalParams.getInstance().logout();
         Intent intent = new Intent(view.getContext2(), LoginActivity.class);
         view.getContext2().startActivity(intent);
-        CacheManager.instance().clear();
+        CacheManager.getInstance().clear();
     }
 }

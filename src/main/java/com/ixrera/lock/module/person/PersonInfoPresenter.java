@@ -77,7 +77,7 @@ public class PersonInfoPresenter extends YMBasePresenter<PersonInfoView2> implem
               break;
             }
           }
-          view.finishView();
+          view.clearSession();
         } else {
           // A failed ret is mapped to a message and the screen stays open; only success finishes
           // the view.

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import app.util.LogUtils;
 import app.util.PermissionUtils;
 import app.util.ResUtils;
-import lib.ui.kit.util.DensityUtils;
+import me.jessyan.autosize.utils.AutoSizeUtils;
 import app.util.JsonUtils;
 import app.data.GlobalParams;
 import app.dialog.RemindDialog;
@@ -134,7 +134,7 @@ public class RealNameActivity extends YMBaseActivity<RealNamePresenter> implemen
         dialog.setCancelCallback(new RemindDialog.RemindActionListener() {
             @Override
             public void onConfirm() {
-                PermissionUtils.openAppSettings(getActivityContext());
+                PermissionUtils.openAppSettings(getContext2());
             }
 
             @Override
@@ -161,7 +161,7 @@ public class RealNameActivity extends YMBaseActivity<RealNamePresenter> implemen
         // -1 and setSpan throws.
         int startRedIndex = alreadyRealNameStr.indexOf(getResources().getString(R.string.zhu));
         stringBuilder.setSpan(new ForegroundColorSpan(colorRed), startRedIndex, alreadyRealNameStr.length(), flag);
-        stringBuilder.setSpan(new AbsoluteSizeSpan(DensityUtils.dpToPx(this, 12.0F)), startRedIndex, alreadyRealNameStr.length(), flag);
+        stringBuilder.setSpan(new AbsoluteSizeSpan(AutoSizeUtils.dp2px(this, 12.0F)), startRedIndex, alreadyRealNameStr.length(), flag);
 
         final RemindDialog dialog = new RemindDialog(this, stringBuilder);
         dialog.setCancelCallback(new RemindDialog.RemindActionListener() {

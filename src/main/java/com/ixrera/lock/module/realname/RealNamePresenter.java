@@ -3,7 +3,7 @@ package com.ixrera.lock.module.realname;
 import android.text.TextUtils;
 
 import app.net.EmptyObserver;
-import app.core.base.net.RxExecutor;
+import app.net.RetrofitClient;
 import app.util.JsonUtils;
 import app.util.LogUtils;
 import app.util.ResUtils;
@@ -12,7 +12,7 @@ import app.api.home.PersonUploadRequest;
 import app.api.home.UploadPersonCardRequest;
 import app.data.GlobalParams;
 import app.core.main.module.realname.RealNamePresenterContract;
-import app.core.main.module.realname.RealNameView;
+import app.platform.lock.module.realname.RealNameView;
 import app.util2.ErrorMessageMapper;
 import app.util2.PhoneUtils;
 import app.util2.ZipUtils;
@@ -46,7 +46,7 @@ public class RealNamePresenter extends YMBasePresenter<RealNameView> implements 
     }
 
     public void submitRealName() {
-        if (TextUtils.isEmpty(view.getRealName())) {
+        if (TextUtils.isEmpty(view.getCardName())) {
             view.showMessageRes(R.string.name_not_null);
             return;
         }
@@ -136,7 +136,7 @@ public class RealNamePresenter extends YMBasePresenter<RealNameView> implements 
                     emitter.onError(e);
                 }
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(clearSession())
                 .subscribe(new Consumer<String>() {
@@ -166,7 +166,7 @@ public class RealNamePresenter extends YMBasePresenter<RealNameView> implements 
             // getPersonid returned a boxed type, != would compare references.
             if (null != per && per.getPersonid() != person.getPersonid()){
                 //若已实名人与准备人脸切换人不匹配,不能切换人脸
-                view.showPersonAlreadyCertified();
+                view.showAlreadyRealNameDialog();
             }else{
                 //如果准备切换人与接口调用身份证得到的同一人，或者没有要切换的人，那么可以继续
                 zipAndUploadFacePhoto(view.getFacePhotoPath());
@@ -186,7 +186,7 @@ public class RealNamePresenter extends YMBasePresenter<RealNameView> implements 
         }
 
         UploadPersonCardRequest request = new UploadPersonCardRequest(view.getToken(), view.getSessionId(), view.getUserPhone(),
-                person.getPersonid() + "", person.getPersonid() + "", view.getCardNo(), view.getRealName(), zipPath, new EmptyObserver<ApiResponse>() {
+                person.getPersonid() + "", person.getPersonid() + "", view.getCardNo(), view.getCardName(), zipPath, new EmptyObserver<ApiResponse>() {
             @Override
             public void onNext(ApiResponse response) {
                 LogUtils.logResponse(response.toString());
@@ -200,7 +200,7 @@ public class RealNamePresenter extends YMBasePresenter<RealNameView> implements 
                     // falls through to the failure prefix.
                     if (null != responseRuoZhTong && "1000".equals(responseRuoZhTong.getResult()) && responseRuoZhTong.getData() != null && "1".equals(responseRuoZhTong.getData().getCode())) {
                         view.showMessageRes(R.string.real_name_success);
-                        view.onRealNameSuccess();
+                        view.finishWithEditedPerson();
                     } else {
                         String prefix = ResUtils.getString(view.getContext2(), R.string.real_name_faild_append);
                         String errorMessage = "";
@@ -212,7 +212,7 @@ public class RealNamePresenter extends YMBasePresenter<RealNameView> implements 
                 } else if (response.getRet() == Message.invalid_personCard) {
                     view.showMessageRes(R.string.request_invalid_personCard);
                 } else if (response.getRet() == Message.person_already_certified_in_app) {
-                    view.showPersonAlreadyCertified();
+                    view.showAlreadyRealNameDialog();
                 } else if (response.getRet() == Message.errorFacePhotoFile) {
                     view.showMessageRes(R.string.request_errorFacePhotoFile);
                 } else if (response.getRet() == Message.internalError) {
@@ -266,7 +266,7 @@ public class RealNamePresenter extends YMBasePresenter<RealNameView> implements 
 
     public final void submitFaceSwitch(Person person, String zipPath){
         PersonUploadRequest request = new PersonUploadRequest(view.getToken(), view.getSessionId(), view.getUserPhone(),
-                person.getPersonid() + "", view.getRealName(),view.getCardNo().toUpperCase(), zipPath, new EmptyObserver<ApiResponse>() {
+                person.getPersonid() + "", view.getCardName(),view.getCardNo().toUpperCase(), zipPath, new EmptyObserver<ApiResponse>() {
             @Override
             public void onNext(ApiResponse apiResponse) {
                 view.hideLoading();
@@ -276,7 +276,7 @@ public class RealNamePresenter extends YMBasePresenter<RealNameView> implements 
                     // the view is told the switch succeeded.
                     GlobalParams.saveUser(User.parse(apiResponse.getObj()));
                     view.showMessageRes(R.string.switch_success);
-                    view.onSwitchSuccess();
+                    view.finishWithUser();
                 }else {
                     view.showMessageRes(ErrorMessageMapper.getErrorStringRes(ret));
                 }
@@ -296,7 +296,7 @@ public class RealNamePresenter extends YMBasePresenter<RealNameView> implements 
         // The archive always goes to the same cache path, and its path, not the folder's, is
         // passed on to requestRealNameCheck.
         String zipPath = view.getContext2().getCacheDir().getAbsolutePath() + File.separator + "facephotoapp.zip";
-        RxExecutor.execute(Observable.create(new ObservableOnSubscribe<String>() {
+        RetrofitClient.execute(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) {
                 try {

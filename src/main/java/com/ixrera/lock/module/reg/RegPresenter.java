@@ -36,20 +36,20 @@ public class RegPresenter extends YMBasePresenter<RegView> implements RegContrac
         // Checks run in order empty, format, protocol, so the user sees only the first problem and
         // no request is made until all pass.
         if(TextUtils.isEmpty(phone)) {
-            view.showToast(R.string.plz_input_phone);
+            view.showMessageRes(R.string.plz_input_phone);
             return;
         }
-        if(!PhoneUtils.isMobileNumber(phone)) {
-            view.showToast(R.string.plz_input_right_phone);
+        if(!PhoneUtils.isPhoneNumber(phone)) {
+            view.showMessageRes(R.string.plz_input_right_phone);
             return;
         }
         if(!view.isProtocolAgreed()) {
-            view.showToast(R.string.plz_agree_register_protocol);
+            view.showMessageRes(R.string.plz_agree_register_protocol);
             return;
         }
         view.showLoading();
         new GetVerificationCodeRequest(
-                phone, view.getCountryCode(),  view.getCodeType(),
+                phone, view.getUserName(),  view.getUserId(),
                 new EmptyObserver<ApiResponse>() {
                     @Override
                     public void onNext(ApiResponse ApiResponse) {
@@ -57,7 +57,7 @@ public class RegPresenter extends YMBasePresenter<RegView> implements RegContrac
                         // userAlreadyExist is tested first and only shows a toast; the flow
                         // proceeds only on ok or phoneInWhiteList.
                         if(ApiResponse.getRet() == Message.userAlreadyExist) {
-                            view.showToast(R.string.request_userAlreadyExist);
+                            view.showMessageRes(R.string.request_userAlreadyExist);
                         } else if (ApiResponse.getRet() == Message.ok) {
                             // The boolean distinguishes a normal number (true) from a white-listed
                             // one (false); the view decides what each means.
@@ -68,14 +68,14 @@ public class RegPresenter extends YMBasePresenter<RegView> implements RegContrac
                             // Any other result code falls through to the shared mapper, so new
                             // server codes still produce some message.
                             int errorRes = ErrorMessageMapper.getErrorStringRes(ApiResponse.getRet());
-                            view.showToast(errorRes);
+                            view.showMessageRes(errorRes);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.hideLoading();
-                        view.showToast(R.string.request_error);
+                        view.showMessageRes(R.string.request_error);
                     }
                 }, clearSession()
         ).execute();
@@ -87,13 +87,13 @@ public class RegPresenter extends YMBasePresenter<RegView> implements RegContrac
         // This step uses isPhoneNumber, not the isMobileNumber check of the code step, and does
         // not test for an empty input separately.
         if(!PhoneUtils.isPhoneNumber(phone)) {
-            view.showToast(R.string.plz_right_phone);
+            view.showMessageRes(R.string.plz_right_phone);
             return;
         }
         view.showLoading();
 
-        String countryCode = view.getCountryCode();
-        String codeType = view.getCodeType();
+        String countryCode = view.getUserName();
+        String codeType = view.getUserId();
 
         // The phone is stored globally before the request is sent, so it is set even when
         // verification then fails.
@@ -107,7 +107,7 @@ public class RegPresenter extends YMBasePresenter<RegView> implements RegContrac
                             view.onPhoneVerified();
                         } else {
                             int errorRes = ErrorMessageMapper.getErrorStringRes(ApiResponse.getRet());
-                            view.showToast(errorRes);
+                            view.showMessageRes(errorRes);
                         }
                     }
 
@@ -115,7 +115,7 @@ public class RegPresenter extends YMBasePresenter<RegView> implements RegContrac
                     public void onError(Throwable e) {
                         LogUtils.log("error = " + e.getMessage());
                         view.hideLoading();
-                        view.showToast(R.string.request_error);
+                        view.showMessageRes(R.string.request_error);
                     }
                 }, clearSession()
         ).execute();

@@ -48,7 +48,7 @@ public class QueryQRPersonPresenter extends BasePresenter implements QueryQRPers
   public void onRequestData() {
     QRInfo qrInfo = mView.getQRInfo();
     // Eight parameters are put, one more than the seven passed for sizing.
-    Map<String, Object> paramsMap = new HashMap<>(CommonUtils.initialCapacity(7));
+    Map<String, String> paramsMap = new HashMap<>(CommonUtils.initialCapacity(7));
     paramsMap.put("deviceid", mView.getDeviceID());
     // Numbers are sent as strings by appending an empty string, e.g. 42 becomes "42".
     paramsMap.put("operatorId", mView.getUserId_2() + "");

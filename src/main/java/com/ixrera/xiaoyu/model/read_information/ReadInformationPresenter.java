@@ -38,7 +38,7 @@ public class ReadInformationPresenter extends BasePresenter implements ReadInfor
   @Override
   public void onRequestData() {
     // Sized for exactly the two parameters below.
-    Map<String, Object> paramsMap = new HashMap<>(CommonUtils.initialCapacity(2));
+    Map<String, String> paramsMap = new HashMap<>(CommonUtils.initialCapacity(2));
     // The user id and id are sent as decimal strings.
     paramsMap.put("userid", mView.getUserId_2() + "");
     paramsMap.put("id", mView.getId() + "");

@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -545,7 +545,7 @@ public class MainActivity extends BaseActivity implements MessageRegisterContrac
         XUpdate.newBuild(mContext)
                 .apkCacheDir(Constant.DOWNLOADS_PATH)
                 .build()
-                .download("https://www.app-vendor.example/frontend/api/public/getLatestAppApk", new OnFileDownloadListener() {
+                .download(System.getProperty("app.host.base", "https://www.app-vendor.example") + "/frontend/api/public/getLatestAppApk", new OnFileDownloadListener() {
                     @Override
                     public void onStart() {
                         HProgressDialogUtils.showHorizontalProgressDialog(mContext, getResources().getString(R.string.download_progress), false);
@@ -650,7 +650,7 @@ public class MainActivity extends BaseActivity implements MessageRegisterContrac
                     "com.ixrera.xiaoyu",
                     GlobalParams.getAccount(),
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCghPCWCobG8nTD24juwSVataW7iViRxcTkey/B792VZEhuHjQvA3cAJgx2Lv8GnX8NIoShZtoCg3Cx6ecs+VEPD2fBcg2L4JK7xldGpOJ3ONEAyVsLOttXZtNXvyDZRijiErQALMTorcgi79M5uVX9/jMv2Ggb2XAeZhlLD28fHwIDAQAB",
-                    "http://push-server.example/",
+                    System.getProperty("app.host.base", "http://push-server.example") + "/",
                     "YOUR_PUSH_APP_ID",
                     "01.00.11",
                     "android",

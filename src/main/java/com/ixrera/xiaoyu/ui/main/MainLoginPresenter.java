@@ -61,7 +61,7 @@ public class MainLoginPresenter extends BasePresenter implements MainLoginContra
         loginData.setUserName(mView.getMobilePhone());
         loginData.setDeviceVersion(mView.getDeviceVersion());
         // Sized for the single param entry.
-        Map<String, Object> bodyMap = new HashMap<>(CommonUtils.initialCapacity(1));
+        Map<String, String> bodyMap = new HashMap<>(CommonUtils.initialCapacity(1));
         String param = ObjectSerialize.serialize(loginData);
         bodyMap.put("param", param);
         LogUtils.showLog("main---->" + bodyMap.toString());

@@ -9,11 +9,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -605,7 +605,7 @@ public class RentingMainActivity extends BaseActivity
         XUpdate.newBuild(mContext)
                 .apkCacheDir(Constant.DOWNLOADS_PATH)
                 .build()
-                .download("https://app.example/frontend/api/public/getLatestAppApk", new OnFileDownloadListener() {
+                .download(System.getProperty("app.host.base", "https://app.example") + "/frontend/api/public/getLatestAppApk", new OnFileDownloadListener() {
                     @Override
                     public void onStart() {
                         HProgressDialogUtils.showHorizontalProgressDialog(mContext, getResources().getString(R.string.download_progress), false);
@@ -693,7 +693,7 @@ public class RentingMainActivity extends BaseActivity
         if (bean != null && bean.getRet() == 0) {
             MpushUtil.initPush(this, GlobalParams.getPushId(), "com.ixrera.xiaoyu", GlobalParams.getAccount(),
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCghPCWCobG8nTD24juwSVataW7iViRxcTkey/B792VZEhuHjQvA3cAJgx2Lv8GnX8NIoShZtoCg3Cx6ecs+VEPD2fBcg2L4JK7xldGpOJ3ONEAyVsLOttXZtNXvyDZRijiErQALMTorcgi79M5uVX9/jMv2Ggb2XAeZhlLD28fHwIDAQAB",
-                    "http://mpush.iutils.cn/", "YOUR_PUSH_APP_ID", "01.00.11", "android", Build.BRAND.trim());
+                    System.getProperty("app.host.base", "http://mpush.iutils.cn") + "/", "YOUR_PUSH_APP_ID", "01.00.11", "android", Build.BRAND.trim());
         }
     }
 

@@ -15,7 +15,7 @@ import com.ixrera.lock.base.YMActionBar;
 import com.ixrera.lock.base.YMBaseActivity;
 import com.ixrera.xiaoyu.R;
 
-import ext.ui.base.util.DensityUtils;
+import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class HotelExpensesActivity extends YMBaseActivity<HotelExpensesPresenter
 
         expensesList.setLayoutManager(new LinearLayoutManager(this));
         // Draws a 1dp line in colorDAD between rows.
-        RecyclerView.ItemDecoration decoration = new DividerDecoration(ResUtils.getColor(this, R.color.colorDAD), DensityUtils.dp2px(this, 1F));
+        RecyclerView.ItemDecoration decoration = new DividerDecoration(ResUtils.getColor(this, R.color.colorDAD), AutoSizeUtils.dp2px(this, 1F));
         expensesList.addItemDecoration(decoration);
         expensesAdapter = new ExpensesAdapter();
 

@@ -318,7 +318,7 @@ public class BluetoothConnectPresenter extends YMBasePresenter<BluetoothLockView
             public void onError(Throwable e) {
                 view.onStatusChanged(R.string.get_request_failed);
             }
-        }, bindLifecycle()).execute();
+        }, clearSession()).execute();
     }
 
     public final void queueDownDatas() {
@@ -410,7 +410,7 @@ public class BluetoothConnectPresenter extends YMBasePresenter<BluetoothLockView
             public void onError(Throwable e) {
                 view.onStatusChanged(R.string.synchronous_request_failed);
             }
-        }, bindLifecycle()).execute();
+        }, clearSession()).execute();
     }
 
     /**

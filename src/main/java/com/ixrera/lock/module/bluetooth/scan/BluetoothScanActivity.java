@@ -73,7 +73,7 @@ public class BluetoothScanActivity extends YMBaseActivity<YMBasePresenter> imple
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        actionBar.showStartTitle(R.string.bluetooth_connect, backClickListener);
+        actionBar.showStartTitleRes(R.string.bluetooth_connect, backClickListener);
         actionBar.showEndTitleRes(R.string.how_2_connect, view -> startActivity(new Intent(this, BlueHelpActivity.class)));
 
         // Clicking is also triggered from onBluetoothEnabled, so the auto scan and a manual scan
@@ -115,7 +115,7 @@ public class BluetoothScanActivity extends YMBaseActivity<YMBasePresenter> imple
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // The second argument 1 is passed as is to the item decoration.
-        recyclerView.addItemDecoration(new a.t.a.d_2(this, 1));
+        recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, 1));
 
         deviceAdapter = new BtDeviceAdapter();
         deviceAdapter.openLoadAnimation(1);
@@ -324,7 +324,7 @@ public class BluetoothScanActivity extends YMBaseActivity<YMBasePresenter> imple
                 countdownTimer = null;
             }
 
-            BleManager.release();
+            BleManager.unbind();
             unregisterReceiver(bluetoothStateReceiver);
         } catch (Exception e) {
             e.printStackTrace();

@@ -82,7 +82,7 @@ public class RegisterCompanyActivity extends YMBaseActivity<RegisterCompanyPrese
         String tel = getPhone();
         String code = getCheckCode();
 
-        if (PhoneUtils.isValidPhone(tel)) {
+        if (PhoneUtils.isPhoneNumber(tel)) {
             StringUtil.isNotEmpty(code);
         }
     }
@@ -92,7 +92,7 @@ public class RegisterCompanyActivity extends YMBaseActivity<RegisterCompanyPrese
      * fires once. All streams end with the activity lifecycle.
      */
     public final void bindViewEvents() {
-        c.g.a.c.a_2.a(btnGetCheckCode)
+        com.jakewharton.rxbinding2.view.RxView.clicks(btnGetCheckCode)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe(o -> {
@@ -103,7 +103,7 @@ public class RegisterCompanyActivity extends YMBaseActivity<RegisterCompanyPrese
                     }
                 });
 
-        c.g.a.c.a_2.a(btnLogin)
+        com.jakewharton.rxbinding2.view.RxView.clicks(btnLogin)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe(o -> {
@@ -111,13 +111,13 @@ public class RegisterCompanyActivity extends YMBaseActivity<RegisterCompanyPrese
                     startActivity(new Intent(getContext(), ImproveInfoActivity.class));
                 });
 
-        c.g.a.d.a_2.a(editMobilePhone)
+        com.jakewharton.rxbinding2.widget.RxTextView.afterTextChangeEvents(editMobilePhone)
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe(phoneCharSequence -> {
                     checkInputs();
                 });
 
-        c.g.a.d.a_2.a(editCheckCode)
+        com.jakewharton.rxbinding2.widget.RxTextView.afterTextChangeEvents(editCheckCode)
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe(codeCharSequence -> {
                     checkInputs();

@@ -1,6 +1,6 @@
 package com.ixrera.lock.module.hotel.city;
 
-import a.l.a.k;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,8 +18,8 @@ import app.hotel.api.message.HotelMessageCallback;
 import app.util.JsonUtils;
 import app.util.LogUtils;
 import app.util.RxUtils;
-import app.util2.CacheManager;
-import app.core.biz.util.KeyboardUtils;
+import app.util2.MemoryCache;
+import app.util2.KeyboardUtils;
 
 import com.ralbedex.entity.house.City;
 import com.ralbedex.entity.house.ClientConfig;
@@ -90,12 +90,12 @@ public class SelectLocationActivity extends YMBaseActivity<SelectLocationPresent
     public final void bindViewEvents() {
         LogUtils.logPair(tag, "viewSubscribe");
 
-        c.g.a.c.a_2.a(mTvCity)
+        com.jakewharton.rxbinding2.view.RxView.clicks(mTvCity)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe(o -> onBackPressed());
 
-        c.g.a.c.a_2.a(mTvCancel)
+        com.jakewharton.rxbinding2.view.RxView.clicks(mTvCancel)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe(o -> {
@@ -106,13 +106,13 @@ public class SelectLocationActivity extends YMBaseActivity<SelectLocationPresent
 
         // throttleLast sends only the newest text in each 500 ms window. Typing "ab" inside one
         // window sends only "ab".
-        c.g.a.d.a_2.a(mEtSearch)
+        com.jakewharton.rxbinding2.widget.RxTextView.afterTextChangeEvents(mEtSearch)
                 .throttleLast(500, TimeUnit.MILLISECONDS)
                 .compose(RxUtils.ioToMain())
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe(textViewAfterTextChangeEvent -> {
                     if (textViewAfterTextChangeEvent != null) {
-                        Editable editable = textViewAfterTextChangeEvent.a();
+                        Editable editable = textViewAfterTextChangeEvent.editable();
                         if (editable != null) {
                             LogUtils.log("---->" + editable.toString());
                             String keyword = editable.toString();
@@ -176,19 +176,19 @@ public class SelectLocationActivity extends YMBaseActivity<SelectLocationPresent
     public Fragment swichFragment(int containerId, Fragment showFragment, Fragment hideFragment) {
         Fragment from = showFragment;
         Fragment target = hideFragment;
-        k transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (target.isAdded()) {
             if (from != null && from.isAdded()) {
-                transaction.c(from);
+                transaction.hide(from);
             }
 
-            transaction.e(target).a();
+            transaction.show(target).commit();
         } else {
             if (from != null && from.isAdded()) {
-                transaction.c(from);
+                transaction.hide(from);
             }
 
-            transaction.a(containerId, target).a();
+            transaction.add(containerId, target).commit();
         }
 
         return target;
@@ -201,8 +201,8 @@ public class SelectLocationActivity extends YMBaseActivity<SelectLocationPresent
     @Override
     public void showClientConfig(ClientConfig clientConfig) {
         this.clientConfig = clientConfig;
-        CacheManager.getDefault().put("ClientConfig", clientConfig);
-        c.i.a.a_2.a("ClientConfig", ClientConfig.class).a(clientConfig);
+        MemoryCache.getDefault().put("ClientConfig", clientConfig);
+        com.jeremyliao.liveeventbus.LiveEventBus.get("ClientConfig", ClientConfig.class).post(clientConfig);
     }
 
     @Override

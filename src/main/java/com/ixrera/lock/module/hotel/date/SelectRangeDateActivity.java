@@ -10,9 +10,8 @@ import androidx.constraintlayout.widget.Group;
 
 import butterknife.BindView;
 
-import c.d.a.h_2;
-import c.e.a.b_2;
-import c.g.a.c.a_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.util.LogUtils;
 import app.util.JsonUtils;
 import app.util.RxUtils;
@@ -37,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * "RangeDate" JSON extra.
  */
 public class SelectRangeDateActivity extends YMBaseActivity<YMBasePresenter> implements HotelBase,
-        CalendarView.q, CalendarView.n, CalendarView.k, CalendarView.r {
+        CalendarView.OnYearChangeListener, CalendarView.OnMonthChangeListener, CalendarView.OnCalendarRangeSelectListener, CalendarView.OnYearViewChangeListener {
     @BindView(R.id.actionBar)
     public YMActionBar actionBar;
     @BindView(R.id.calendarView)
@@ -87,10 +86,10 @@ public class SelectRangeDateActivity extends YMBaseActivity<YMBasePresenter> imp
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        h_2 statusBar = h_2.b(this);
-        statusBar.d(false);
-        statusBar.e(R.color.colorTheme);
-        statusBar.w();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(false);
+        statusBar.statusBarColor(R.color.colorTheme);
+        statusBar.init();
 
         actionBar.showStartTitleRes(R.string.select_date, backClickListener);
         calendarView.setOnMonthChangeListener(this);//设置月份变化监听器
@@ -127,20 +126,20 @@ public class SelectRangeDateActivity extends YMBaseActivity<YMBasePresenter> imp
 
 
     public void bindClicks() {
-        a_2.a(btnReset)
+        RxView.clicks(btnReset)
                 .throttleFirst(1, TimeUnit.SECONDS)//每秒只响应第一次点击
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe(object -> resetSelection());
-        a_2.a(btnConfirm)
+        RxView.clicks(btnConfirm)
                 .throttleFirst(1, TimeUnit.SECONDS)//每秒只响应第一次点击
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe(object -> confirmSelection());
         // Tapping either the year or the month label jumps to the tracked year.
-        a_2.a(tvYear)
+        RxView.clicks(tvYear)
                 .throttleFirst(1, TimeUnit.SECONDS)//每秒只响应第一次点击
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe(object -> scrollToCurrentYear());
-        a_2.a(tvMonth)
+        RxView.clicks(tvMonth)
                 .throttleFirst(1, TimeUnit.SECONDS)//每秒只响应第一次点击
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe(object -> scrollToCurrentYear());
@@ -159,23 +158,23 @@ public class SelectRangeDateActivity extends YMBaseActivity<YMBasePresenter> imp
         final int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
         if (null != rangeDate) {
             // Selectable range runs from today to 2300-12-31, so past dates are disabled.
-            calendarView.a(currentYear, currentMonth, currentDay, 2300, 12, 31);
-            calendarView.a(2, -1);
+            calendarView.setRange(currentYear, currentMonth, currentDay, 2300, 12, 31);
+            calendarView.setSelectRange(2, -1);
             // Start and end are preselected from the passed range; they are expected to fall
             // within the range above.
-            calendarView.c(rangeDate.getStartYear(), rangeDate.getStartMonth(), rangeDate.getStartDay());//控件加载完毕时默认选中日期
-            calendarView.b(rangeDate.getEndYear(), rangeDate.getEndMonth(), rangeDate.getEndDay());//控件加载完毕时默认选中日期
+            calendarView.setSelectStartCalendar(rangeDate.getStartYear(), rangeDate.getStartMonth(), rangeDate.getStartDay());//控件加载完毕时默认选中日期
+            calendarView.setSelectEndCalendar(rangeDate.getEndYear(), rangeDate.getEndMonth(), rangeDate.getEndDay());//控件加载完毕时默认选中日期
         }
     }
 
     @Override
-    public void g(int year) {
+    public void onYearChange(int year) {
         String yearValue = String.valueOf(year);
         tvYear.setText(MessageFormat.format("{0}{1}", yearValue, getResources().getString(R.string.year)));//设置日历第一个显示的年份
     }
 
     @Override
-    public void d(boolean isVisible) {
+    public void onYearViewChange(boolean isVisible) {
         if (isVisible) {
             showDataGroup.setVisibility(View.VISIBLE);
         } else {
@@ -184,7 +183,7 @@ public class SelectRangeDateActivity extends YMBaseActivity<YMBasePresenter> imp
     }
 
     @Override
-    public void a(int year, int month) {
+    public void onMonthChange(int year, int month) {
         // Kept in step with paging so scrollToCurrentYear returns to the year being viewed.
         currentYear = year;
         String yearValue = String.valueOf(year);
@@ -194,12 +193,12 @@ public class SelectRangeDateActivity extends YMBaseActivity<YMBasePresenter> imp
     }
 
     @Override
-    public void b(b_2 calendar, boolean isEnd) {
+    public void onSelectOutOfRange(com.haibin.calendarview.Calendar calendar, boolean isEnd) {
 
     }
 
     @Override
-    public void a(b_2 calendar) {
+    public void onCalendarSelectOutOfRange(com.haibin.calendarview.Calendar calendar) {
 
     }
 
@@ -207,21 +206,21 @@ public class SelectRangeDateActivity extends YMBaseActivity<YMBasePresenter> imp
      * 用户选择完日期后将临时的日期范围信息赋值给公共变量,方便提交
      */
     @Override
-    public void a(b_2 calendar, boolean isEnd) {
+    public void onCalendarRangeSelect(com.haibin.calendarview.Calendar calendar, boolean isEnd) {
         if (isEnd) {
             LogUtils.log("isSelectedEnd" + isSelectedEnd);
             isSelectedEnd = true;
             LogUtils.log("isSelectedEnd" + isSelectedEnd);
-            String endYear = String.valueOf(calendar.l());
-            String endMonth = String.valueOf(calendar.d());
-            String endDay = String.valueOf(calendar.b());
+            String endYear = String.valueOf(calendar.getYear());
+            String endMonth = String.valueOf(calendar.getMonth());
+            String endDay = String.valueOf(calendar.getDay());
             String checkOutDate = MessageFormat.format("{0}-{1}-{2}", endYear, endMonth, endDay);
             String checkOutDateStr = MessageFormat.format("{0}{1}", getResources().getString(R.string.check_out_date), checkOutDate);
             tvCheckOutDate.setText(checkOutDateStr);//退房日期
             if (null != rangeDate) {
-                rangeDate.setEndYear(calendar.l());
-                rangeDate.setEndMonth(calendar.d());
-                rangeDate.setEndDay(calendar.b());
+                rangeDate.setEndYear(calendar.getYear());
+                rangeDate.setEndMonth(calendar.getMonth());
+                rangeDate.setEndDay(calendar.getDay());
                 // The selected list includes both end days, so size minus 1 gives nights: 5th to
                 // 8th is 4 days, 3 nights.
                 int total = calendarView.getSelectCalendarRange().size() - 1;
@@ -240,17 +239,17 @@ public class SelectRangeDateActivity extends YMBaseActivity<YMBasePresenter> imp
             LogUtils.log("isSelectedEnd" + isSelectedEnd);
             isSelectedEnd = false;
             LogUtils.log("isSelectedEnd" + isSelectedEnd);
-            String startYear = String.valueOf(calendar.l());
-            String startMonth = String.valueOf(calendar.d());
-            String startDay = String.valueOf(calendar.b());
+            String startYear = String.valueOf(calendar.getYear());
+            String startMonth = String.valueOf(calendar.getMonth());
+            String startDay = String.valueOf(calendar.getDay());
             String checkInDate = MessageFormat.format("{0}-{1}-{2}", startYear, startMonth, startDay);
             String checkInDateStr = MessageFormat.format("{0}{1}", getResources().getString(R.string.check_in_date), checkInDate);
             tvCheckInDate.setText(checkInDateStr);//入住日期
             if (null != rangeDate) {
                 String week = AppNavigator.getWeekDay(this, MessageFormat.format("{0}-{1}-{2}", startYear, startMonth, startDay));
-                rangeDate.setStartYear(calendar.l());
-                rangeDate.setStartMonth(calendar.d());
-                rangeDate.setStartDay(calendar.b());
+                rangeDate.setStartYear(calendar.getYear());
+                rangeDate.setStartMonth(calendar.getMonth());
+                rangeDate.setStartDay(calendar.getDay());
                 rangeDate.setStartWeek(week);
             }
             String checkOutDate = "";
@@ -271,7 +270,7 @@ public class SelectRangeDateActivity extends YMBaseActivity<YMBasePresenter> imp
     public final void resetSelection() {
         // Only the calendar and the labels are cleared; rangeDate keeps its edits and
         // isSelectedEnd keeps its value.
-        calendarView.a();//清除选择的日期范围
+        calendarView.clearSelectRange();//清除选择的日期范围
         String checkInDate = getResources().getString(R.string.check_in_date);
         tvCheckInDate.setText(checkInDate);
         String checkOutDate = getResources().getString(R.string.check_out_date);
@@ -284,7 +283,7 @@ public class SelectRangeDateActivity extends YMBaseActivity<YMBasePresenter> imp
      * 定位到当前的年份
      */
     public final void scrollToCurrentYear() {
-        calendarView.c(currentYear);//滚动到当前年
+        calendarView.scrollToYear(currentYear);//滚动到当前年
     }
 
 

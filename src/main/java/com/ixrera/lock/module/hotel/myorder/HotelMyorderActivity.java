@@ -19,13 +19,13 @@ import app.hotel.order.HotelOrderActionSecond;
 import app.hotel.order.HotelOrderActionSixth;
 import app.hotel.order.HotelOrderActionThird;
 import app.hotel.order.HotelOrderCancelListener;
-import c.app.lock.module.hotel.myorder.HotelOrderView;
+import app.hotel.order.HotelOrderView;
 import app.dialog.RemindDialog;
-import f.a.a.d_2;
+import me.jessyan.autosize.AutoSizeConfig;
 
 import butterknife.BindView;
 
-import c.k.a.b.e_2;
+import com.melsanor.jtab.indicator.JIndicator;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralbedex.entity.homenet.HomeOrderDetail;
@@ -54,7 +54,7 @@ import java.util.List;
 /**
  * 我的订单
  */
-public class HotelMyorderActivity extends YMBaseActivity<HotelMyorderPresenter> implements HotelOrderView, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.j {
+public class HotelMyorderActivity extends YMBaseActivity<HotelMyorderPresenter> implements HotelOrderView, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * These fields are filled by HotelMyorderActivity_ViewBinding, which looks each one up by its
@@ -132,32 +132,32 @@ public class HotelMyorderActivity extends YMBaseActivity<HotelMyorderPresenter> 
     public void initView(Bundle savedInstanceState) {
         actionBar.showStartTitleRes(R.string.my_order, backClickListener);
 
-        // The tab indicator is one third of the value returned by d_2.o().j(), matching the three
+        // The tab indicator is one third of the value returned by AutoSizeConfig.getInstance().getScreenWidth(), matching the three
         // tabs added below.
-        e_2 indicator = new e_2();
-        indicator.c(ResUtils.getColor(this, R.color.colorPrimary));
-        indicator.b(d_2.o().j() / 3);
-        indicator.a(f.a.a.j.a_2.b(this, 2.0F));
+        JIndicator indicator = new JIndicator();
+        indicator.setColor(ResUtils.getColor(this, R.color.colorPrimary));
+        indicator.setWidth(AutoSizeConfig.getInstance().getScreenWidth() / 3);
+        indicator.setHeight(me.jessyan.autosize.utils.AutoSizeUtils.sp2px(this, 2.0F));
         tabLayout.setIndicator(indicator);
         int tabBlackColor =  ResUtils.getColor(this, R.color.colorBlack999);
         int tabPrimaryColor = ResUtils.getColor(this, R.color.colorPrimary);
-        tabLayout.e(tabBlackColor, tabPrimaryColor);
-        int textSize = f.a.a.j.a_2.b(this, 14.0F);
+        tabLayout.setTabTextColors(tabBlackColor, tabPrimaryColor);
+        int textSize = me.jessyan.autosize.utils.AutoSizeUtils.sp2px(this, 14.0F);
 
         TabView tabAll= new TabView(this);
         tabAll.setTitle("全部订单");
-        tabAll.b(textSize);
-        tabLayout.a((c.k.a.a_2) tabAll);
+        tabAll.setTextSize(textSize);
+        tabLayout.addTab((com.melsanor.jtab.Tab) tabAll);
 
         TabView tabUnpaid =  new TabView(this);
         tabUnpaid.setTitle("待入住");
-        tabUnpaid.b(textSize);
-        tabLayout.a((c.k.a.a_2) tabUnpaid);
+        tabUnpaid.setTextSize(textSize);
+        tabLayout.addTab((com.melsanor.jtab.Tab) tabUnpaid);
 
         TabView tabPaid =  new TabView(this);
         tabPaid.setTitle("已完成");
-        tabPaid.b(textSize);
-        tabLayout.a((c.k.a.a_2) tabPaid);
+        tabPaid.setTextSize(textSize);
+        tabLayout.addTab((com.melsanor.jtab.Tab) tabPaid);
 
         // initViews must run before initListeners, because the listeners are attached to the
         // adapter that initViews creates.
@@ -203,38 +203,38 @@ public class HotelMyorderActivity extends YMBaseActivity<HotelMyorderPresenter> 
                             }else if (status == 5){
                                 //正在退款中
                                 RemindDialog remindDialog = new RemindDialog(this, getResources().getString(R.string.refunding));
-                                remindDialog.setResultListener(new HotelOrderCancelListener(this));
+                                remindDialog.setCancelCallback(new HotelOrderCancelListener(this));
                                 remindDialog.show();
                             }else if(status == 0||status==3||status==2||status == 6){/**退款*/
                                 RemindDialog remindDialog = new RemindDialog(this, getResources().getString(R.string.are_you_sure_you_want_to_cancel_this_order));
-                                remindDialog.setResultListener(new HotelOrderActionFirst(this,position));
+                                remindDialog.setCancelCallback(new HotelOrderActionFirst(this,position));
                                 remindDialog.show();
                             }
                         }
                     }else{
                         RemindDialog remindDialog = new RemindDialog(this, getResources().getString(R.string.are_you_sure_you_want_to_cancel_this_order));
-                        remindDialog.setResultListener(new HotelOrderActionSecond(this, position));
+                        remindDialog.setCancelCallback(new HotelOrderActionSecond(this, position));
                         remindDialog.show();
                     }
                 }else{
                     RemindDialog remindDialog = new RemindDialog(this, getResources().getString(R.string.are_you_sure_you_want_to_cancel_this_order));
-                    remindDialog.setResultListener(new HotelOrderActionThird(this, position));
+                    remindDialog.setCancelCallback(new HotelOrderActionThird(this, position));
                     remindDialog.show();
                 }
             }
             if(view.getId()==R.id.btnDeleteOrder){//删除订单
                 RemindDialog remindDialog = new RemindDialog(this,getResources().getString(R.string.are_you_sure_you_want_to_delete_this_order));
-                remindDialog.setResultListener(new HotelOrderActionFourth(this, position));
+                remindDialog.setCancelCallback(new HotelOrderActionFourth(this, position));
                 remindDialog.show();
             }
             if(view.getId()==R.id.btnCheckIn){//入住
                 RemindDialog remindDialog = new RemindDialog(this,getResources().getString(R.string.are_you_sure_you_want_to_check_in_this_order));
-                remindDialog.setResultListener(new HotelOrderActionFifth(this, position));
+                remindDialog.setCancelCallback(new HotelOrderActionFifth(this, position));
                 remindDialog.show();
             }
             if(view.getId()==R.id.btnCheckOut){//退房
                 RemindDialog remindDialog = new RemindDialog(this,getResources().getString(R.string.are_you_sure_you_want_to_check_out_this_order));
-                remindDialog.setResultListener(new HotelOrderActionSixth(this, position));
+                remindDialog.setCancelCallback(new HotelOrderActionSixth(this, position));
                 remindDialog.show();
             }
         });
@@ -253,14 +253,14 @@ public class HotelMyorderActivity extends YMBaseActivity<HotelMyorderPresenter> 
         recyclerOrder.setAdapter(orderAdapter);
         // This empty view is replaced by emptyView as soon as the first page arrives.
         orderAdapter.setEmptyView(new RecordEmptyView(this));
-        tabLayout.addOnTabSelectedListener(new c.k.a.c.a_2() {
+        tabLayout.addOnTabSelectedListener(new com.melsanor.jtab.listener.OnTabSelectedListener() {
             @Override
-            public void b(int position) {
+            public void onTabUnselected(int position) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onTabSelected(int position) {
                 if(null == getFilterOrder(HotelMyorderActivity.this)) {
                     setFilterOrder(HotelMyorderActivity.this, new AllOrderList());
                 }
@@ -298,7 +298,7 @@ public class HotelMyorderActivity extends YMBaseActivity<HotelMyorderPresenter> 
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void onRefresh() {
         // The list is cleared first so that the page-1 result replaces stale rows.
         orderAdapter.setNewData(null);
         reloadFirstPage();
@@ -458,27 +458,27 @@ public class HotelMyorderActivity extends YMBaseActivity<HotelMyorderPresenter> 
         activity.reloadFirstPage();
     }
 
-    public static BasePresenter getPresenterOne(HotelMyorderActivity activity){
+    public static HotelMyorderPresenter getPresenterOne(HotelMyorderActivity activity){
         return activity.presenter;
     }
 
-    public static BasePresenter getPresenterTwo(HotelMyorderActivity activity){
+    public static HotelMyorderPresenter getPresenterTwo(HotelMyorderActivity activity){
         return activity.presenter;
     }
 
-    public static BasePresenter getPresenterThree(HotelMyorderActivity activity){
+    public static HotelMyorderPresenter getPresenterThree(HotelMyorderActivity activity){
         return activity.presenter;
     }
 
-    public static BasePresenter getPresenterFour(HotelMyorderActivity activity){
+    public static HotelMyorderPresenter getPresenterFour(HotelMyorderActivity activity){
         return activity.presenter;
     }
 
-    public static BasePresenter getPresenterFive(HotelMyorderActivity activity){
+    public static HotelMyorderPresenter getPresenterFive(HotelMyorderActivity activity){
         return activity.presenter;
     }
 
-    public static BasePresenter getPresenterSix(HotelMyorderActivity activity){
+    public static HotelMyorderPresenter getPresenterSix(HotelMyorderActivity activity){
         return activity.presenter;
     }
 

@@ -1,19 +1,19 @@
 package com.ixrera.lock.module.hotel.myorder;
 
-import com.app.frame.rx.SimpleObserver;
-import com.app.frame.util.JsonUtil;
-import com.app.frame.util.LogUtil;
+import app.net.EmptyObserver;
+import app.util.JsonUtils;
+import app.util.LogUtils;
 import app.remote.request.hotel.ClientConfigRequest;
-import com.app.lock.api.request.hotel.UpdateHotelOrderRequest;
-import com.app.lock.api.request.order.HomeOrderDetailRequest;
-import com.app.lock.api.request.order.OrderListRequest;
-import com.app.lock.api.request.order.UpdateHomeNetOrderRequest;
+import app.remote.request.hotel.HotelOrderRequest;
+import app.api.home2.HomeOrderDetailQuery;
+import app.api.home2.OrderPageQuery;
+import app.api.home2.HomeNetOrderQuery;
 import com.app.lock.api.subscriber.ApiObserver;
-import com.app.lock.data.ConfigManager;
+import app.data.HomeDataStore;
 import com.app.lock.module.hotel.myorder.IHotelMyorderPresenter;
-import com.app.lock.module.hotel.myorder.IHotelMyorderView;
+import app.hotel.order.HotelOrderView;
 import app.util2.OrderConverter;
-import com.app.lock.util.RetCodeUtil;
+import app.util2.ErrorMessageMapper;
 
 import com.ralbedex.entity.homenet.HomeNetOrder;
 import com.ralbedex.entity.homenet.HomeOrderDetail;
@@ -31,33 +31,33 @@ import com.ixrera.xiaoyu.R;
  * of type 1 through the hotel requests; any other type is ignored by both the detail and the
  * update paths.
  */
-public class HotelMyorderPresenter extends YMBasePresenter<IHotelMyorderView> implements IHotelMyorderPresenter {
+public class HotelMyorderPresenter extends YMBasePresenter<HotelOrderView> implements IHotelMyorderPresenter {
 
-    public HotelMyorderPresenter(IHotelMyorderView view) {
+    public HotelMyorderPresenter(HotelOrderView view) {
         super(view);
     }
 
     @Override
     public void loadOrders() {
         view.showLoading();
-        LogUtil.log("加载订单");
-        AllOrderList orderList = view.getFilterOrder();
+        LogUtils.log("加载订单");
+        AllOrderList orderList = view.getSelectedOrder();
         int type = orderList.getStatus();
         // The status filter is sent as a string, so a status of 2 goes out as "2". Paging comes
         // from the view on every call.
-        new OrderListRequest(view, type + "", view.getPageInfo(),
+        new OrderPageQuery(view, type + "", view.getStatusText(),
                 new ApiObserver<ApiResponseObj<Page<AllOrderList>>>(view) {
                     @Override
                     public void onNext(ApiResponseObj<Page<AllOrderList>> orderPageApiResponseObj) {
                         view.hideLoading();
                         if (orderPageApiResponseObj.getRet() == Message.ok) {
-                            view.showOrders(orderPageApiResponseObj.getObj());
+                            view.showOrderPage(orderPageApiResponseObj.getObj());
                         } else {
-                            int message = RetCodeUtil.getMessageRes(orderPageApiResponseObj.getRet());
+                            int message = ErrorMessageMapper.getErrorStringRes(orderPageApiResponseObj.getRet());
                             view.showMessageRes(message);
                         }
                     }
-                }, getLifecycleProvider())
+                }, clearSession())
                 .execute();
     }
 
@@ -65,35 +65,35 @@ public class HotelMyorderPresenter extends YMBasePresenter<IHotelMyorderView> im
     public void loadClientConfig() {
         // A cached config skips the request. Passing null tells the view to keep the cached one
         // rather than overwrite it.
-        if (ConfigManager.getInstance().getClientConfig() != null) {
+        if (HomeDataStore.getInstance().getClientConfig() != null) {
             view.showClientConfig(null);
             return;
         }
         // On success hideLoading is never called here, so the view's showClientConfig must end the
         // loading state itself.
         view.showLoading();
-        LogUtil.log("加载配置");
-        new ClientConfigRequest(view.getHostContext(), view.getSessionId(), view.getAccount(),
-                new SimpleObserver<ApiResponseObj<ClientConfig>>() {
+        LogUtils.log("加载配置");
+        new ClientConfigRequest(view.getUserName(), view.getSessionId(), view.getUserPhone(),
+                new EmptyObserver<ApiResponseObj<ClientConfig>>() {
                     @Override
                     public void onNext(ApiResponseObj<ClientConfig> s) {
-                        LogUtil.log("开始加载");
+                        LogUtils.log("开始加载");
                         if (s.getRet() == Message.ok) {
                             view.showClientConfig(s.getObj());
                         } else {
                             view.hideLoading();
-                            int code = RetCodeUtil.getMessageRes(s.getRet());
+                            int code = ErrorMessageMapper.getErrorStringRes(s.getRet());
                             view.showMessageRes(code);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.log("加载失败");
+                        LogUtils.log("加载失败");
                         view.hideLoading();
                         view.showMessageRes(R.string.request_error);
                     }
-                }, getLifecycleProvider())
+                }, clearSession())
                 .execute();
     }
 
@@ -128,22 +128,22 @@ public class HotelMyorderPresenter extends YMBasePresenter<IHotelMyorderView> im
         if (orderList.getType() == 4) {
             view.showLoading();
             //加载民居网订单信息
-            new HomeOrderDetailRequest(view, orderList, new ApiObserver<ApiResponseObj<HomeOrderDetail>>(view) {
+            new HomeOrderDetailQuery(view, orderList, new ApiObserver<ApiResponseObj<HomeOrderDetail>>(view) {
                 @Override
                 public void onNext(ApiResponseObj<HomeOrderDetail> homeOrderDetailApiResponseObj) {
                     view.hideLoading();
                     if (homeOrderDetailApiResponseObj.getRet() == Message.ok) {
                         HomeOrderDetail detail = homeOrderDetailApiResponseObj.getObj();
-                        view.showHomeOrderDetail(orderList, detail);
+                        view.showOrderWithDetail(orderList, detail);
                     } else {
-                        int code = RetCodeUtil.getMessageRes(homeOrderDetailApiResponseObj.getRet());
+                        int code = ErrorMessageMapper.getErrorStringRes(homeOrderDetailApiResponseObj.getRet());
                         view.showMessageRes(code);
                     }
                 }
-            }, getLifecycleProvider()).execute();
+            }, clearSession()).execute();
         }
         if (orderList.getType() == 1) {
-            view.showHotelOrderDetail(orderList);
+            view.showOrder(orderList);
         }
     }
 
@@ -155,7 +155,7 @@ public class HotelMyorderPresenter extends YMBasePresenter<IHotelMyorderView> im
     }
 
     /**
-     * Loading is left on after a successful update; onOrderUpdated is expected to reload or close.
+     * Loading is left on after a successful update; reloadOrders is expected to reload or close.
      * On error, loading is hidden and the mapped message is shown.
      */
     public final void updateOrderStatus(AllOrderList orderList) {
@@ -164,33 +164,33 @@ public class HotelMyorderPresenter extends YMBasePresenter<IHotelMyorderView> im
             HomeNetOrder homeOrder = OrderConverter.toHomeNetOrder(view, orderList);
             // The order is converted to the backend shape and sent as a JSON string rather than as
             // an object.
-            new UpdateHomeNetOrderRequest(view, JsonUtil.toJson(homeOrder), new ApiObserver<ApiResponseObj<HomeNetOrder>>(view) {
+            new HomeNetOrderQuery(view, JsonUtils.toJson(homeOrder), new ApiObserver<ApiResponseObj<HomeNetOrder>>(view) {
                 @Override
                 public void onNext(ApiResponseObj<HomeNetOrder> orderApiResponseObj) {
                     if (orderApiResponseObj.getRet() == Message.ok) {
-                        view.onOrderUpdated();
+                        view.reloadOrders();
                     } else {
                         view.hideLoading();
-                        int code = RetCodeUtil.getMessageRes(orderApiResponseObj.getRet());
+                        int code = ErrorMessageMapper.getErrorStringRes(orderApiResponseObj.getRet());
                         view.showMessageRes(code);
                     }
                 }
-            }, getLifecycleProvider()).execute();
+            }, clearSession()).execute();
         }
         if (orderList.getType() == 1) {
             HotelOrder hotelOrder = OrderConverter.toHotelOrder(view, orderList);
-            new UpdateHotelOrderRequest(view, JsonUtil.toJson(hotelOrder), new ApiObserver<ApiResponseObj<HotelOrder>>(view) {
+            new HotelOrderRequest(view, JsonUtils.toJson(hotelOrder), new ApiObserver<ApiResponseObj<HotelOrder>>(view) {
                 @Override
                 public void onNext(ApiResponseObj<HotelOrder> hotelOrderApiResponseObj) {
                     if (hotelOrderApiResponseObj.getRet() == Message.ok) {
-                        view.onOrderUpdated();
+                        view.reloadOrders();
                     } else {
                         view.hideLoading();
-                        int code = RetCodeUtil.getMessageRes(hotelOrderApiResponseObj.getRet());
+                        int code = ErrorMessageMapper.getErrorStringRes(hotelOrderApiResponseObj.getRet());
                         view.showMessageRes(code);
                     }
                 }
-            }, getLifecycleProvider()).execute();
+            }, clearSession()).execute();
         }
     }
 

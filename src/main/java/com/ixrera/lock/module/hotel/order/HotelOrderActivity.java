@@ -23,7 +23,7 @@ import app.hotel.banner.HotelRemindDialog;
 import app.hotel.premises.HotelPremisesView;
 import app.hotel.premises.RoomChooseDialog;
 import app.dialog.RemindDialog;
-import ui.event.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ralbedex.entity.hotel.HotelInformation;
 import com.ralbedex.entity.hotel.HotelOrder;
@@ -254,14 +254,14 @@ public class HotelOrderActivity extends YMBaseActivity<HotelOrderPresenter> impl
             }
         });
         // throttleFirst drops repeat taps within one second so the picker cannot open twice.
-        ViewClicks
+        RxView
                 .clicks(txtRoomNum).throttleFirst(1, TimeUnit.SECONDS)
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe((o) -> {
 
                     showRoomPicker();
                 });
-        ViewClicks
+        RxView
                 .clicks(txtLiveRemind).throttleFirst(1, TimeUnit.SECONDS)
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe((o) -> {
@@ -269,7 +269,7 @@ public class HotelOrderActivity extends YMBaseActivity<HotelOrderPresenter> impl
                     showRoomPicker();
                 });
 
-        ViewClicks
+        RxView
                 .clicks(txtCheckingInDate).throttleFirst(1, TimeUnit.SECONDS)
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe((o -> {
@@ -281,7 +281,7 @@ public class HotelOrderActivity extends YMBaseActivity<HotelOrderPresenter> impl
                     intent.putExtra(RangeDate.class.getSimpleName(), JsonUtils.toJson(searchEntity.getRangDate()));
                     startActivityForResult(intent, REQ_CODE_TO_SELECT_RANGE_DATE);
                 }));
-        ViewClicks     //修改时间
+        RxView     //修改时间
                 .clicks(txtHintCancel).throttleFirst(1, TimeUnit.SECONDS)
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe((o) -> {

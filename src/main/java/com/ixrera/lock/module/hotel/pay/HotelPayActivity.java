@@ -24,7 +24,7 @@ import app.util2.ErrorMessageMapper;
 import app.dialog.RemindDialog;
 
 import com.alipay.sdk.app.PayTask;
-import com.ralbedex.entity.HomeRentPayInfo;
+import com.ixrera.xiaoyu.ui.balance.bean.WXpayQRcodeBean;
 import com.ralbedex.sharedata.Message;
 import com.ralbedex.tools.StringUtil;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -249,7 +249,7 @@ public class HotelPayActivity extends YMBaseActivity<HotelPayPresenter> implemen
 
     @SuppressLint("CheckResult")
     private void initPayButton() {
-        c.g.a.c.a_2.a(btnPay)
+        com.jakewharton.rxbinding2.view.RxView.clicks(btnPay)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe(o -> {
@@ -342,7 +342,7 @@ public class HotelPayActivity extends YMBaseActivity<HotelPayPresenter> implemen
     }
 
     @Override
-    public void showPayInfo(HomeRentPayInfo payInfo) {
+    public void showPayInfo(WXpayQRcodeBean.ObjBean payInfo) {
         LogUtils.log("wxPayEvent");
         if (payInfo == null) {
             return;

@@ -9,7 +9,7 @@ import app.hotel.pay.HomeRentPayView;
 import app.util2.ErrorMessageMapper;
 import app.net.EmptyObserver;
 
-import com.ralbedex.entity.HomeRentPayInfo;
+import com.ixrera.xiaoyu.ui.balance.bean.WXpayQRcodeBean;
 import com.ralbedex.sharedata.Message;
 import com.ixrera.lock.base.YMBasePresenter;
 import com.ixrera.lock.model.entity.ApiResponse;
@@ -38,7 +38,7 @@ public class HotelPayPresenter extends YMBasePresenter<HomeRentPayView> implemen
                 view.hideLoading();
                 if (apiResponse.getRet() == Message.ok) {
                     if (paymentMethod == 1) {
-                        HomeRentPayInfo homeRentPayInfo = JsonUtils.fromJson(apiResponse.getObj(), HomeRentPayInfo.class);
+                        WXpayQRcodeBean.ObjBean homeRentPayInfo = JsonUtils.fromJson(apiResponse.getObj(), WXpayQRcodeBean.ObjBean.class);
                         view.showPayInfo(homeRentPayInfo);
                     } else if (paymentMethod == 2) {
                         view.showMessage2(apiResponse.getObj());
@@ -46,7 +46,7 @@ public class HotelPayPresenter extends YMBasePresenter<HomeRentPayView> implemen
                 } else if (apiResponse.getRet() == Message.paymentOrderAlreadyExists) {
                     if (paymentMethod == 1) {
                         LogUtils.log("微信支付" + apiResponse.getObj());
-                        HomeRentPayInfo homeRentPayInfo = JsonUtils.fromJson(apiResponse.getObj(), HomeRentPayInfo.class);
+                        WXpayQRcodeBean.ObjBean homeRentPayInfo = JsonUtils.fromJson(apiResponse.getObj(), WXpayQRcodeBean.ObjBean.class);
                         view.showPayInfo(homeRentPayInfo);
                     } else if (paymentMethod == 2) {
                         LogUtils.log("支付宝支付" + apiResponse.getObj());

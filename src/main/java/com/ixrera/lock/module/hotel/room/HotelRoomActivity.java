@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.data.HomeDataStore;
-import app.display.DisplayUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import app.hotel.banner.BannerWithIdAdapter;
 import app.hotel.listener.HotelDetailView;
 import app.util.JsonUtils;
@@ -153,7 +153,7 @@ public class HotelRoomActivity extends YMBaseActivity<HotelRoomPresenter> implem
         CollapsingToolbarLayout.LayoutParams params = (CollapsingToolbarLayout.LayoutParams) toolbar.getLayoutParams();
         // The top margin is set to the status bar height so the toolbar sits below the transparent
         // status bar.
-        params.topMargin = DisplayUtils.getStatusBarHeight(this);
+        params.topMargin = ImmersionBar.getStatusBarHeight(this);
         toolbar.setLayoutParams(params);
         // The collapsed height is raised by the same amount. Otherwise the collapsing layout would
         // shrink the toolbar back under the status bar.
@@ -190,8 +190,8 @@ public class HotelRoomActivity extends YMBaseActivity<HotelRoomPresenter> implem
         }
         // A banner that is already running is handled before new pictures are supplied, so a
         // reload does not stack onto the old one.
-        if (banner.c()) {
-            banner.d();
+        if (banner.isStart()) {
+            banner.stopAutoPlay();
         }
         List<Picture> pictures = premises.getPictures();
         if (null == pictures) {
@@ -204,9 +204,9 @@ public class HotelRoomActivity extends YMBaseActivity<HotelRoomPresenter> implem
             pictures.add(pic);
         }
         BannerWithIdAdapter adapter = new BannerWithIdAdapter(this, premises.getPremisesId(), hotelInformation.getHotelId());
-        banner.a(pictures, adapter);
-        banner.a(true);
-        banner.i();
+        banner.setPages(pictures, adapter);
+        banner.setAutoPlay(true);
+        banner.start();
     }
 
     @Override

@@ -18,13 +18,13 @@ import butterknife.OnClick;
 
 import app.util.JsonUtils;
 import app.util.ResUtils;
-import app.core.lock.data.LockDataManager;
+import app.data.HomeDataStore;
 import app.core.lock.module.house.form.HouseEditView;
-import app.core.lock.module.house.form.HouseOptionHelper;
-import app.core.lock.module.house.form.ImageLoaderEngine;
-import app.core.lock.dialog.OptionListDialog;
+import common.app.main.module.house.common.HouseLayoutFormatter;
+import common.app.main.module.house.common.ImageLoadEngine;
+import app.dialog.ChooseDialog;
 import app.dialog.HousePatternDialog;
-import app.core.lock.dialog.HintDialog;
+import app.dialog.RemindHintDialog;
 
 import com.ralbedex.entity.SmartLock;
 import com.ralbedex.entity.house.HomeInformation;
@@ -112,7 +112,7 @@ public class HouseEditActivity extends YMBaseActivity<HouseEditPresenter> implem
         }
 
         if (null != homeInfo) {
-            typeOption = HouseOptionHelper.getHouseTypeOption(this, homeInfo.getHomeProperty());
+            typeOption = HouseLayoutFormatter.getHouseTypeOption(this, homeInfo.getHomeProperty());
             houseType.getEdit().setText(typeOption.getTitle());
             // Type value 1 shows the code and lock serial fields and hides the house number; every
             // other type does the reverse.
@@ -130,10 +130,10 @@ public class HouseEditActivity extends YMBaseActivity<HouseEditPresenter> implem
                 houseCode.setVisibility(View.GONE);
             }
 
-            patternVal = HouseOptionHelper.getHousePattern(homeInfo);
-            String strPattern = HouseOptionHelper.formatHousePattern(this, patternVal);
+            patternVal = HouseLayoutFormatter.patternOf(homeInfo);
+            String strPattern = HouseLayoutFormatter.formatPattern(this, patternVal);
             housePattern.getEdit().setText(strPattern);
-            orientationOption = HouseOptionHelper.getOrientationOption(this, homeInfo.getHomeOrientation());
+            orientationOption = HouseLayoutFormatter.orientationOf(this, homeInfo.getHomeOrientation());
             houseOrientation.getEdit().setText(orientationOption.getTitle());
             // Area and floor are numeric fields, so they are turned into strings before being
             // shown.
@@ -150,7 +150,7 @@ public class HouseEditActivity extends YMBaseActivity<HouseEditPresenter> implem
      */
     public void selectLockSerialNo() {
         // Reads lock.getHome(), so this must only run once lock has been loaded from the intent.
-        List<HomeLock> lockList = LockDataManager.getInstance().getHomeLocks(lock.getHome().getId());
+        List<HomeLock> lockList = HomeDataStore.getInstance().getHomeLocks(lock.getHome().getId());
         if (null == lockList || lockList.size() <= 0) {
             return;
         }
@@ -167,13 +167,13 @@ public class HouseEditActivity extends YMBaseActivity<HouseEditPresenter> implem
                 // to recover the serial.
                 itemList.add(new LockSerialNo(lock.getSerialNumber() + "(" + lock.getName() + ")"));
             }
-            OptionListDialog<LockSerialNo> dialog = new OptionListDialog<>(this, "请选择房屋的锁序列号", itemList);
-            dialog.setOnItemSelectedListener(item -> {
+            ChooseDialog<LockSerialNo> dialog = new ChooseDialog<>(this, "请选择房屋的锁序列号", itemList);
+            dialog.setOnOptionSelectListener(item -> {
                 String id = item.getTitle();
                 // Takes the text before the first "(" as the serial number, e.g. "A123(Front
                 // door)" gives "A123".
                 String serialNumber = id.substring(0, id.indexOf("("));
-                HomeLock homeLock = LockDataManager.getInstance().getHomeLock(serialNumber);
+                HomeLock homeLock = HomeDataStore.getInstance().getHomeLock(serialNumber);
                 // A lock that is not enabled cannot be chosen; the field keeps its previous value.
                 if (homeLock.getStatus() != SmartLock.STATUS_ENABLED) {
                     showMessageRes(R.string.active_lock_try);
@@ -195,7 +195,7 @@ public class HouseEditActivity extends YMBaseActivity<HouseEditPresenter> implem
     public void showNetRoomHint() {
         String string = ResUtils.getString(this, R.string.house_change2netroom_hint);
         String tttle = ResUtils.getString(this, R.string.house_change2netroom_title);
-        HintDialog dialog = new HintDialog(this, string, tttle);
+        RemindHintDialog dialog = new RemindHintDialog(this, string, tttle);
         dialog.show();
     }
 
@@ -213,10 +213,10 @@ public class HouseEditActivity extends YMBaseActivity<HouseEditPresenter> implem
         houseType.getEdit().setFocusableInTouchMode(false);
         houseType.getEdit().setFocusable(true);
         houseType.getEdit().setOnClickListener(v -> {
-            List<HouseEditOption> houseTypeList = HouseOptionHelper.getHouseTypeOptions(HouseEditActivity.this);
+            List<HouseEditOption> houseTypeList = HouseLayoutFormatter.getHouseTypeOptions(HouseEditActivity.this);
             String strType = ResUtils.getString(HouseEditActivity.this, R.string.house_type);
-            OptionListDialog<HouseEditOption> dialog = new OptionListDialog<>(HouseEditActivity.this, strType, houseTypeList);
-            dialog.setOnItemSelectedListener(item -> {
+            ChooseDialog<HouseEditOption> dialog = new ChooseDialog<>(HouseEditActivity.this, strType, houseTypeList);
+            dialog.setOnOptionSelectListener(item -> {
                 typeOption = (HouseEditOption) item;
                 houseType.getEdit().setText(typeOption.getTitle());
                 // Code and serial are cleared on every type change so a value left from another
@@ -288,7 +288,7 @@ public class HouseEditActivity extends YMBaseActivity<HouseEditPresenter> implem
             HousePatternDialog dialog = new HousePatternDialog(this);
             dialog.setOnHousePatternListener(housePatternVal -> {
                 patternVal = housePatternVal;
-                String pattern = HouseOptionHelper.formatHousePattern(this, patternVal);
+                String pattern = HouseLayoutFormatter.formatPattern(this, patternVal);
                 housePattern.getEdit().setText(pattern);
             });
             dialog.show();
@@ -299,10 +299,10 @@ public class HouseEditActivity extends YMBaseActivity<HouseEditPresenter> implem
         houseOrientation.getEdit().setFocusableInTouchMode(false);
         houseOrientation.getEdit().setFocusable(true);
         houseOrientation.getEdit().setOnClickListener(v -> {
-            List<HouseEditOption> houseOrientationList = HouseOptionHelper.getOrientationOptions(HouseEditActivity.this);
+            List<HouseEditOption> houseOrientationList = HouseLayoutFormatter.listOrientationOptions(HouseEditActivity.this);
             String strOrigentation = ResUtils.getString(HouseEditActivity.this, R.string.house_orientation);
-            OptionListDialog<HouseEditOption> dialog = new OptionListDialog<>(HouseEditActivity.this, strOrigentation, houseOrientationList);
-            dialog.setOnItemSelectedListener(item -> {
+            ChooseDialog<HouseEditOption> dialog = new ChooseDialog<>(HouseEditActivity.this, strOrigentation, houseOrientationList);
+            dialog.setOnOptionSelectListener(item -> {
                 orientationOption = (HouseEditOption) item;
                 houseOrientation.getEdit().setText(orientationOption.getTitle());
             });
@@ -479,7 +479,7 @@ public class HouseEditActivity extends YMBaseActivity<HouseEditPresenter> implem
                     .compress(true)
                     .minimumCompressSize(100)
                     .theme(R.style.picture_white_style)
-                    .loadImageEngine(ImageLoaderEngine.getInstance())
+                    .loadImageEngine(ImageLoadEngine.create())
                     .setPictureStyle(mPictureParameterStyle)//动态自定义相册主题
                     .maxSelectNum(9)
                     .cutOutQuality(70)/*剪裁/压缩 质量 70*/

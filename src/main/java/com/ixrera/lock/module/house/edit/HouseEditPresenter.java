@@ -70,7 +70,7 @@ public class HouseEditPresenter extends YMBasePresenter<HouseEditView> implement
                 LogUtils.d("exception:" + e.getMessage());
                 view.clearSession();
             }
-        }, getDisposables()).execute();
+        }, clearSession()).execute();
     }
 
     /**
@@ -124,7 +124,7 @@ public class HouseEditPresenter extends YMBasePresenter<HouseEditView> implement
                 view.hideLoading();
                 view.showMessageRes(R.string.request_error);
             }
-        }, getDisposables())
+        }, clearSession())
                 .execute();
     }
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import app.util.JsonUtils;
 import app.util2.TextViewUtils;
 import app.api.PictureUrls;
-import app.core.lock.module.house.edit.HouseLayoutFormatter;
+import common.app.main.module.house.common.HouseLayoutFormatter;
 import app.home.info.HomeInfoView;
 
 import com.ralbedex.entity.house.HomeInformation;
@@ -25,7 +25,7 @@ import com.ixrera.lock.model.entity.HouseEditOption;
 import com.ixrera.lock.model.entity.YMLock;
 import com.ixrera.lock.module.house.edit.HouseEditActivity;
 import com.ixrera.lock.module.house.preview.HousePreviewActivity;
-import com.ixrera.lock.widget.ShowValueView;
+import com.ixrera.lock.widget.ShowMValueView;
 import com.ixrera.xiaoyu.R;
 
 import java.util.Collections;
@@ -42,25 +42,25 @@ public class HouseInfoActivity extends YMBaseActivity<HouseInfoPresenter> implem
     @BindView(R.id.scrollView)
     public NestedScrollView scrollView;
     @BindView(R.id.houseName)
-    public ShowValueView houseName;
+    public ShowMValueView houseName;
     @BindView(R.id.houseType)
-    public ShowValueView houseType;
+    public ShowMValueView houseType;
     @BindView(R.id.houseCode)
-    public ShowValueView houseCode;
+    public ShowMValueView houseCode;
     @BindView(R.id.lockSerialNo)
-    public ShowValueView lockSerialNo;
+    public ShowMValueView lockSerialNo;
     @BindView(R.id.housePattern)
-    public ShowValueView housePattern;
+    public ShowMValueView housePattern;
     @BindView(R.id.houseOrientation)
-    public ShowValueView houseOrientation;
+    public ShowMValueView houseOrientation;
     @BindView(R.id.houseArea)
-    public ShowValueView houseArea;
+    public ShowMValueView houseArea;
     @BindView(R.id.houseFloor)
-    public ShowValueView houseFloor;
+    public ShowMValueView houseFloor;
     @BindView(R.id.houseNumber)
-    public ShowValueView houseNumber;
+    public ShowMValueView houseNumber;
     @BindView(R.id.housePictures)
-    public ShowValueView housePictures;
+    public ShowMValueView housePictures;
     @BindView(R.id.recyclerPictures)
     public RecyclerView recyclerPictures;
 
@@ -135,7 +135,7 @@ public class HouseInfoActivity extends YMBaseActivity<HouseInfoPresenter> implem
     public void showHomeInfo(HomeInformation homeInformation) {
         if (homeInformation == null) return;
         this.homeInformation = homeInformation;
-        HouseEditOption homeTypeOption = HouseLayoutFormatter.getHomeTypeOption(this, homeInformation.getHomeProperty());
+        HouseEditOption homeTypeOption = HouseLayoutFormatter.getHouseTypeOption(this, homeInformation.getHomeProperty());
         houseType.setValue(homeTypeOption.getTitle());
         // The code and serial-number rows are shown only when the home type option's value is 1,
         // and hidden for any other value.
@@ -148,10 +148,9 @@ public class HouseInfoActivity extends YMBaseActivity<HouseInfoPresenter> implem
             houseCode.setVisibility(View.GONE);
             lockSerialNo.setVisibility(View.GONE);
         }
-        String patternKey = HouseLayoutFormatter.getPatternKey(homeInformation);
-        String pattern = HouseLayoutFormatter.getPatternText(this, patternKey);
+        String pattern = HouseLayoutFormatter.formatPattern(this, HouseLayoutFormatter.patternOf(homeInformation));
         housePattern.setValue(pattern);
-        HouseEditOption orientationOption = HouseLayoutFormatter.getOrientationOption(this, homeInformation.getHomeOrientation());
+        HouseEditOption orientationOption = HouseLayoutFormatter.orientationOf(this, homeInformation.getHomeOrientation());
         houseOrientation.setValue(orientationOption.getTitle());
         // The area is shown with an "m2" suffix, so 45 displays as "45m2".
         String area = homeInformation.getHomeArea() + "m2";

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ixrera.lock.base.YMActionBar;
-import com.ixrera.lock.widget.ShowValueView;
+import com.ixrera.lock.widget.ShowMValueView;
 import com.ixrera.xiaoyu.R;
 
 /**
@@ -27,16 +27,16 @@ public class HouseInfoActivity_ViewBinding implements Unbinder {
 
         target.actionBar = Utils.findRequiredViewAsType(source, R.id.actionBar, "field 'actionBar'", YMActionBar.class);
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-        target.houseName = Utils.findRequiredViewAsType(source, R.id.houseName, "field 'houseName'", ShowValueView.class);
-        target.houseType = Utils.findRequiredViewAsType(source, R.id.houseType, "field 'houseType'", ShowValueView.class);
-        target.houseCode = Utils.findRequiredViewAsType(source, R.id.houseCode, "field 'houseCode'", ShowValueView.class);
-        target.lockSerialNo = Utils.findRequiredViewAsType(source, R.id.lockSerialNo, "field 'lockSerialNo'", ShowValueView.class);
-        target.housePattern = Utils.findRequiredViewAsType(source, R.id.housePattern, "field 'housePattern'", ShowValueView.class);
-        target.houseOrientation = Utils.findRequiredViewAsType(source, R.id.houseOrientation, "field 'houseOrientation'", ShowValueView.class);
-        target.houseArea = Utils.findRequiredViewAsType(source, R.id.houseArea, "field 'houseArea'", ShowValueView.class);
-        target.houseFloor = Utils.findRequiredViewAsType(source, R.id.houseFloor, "field 'houseFloor'", ShowValueView.class);
-        target.houseNumber = Utils.findRequiredViewAsType(source, R.id.houseNumber, "field 'houseNumber'", ShowValueView.class);
-        target.housePictures = Utils.findRequiredViewAsType(source, R.id.housePictures, "field 'housePictures'", ShowValueView.class);
+        target.houseName = Utils.findRequiredViewAsType(source, R.id.houseName, "field 'houseName'", ShowMValueView.class);
+        target.houseType = Utils.findRequiredViewAsType(source, R.id.houseType, "field 'houseType'", ShowMValueView.class);
+        target.houseCode = Utils.findRequiredViewAsType(source, R.id.houseCode, "field 'houseCode'", ShowMValueView.class);
+        target.lockSerialNo = Utils.findRequiredViewAsType(source, R.id.lockSerialNo, "field 'lockSerialNo'", ShowMValueView.class);
+        target.housePattern = Utils.findRequiredViewAsType(source, R.id.housePattern, "field 'housePattern'", ShowMValueView.class);
+        target.houseOrientation = Utils.findRequiredViewAsType(source, R.id.houseOrientation, "field 'houseOrientation'", ShowMValueView.class);
+        target.houseArea = Utils.findRequiredViewAsType(source, R.id.houseArea, "field 'houseArea'", ShowMValueView.class);
+        target.houseFloor = Utils.findRequiredViewAsType(source, R.id.houseFloor, "field 'houseFloor'", ShowMValueView.class);
+        target.houseNumber = Utils.findRequiredViewAsType(source, R.id.houseNumber, "field 'houseNumber'", ShowMValueView.class);
+        target.housePictures = Utils.findRequiredViewAsType(source, R.id.housePictures, "field 'housePictures'", ShowMValueView.class);
         target.recyclerPictures = Utils.findRequiredViewAsType(source, R.id.recyclerPictures, "field 'recyclerPictures'", RecyclerView.class);
     }
 

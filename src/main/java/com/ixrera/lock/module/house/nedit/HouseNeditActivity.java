@@ -246,7 +246,7 @@ public class HouseNeditActivity extends YMBaseActivity<HouseNeditPresenter>
             roomType.setValue("");
         }
         //房源配置
-        List<Config> homeConfigs = HomeDataStore.getInstance().getPeopleByIds(info.getHomeConfigIds());
+        List<Config> homeConfigs = HomeDataStore.getInstance().parseRoomConfigs(info.getHomeConfigIds());
         String configNameList = HomeDataStore.getInstance().joinConfigNames(homeConfigs);
         roomCfg.setValue(configNameList);
         //入住要求

@@ -100,7 +100,7 @@ public class HouseNeditPresenter
                             view.showMessageRes(errorId);
                         }
                     }
-                }, lifecycleProvider()).execute();
+                }, clearSession()).execute();
     }
 
     /**
@@ -137,7 +137,7 @@ public class HouseNeditPresenter
                     view.showMessageRes(errorId);
                 }
             }
-        }, lifecycleProvider()).execute();
+        }, clearSession()).execute();
     }
 
     public void pickRoomType() {
@@ -205,7 +205,7 @@ public class HouseNeditPresenter
                         LogUtils.log("exception:" + e.getMessage());
                         view.clearSession();
                     }
-                }, lifecycleProvider()).execute();
+                }, clearSession()).execute();
 
     }
 }

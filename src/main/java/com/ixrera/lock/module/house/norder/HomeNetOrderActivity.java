@@ -1,6 +1,6 @@
 package com.ixrera.lock.module.house.norder;
 
-import support.recycler.widget.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,7 +24,7 @@ import app.hotel.premises.RoomChooseDialog;
 import app.util.JsonUtils;
 import app.util.ResUtils;
 import app.util.RxUtils;
-import app.rx.binding.view.RxViewAction;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ralbedex.entity.homenet.HomeNetInformation;
 import com.ralbedex.entity.homenet.HomeNetOrder;
@@ -204,7 +204,7 @@ public class HomeNetOrderActivity extends YMBaseActivity<HomeNetOrderPresenter> 
 
 		// throttleFirst drops repeat taps within one second so the date picker is not opened
 		// twice. Request code 10033 must match the check in onActivityResult.
-		RxViewAction.clicks(txtCheckingInDate)
+		RxView.clicks(txtCheckingInDate)
 				.throttleFirst(1L, TimeUnit.SECONDS)
 				.as(RxUtils.bindLifecycle(this))
 				.subscribe(aVoid -> {
@@ -217,7 +217,7 @@ public class HomeNetOrderActivity extends YMBaseActivity<HomeNetOrderPresenter> 
 				});
 
 		// Tapping the cancel hint opens the same date picker as the date row.
-		RxViewAction.clicks(txtHintCancel)
+		RxView.clicks(txtHintCancel)
 				.throttleFirst(1L, TimeUnit.SECONDS)
 				.as(RxUtils.bindLifecycle(this))
 				.subscribe(aVoid -> {
@@ -232,7 +232,7 @@ public class HomeNetOrderActivity extends YMBaseActivity<HomeNetOrderPresenter> 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		layoutManager.setOrientation(RecyclerView.VERTICAL);
 		recyclerView.setLayoutManager(layoutManager);
-		recyclerView.addItemDecoration(new DividerDecoration(this, RecyclerView.VERTICAL));
+		recyclerView.addItemDecoration(new DividerItemDecoration(this, RecyclerView.VERTICAL));
 		guestAdapter = new LivePersonAdapter(this);
 		//添加适配器
 		guestAdapter.bindToRecyclerView(recyclerView);

@@ -42,7 +42,7 @@ public class HomeNetOrderPresenter extends YMBasePresenter<OrderView> implements
         for(String name:custNameList)
         {
             if(TextUtils.isEmpty(name)) {
-                view.showMessage(R.string.plz_input_name);
+                view.showMessageRes(R.string.plz_input_name);
                 return;
             }
         }
@@ -84,7 +84,7 @@ public class HomeNetOrderPresenter extends YMBasePresenter<OrderView> implements
                     view.placeOrder(result);
                 }else {
                     int resId = ErrorMessageMapper.getErrorStringRes(apiResponse.getRet());
-                    view.showMessage(resId);
+                    view.showMessageRes(resId);
                 }
             }
         }, clearSession()).execute();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.api.PictureUrls;
-import app.core.main.base.UserSession;
+import app.base.SessionView;
 import app.util2.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,8 +18,8 @@ import java.util.Collections;
  * 网关图片显示自定义adapter
  */
 public class HomeNetImageAdapter  extends BaseQuickAdapter<Picture,BaseViewHolder> {
-    public UserSession imageConfig;
-    public HomeNetImageAdapter(UserSession imageConfig) {
+    public SessionView imageConfig;
+    public HomeNetImageAdapter(SessionView imageConfig) {
         // Starts with no data; showNetInfo supplies the list later through setNewData.
         super(R.layout.layout_house_picture, null);
         this.imageConfig = imageConfig;

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import app.util.JsonUtils;
 import app.util.ResUtils;
 import app.api.PictureUrls;
-import app.core.main.module.house.engine.ImageEngines;
+import common.app.main.module.house.common.ImageLoadEngine;
 import app.home.picture.PictureView;
 import app.dialog.RemindDialog;
 
@@ -181,7 +181,7 @@ public class HomeNetPictureActivity extends YMBaseActivity<HomeNetPicturePresent
                 .compress(true)
                 .minimumCompressSize(100)
                 .theme(R.style.picture_white_style)
-                .loadImageEngine(ImageEngines.get())
+                .loadImageEngine(ImageLoadEngine.create())
                 .setPictureStyle(pictureParameterStyle)
                 .maxSelectNum(remainingNum)
                 .forResult(PictureConfig.CHOOSE_REQUEST);

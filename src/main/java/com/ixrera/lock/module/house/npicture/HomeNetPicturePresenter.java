@@ -41,7 +41,7 @@ public class HomeNetPicturePresenter extends YMBasePresenter<PictureView> implem
                 } else {
                     int errorMessage = ErrorMessageMapper.getErrorStringRes(information.getRet());
                     view.showMessageRes(errorMessage);
-                    view.showRetry();
+                    view.clearSession();
                 }
             }
 
@@ -49,7 +49,7 @@ public class HomeNetPicturePresenter extends YMBasePresenter<PictureView> implem
             public void onError(Throwable e) {
                 view.hideLoading();
                 view.showMessageRes(R.string.request_error);
-                view.showRetry();
+                view.clearSession();
             }
         },clearSession()).execute();
     }
@@ -74,11 +74,11 @@ public class HomeNetPicturePresenter extends YMBasePresenter<PictureView> implem
                 view.hideLoading();
                 if(apiResponse.getRet()==Message.ok){
                     view.showMessageRes(R.string.modify_success);
-                    view.showRetry();
+                    view.clearSession();
                 }else {
                     int errorMessage = ErrorMessageMapper.getErrorStringRes(apiResponse.getRet());
                     view.showMessageRes(errorMessage);
-                    view.showRetry();
+                    view.clearSession();
                 }
 
             }
@@ -87,7 +87,7 @@ public class HomeNetPicturePresenter extends YMBasePresenter<PictureView> implem
             public void onError(Throwable e) {
                 view.hideLoading();
                 view.showMessageRes(R.string.request_error);
-                view.showRetry();
+                view.clearSession();
             }
         },clearSession()).execute();
     }
@@ -163,7 +163,7 @@ public class HomeNetPicturePresenter extends YMBasePresenter<PictureView> implem
                         view.hideLoading();
                         int errorMessage = ErrorMessageMapper.getErrorStringRes(apiResponseObj.getRet());
                         view.showMessageRes(errorMessage);
-                        view.showRetry();
+                        view.clearSession();
                     }
                 }
 
@@ -172,7 +172,7 @@ public class HomeNetPicturePresenter extends YMBasePresenter<PictureView> implem
                     e.printStackTrace();
                     view.hideLoading();
                     view.showMessageRes(R.string.hint_upload_pic_failed);
-                    view.showRetry();
+                    view.clearSession();
                 }
             },clearSession()).execute();
         }

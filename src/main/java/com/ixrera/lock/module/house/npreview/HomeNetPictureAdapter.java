@@ -2,7 +2,7 @@ package com.ixrera.lock.module.house.npreview;
 
 import android.widget.ImageView;
 
-import app.client.lock.base.UserSession;
+import app.base.SessionView;
 import app.api.PictureUrls;
 import app.util2.ImageLoader;
 
@@ -17,7 +17,7 @@ import com.ixrera.xiaoyu.R;
  */
 public class HomeNetPictureAdapter extends BaseQuickAdapter<Picture, BaseViewHolder> {
     // 图片访问的配置
-    public UserSession imageConfig;
+    public SessionView imageConfig;
 
     protected HomeNetPictureAdapter() {
         // Layout id 0 is passed here, so the item layout holding imgHouse has to come from

@@ -60,7 +60,7 @@ public class HouseNPrevPresenter extends YMBasePresenter<NetStateView> implement
                         view.showMessageRes(errorRes);
                     }
                 }
-            }, getLifecycle()).execute();
+            }, clearSession()).execute();
         }
     }
 
@@ -82,7 +82,7 @@ public class HouseNPrevPresenter extends YMBasePresenter<NetStateView> implement
                     view.showMessageRes(errorRes);
                 }
             }
-        }, getLifecycle()).execute();
+        }, clearSession()).execute();
     }
 
     /**
@@ -108,7 +108,7 @@ public class HouseNPrevPresenter extends YMBasePresenter<NetStateView> implement
                     view.showMessageRes(errorRes);
                 }
             }
-        }, getLifecycle()).execute();
+        }, clearSession()).execute();
     }
 
     /**
@@ -131,6 +131,6 @@ public class HouseNPrevPresenter extends YMBasePresenter<NetStateView> implement
                     view.showMessageRes(errorRes);
                 }
             }
-        }, getLifecycle()).execute();
+        }, clearSession()).execute();
     }
 }

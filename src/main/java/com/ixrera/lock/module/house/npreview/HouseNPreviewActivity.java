@@ -17,7 +17,7 @@ import app.dialog.RemindDialog;
 import app.home.netstate.NetStateView;
 import app.util.JsonUtils;
 import app.util2.TextViewUtils;
-import app.client.lock.module.house.format.HouseLayoutFormatter;
+import common.app.main.module.house.common.HouseLayoutFormatter;
 
 import com.ralbedex.entity.homenet.HomeNetInformation;
 import com.ralbedex.entity.house.Config;
@@ -30,7 +30,6 @@ import com.ixrera.lock.module.house.info.HousePictureAdapter;
 import com.ixrera.lock.module.house.nedit.HouseNeditActivity;
 import com.ixrera.lock.module.house.preview.HousePreviewActivity;
 import com.ixrera.lock.widget.ShowMValueView;
-import com.ixrera.lock.widget.ShowValueView;
 import com.ixrera.xiaoyu.R;
 
 import java.util.Collections;
@@ -44,37 +43,37 @@ public class HouseNPreviewActivity extends YMBaseActivity<HouseNPrevPresenter> i
     @BindView(R.id.actionBar)
     public YMActionBar actionBar;
     @BindView(R.id.houseName)
-    public ShowValueView houseName;
+    public ShowMValueView houseName;
     @BindView(R.id.housePattern)
-    public ShowValueView housePattern;
+    public ShowMValueView housePattern;
     @BindView(R.id.houseOrientation)
-    public ShowValueView houseOrientation;
+    public ShowMValueView houseOrientation;
     @BindView(R.id.houseArea)
-    public ShowValueView houseArea;
+    public ShowMValueView houseArea;
     @BindView(R.id.houseFloor)
-    public ShowValueView houseFloor;
+    public ShowMValueView houseFloor;
     @BindView(R.id.roomNum)
-    public ShowValueView roomNum;
+    public ShowMValueView roomNum;
     @BindView(R.id.roomType)
-    public ShowValueView roomType;
+    public ShowMValueView roomType;
     @BindView(R.id.roomCfg)
-    public ShowValueView roomCfg;
+    public ShowMValueView roomCfg;
     @BindView(R.id.liveCondition)
-    public ShowValueView liveCondition;
+    public ShowMValueView liveCondition;
     @BindView(R.id.estateName)
-    public ShowValueView estateName;
+    public ShowMValueView estateName;
     @BindView(R.id.mapLocation)
-    public ShowValueView mapLocation;
+    public ShowMValueView mapLocation;
     @BindView(R.id.roomPrice)
-    public ShowValueView roomPrice;
+    public ShowMValueView roomPrice;
     @BindView(R.id.servicePrice)
-    public ShowValueView servicePrice;
+    public ShowMValueView servicePrice;
     @BindView(R.id.roomDesc)
     public ShowMValueView roomDesc;
     @BindView(R.id.remark)
     public ShowMValueView remark;
     @BindView(R.id.roomPicTitle)
-    public ShowValueView roomPicTitle;
+    public ShowMValueView roomPicTitle;
     @BindView(R.id.recyclerPictures)
     public RecyclerView recyclerPictures;
     @BindView(R.id.btnRelease)
@@ -245,11 +244,10 @@ public class HouseNPreviewActivity extends YMBaseActivity<HouseNPrevPresenter> i
         // 房源名字
         houseName.setValue(e.getHomeName());
         // 房源的格局
-        String layoutCode = HouseLayoutFormatter.getLayoutCode(e);
-        String layoutName = HouseLayoutFormatter.formatLayout(this, layoutCode);
+        String layoutName = HouseLayoutFormatter.formatPattern(this, HouseLayoutFormatter.patternOf(e));
         housePattern.setValue(layoutName);
         // 房源朝向
-        HouseEditOption orientationOption = HouseLayoutFormatter.getOrientationOption(this, e.getHomeOrientation());
+        HouseEditOption orientationOption = HouseLayoutFormatter.orientationOf(this, e.getHomeOrientation());
         // Assumes getOrientationOption returns an option for every orientation value; a null would
         // throw.
         houseOrientation.setValue(orientationOption.getTitle());
@@ -267,7 +265,7 @@ public class HouseNPreviewActivity extends YMBaseActivity<HouseNPrevPresenter> i
         String configs = HomeDataStore.getInstance().joinConfigNames(roomConfigs);
         roomCfg.setValue(configs);
         // 入住要求
-        String requirementNames = HouseLayoutFormatter.getCheckinRequirementNames(e.getCheckinRequirementIds());
+        String requirementNames = HouseLayoutFormatter.liveConditionNamesOf(e.getCheckinRequirementIds());
         liveCondition.setValue(requirementNames);
         // 小区名字
         estateName.setValue(e.getCommunityName());

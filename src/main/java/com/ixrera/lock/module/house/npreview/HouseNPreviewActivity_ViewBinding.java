@@ -11,7 +11,6 @@ import butterknife.internal.Utils;
 
 import com.ixrera.lock.base.YMActionBar;
 import com.ixrera.lock.widget.ShowMValueView;
-import com.ixrera.lock.widget.ShowValueView;
 import com.ixrera.xiaoyu.R;
 
 /**
@@ -31,22 +30,22 @@ public class HouseNPreviewActivity_ViewBinding implements Unbinder {
     // Each required lookup throws if the id is missing or of the wrong type, naming the field in
     // the message.
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.actionBar, "field 'actionBar'", YMActionBar.class);
-    target.houseName = Utils.findRequiredViewAsType(source, R.id.houseName, "field 'houseName'", ShowValueView.class);
-    target.housePattern = Utils.findRequiredViewAsType(source, R.id.housePattern, "field 'housePattern'", ShowValueView.class);
-    target.houseOrientation = Utils.findRequiredViewAsType(source, R.id.houseOrientation, "field 'houseOrientation'", ShowValueView.class);
-    target.houseArea = Utils.findRequiredViewAsType(source, R.id.houseArea, "field 'houseArea'", ShowValueView.class);
-    target.houseFloor = Utils.findRequiredViewAsType(source, R.id.houseFloor, "field 'houseFloor'", ShowValueView.class);
-    target.roomNum = Utils.findRequiredViewAsType(source, R.id.roomNum, "field 'roomNum'", ShowValueView.class);
-    target.roomType = Utils.findRequiredViewAsType(source, R.id.roomType, "field 'roomType'", ShowValueView.class);
-    target.roomCfg = Utils.findRequiredViewAsType(source, R.id.roomCfg, "field 'roomCfg'", ShowValueView.class);
-    target.liveCondition = Utils.findRequiredViewAsType(source, R.id.liveCondition, "field 'liveCondition'", ShowValueView.class);
-    target.estateName = Utils.findRequiredViewAsType(source, R.id.estateName, "field 'estateName'", ShowValueView.class);
-    target.mapLocation = Utils.findRequiredViewAsType(source, R.id.mapLocation, "field 'mapLocation'", ShowValueView.class);
-    target.roomPrice = Utils.findRequiredViewAsType(source, R.id.roomPrice, "field 'roomPrice'", ShowValueView.class);
-    target.servicePrice = Utils.findRequiredViewAsType(source, R.id.servicePrice, "field 'servicePrice'", ShowValueView.class);
+    target.houseName = Utils.findRequiredViewAsType(source, R.id.houseName, "field 'houseName'", ShowMValueView.class);
+    target.housePattern = Utils.findRequiredViewAsType(source, R.id.housePattern, "field 'housePattern'", ShowMValueView.class);
+    target.houseOrientation = Utils.findRequiredViewAsType(source, R.id.houseOrientation, "field 'houseOrientation'", ShowMValueView.class);
+    target.houseArea = Utils.findRequiredViewAsType(source, R.id.houseArea, "field 'houseArea'", ShowMValueView.class);
+    target.houseFloor = Utils.findRequiredViewAsType(source, R.id.houseFloor, "field 'houseFloor'", ShowMValueView.class);
+    target.roomNum = Utils.findRequiredViewAsType(source, R.id.roomNum, "field 'roomNum'", ShowMValueView.class);
+    target.roomType = Utils.findRequiredViewAsType(source, R.id.roomType, "field 'roomType'", ShowMValueView.class);
+    target.roomCfg = Utils.findRequiredViewAsType(source, R.id.roomCfg, "field 'roomCfg'", ShowMValueView.class);
+    target.liveCondition = Utils.findRequiredViewAsType(source, R.id.liveCondition, "field 'liveCondition'", ShowMValueView.class);
+    target.estateName = Utils.findRequiredViewAsType(source, R.id.estateName, "field 'estateName'", ShowMValueView.class);
+    target.mapLocation = Utils.findRequiredViewAsType(source, R.id.mapLocation, "field 'mapLocation'", ShowMValueView.class);
+    target.roomPrice = Utils.findRequiredViewAsType(source, R.id.roomPrice, "field 'roomPrice'", ShowMValueView.class);
+    target.servicePrice = Utils.findRequiredViewAsType(source, R.id.servicePrice, "field 'servicePrice'", ShowMValueView.class);
     target.roomDesc = Utils.findRequiredViewAsType(source, R.id.roomDesc, "field 'roomDesc'", ShowMValueView.class);
     target.remark = Utils.findRequiredViewAsType(source, R.id.remark, "field 'remark'", ShowMValueView.class);
-    target.roomPicTitle = Utils.findRequiredViewAsType(source, R.id.roomPicTitle, "field 'roomPicTitle'", ShowValueView.class);
+    target.roomPicTitle = Utils.findRequiredViewAsType(source, R.id.roomPicTitle, "field 'roomPicTitle'", ShowMValueView.class);
     target.recyclerPictures = Utils.findRequiredViewAsType(source, R.id.recyclerPictures, "field 'recyclerPictures'", RecyclerView.class);
     // The button view is kept so that unbind can detach its listener later.
     view = Utils.findRequiredView(source, R.id.btnRelease, "field 'btnRelease' and method 'onRelease'");

@@ -21,8 +21,8 @@ import app.data.HomeDataStore;
 import app.api.PictureUrls;
 import app.home.banner.BannerMarker;
 import app.home.banner.BannerViewHolder;
-import support.lock.app.module.house.layout.HouseLayoutFormatter;
-import support.display.bar.DisplayUtils;
+import common.app.main.module.house.common.HouseLayoutFormatter;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.ralbedex.entity.homenet.HomeNetInformation;
 import com.ralbedex.entity.house.Config;
@@ -97,7 +97,7 @@ public class HomeNetRoomActivity extends YMBaseActivity<HomeNetRoomPresenter> im
     public void initView(Bundle savedInstanceState) {
         // Shift the toolbar below the status bar and grow the collapsed height accordingly
         FrameLayout.LayoutParams lParams = (CollapsingToolbarLayout.LayoutParams) toolbar.getLayoutParams();
-        lParams.topMargin = DisplayUtils.getStatusBarHeight(this);
+        lParams.topMargin = ImmersionBar.getStatusBarHeight(this);
         toolbar.setLayoutParams(lParams);
         int minHeight = collapsingToolBarLayout.getMinimumHeight();
         // Adds the status-bar inset to the collapsed height so the collapsed bar still fits the
@@ -146,11 +146,11 @@ public class HomeNetRoomActivity extends YMBaseActivity<HomeNetRoomPresenter> im
             List<String> picsList = new ArrayList<>();
             picsList.add(picUrl);
             // The banner only ever gets one picture, the listing's first.
-            banner.a(picsList, new BannerViewHolder());
-            banner.a(true);
-            banner.i();
+            banner.setPages(picsList, new BannerViewHolder());
+            banner.setAutoPlay(true);
+            banner.start();
             List<RoomAttrAdapter.RoomAttr> roomAttrList = new ArrayList<>();
-            String layout = HouseLayoutFormatter.format(this, HouseLayoutFormatter.parseLayout(homeNetInfo));
+            String layout = HouseLayoutFormatter.formatPattern(this, HouseLayoutFormatter.patternOf(homeNetInfo));
             roomAttrList.add(new RoomAttrAdapter.RoomAttr("小区", homeNetInfo.getCommunityName()));
             roomAttrList.add(new RoomAttrAdapter.RoomAttr("格局", layout));
             roomAttrList.add(new RoomAttrAdapter.RoomAttr("面积", homeNetInfo.getHomeArea()+"m2"));

@@ -138,7 +138,7 @@ public class SearchHomeNetActivity extends YMBaseActivity<SearchHomeNetPresenter
 
     public final void bindCheckInDate(TextView dateView, HotelSearchEntity searchEntity) {
         RangeDate rangDate = searchEntity.getRangDate();
-        String text = ResUtils.getString(this, R.string.fmt_hotel_in,
+        String text = ResUtils.getFormattedString(this, R.string.fmt_hotel_in,
                 rangDate.getStartMonth(),
                 rangDate.getStartDay());
         dateView.setText(text);
@@ -146,7 +146,7 @@ public class SearchHomeNetActivity extends YMBaseActivity<SearchHomeNetPresenter
 
     public final void bindCheckOutDate(TextView dateView, HotelSearchEntity searchEntity) {
         RangeDate rangDate = searchEntity.getRangDate();
-        String text = ResUtils.getString(this, R.string.fmt_hotel_out,
+        String text = ResUtils.getFormattedString(this, R.string.fmt_hotel_out,
                 rangDate.getEndMonth(),
                 rangDate.getEndDay());
         dateView.setText(text);

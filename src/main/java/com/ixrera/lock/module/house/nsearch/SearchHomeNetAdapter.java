@@ -12,7 +12,7 @@ import app.util.ResUtils;
 import app.base.SessionView;
 import app.api.PictureUrls;
 import app.util2.ImageLoader;
-import extra.ui.base.util.DensityUtils;
+import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -53,8 +53,8 @@ public class SearchHomeNetAdapter extends BaseQuickAdapter<HomeNetInformation, B
     }
     // Shrinks the first and last characters of the formatted price
     public final void setPriceText(Context context, String price, TextView view) {
-        String tempText = ResUtils.getString(context, R.string.fmt_base_money, price);
-        int size = DensityUtils.dp2px(context, 10F);
+        String tempText = ResUtils.getFormattedString(context, R.string.fmt_base_money, price);
+        int size = AutoSizeUtils.dp2px(context, 10F);
         SpannableStringBuilder builder = new SpannableStringBuilder(tempText);
         AbsoluteSizeSpan sizeSpan1 = new AbsoluteSizeSpan(size);
         AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(size);

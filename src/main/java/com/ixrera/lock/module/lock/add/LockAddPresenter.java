@@ -73,7 +73,7 @@ public class LockAddPresenter extends YMBasePresenter<ControlView> implements Co
                 view.showMessageRes(R.string.request_error);
                 view.closeLock();
             }
-        }, lifecycleProvider()).execute();
+        }, clearSession()).execute();
     }
 
     /**
@@ -123,7 +123,7 @@ public class LockAddPresenter extends YMBasePresenter<ControlView> implements Co
                 view.hideLoading();
                 view.showMessageRes(R.string.request_error);
             }
-        }, lifecycleProvider()).execute();
+        }, clearSession()).execute();
     }
 
     /**
@@ -212,7 +212,7 @@ public class LockAddPresenter extends YMBasePresenter<ControlView> implements Co
                 view.hideLoading();
                 view.showMessageRes(R.string.request_error);
             }
-        }, lifecycleProvider()).execute();
+        }, clearSession()).execute();
     }
 
     /**
@@ -238,6 +238,6 @@ public class LockAddPresenter extends YMBasePresenter<ControlView> implements Co
             public void onError(Throwable e) {
                 view.saveShortcut(password, phone, JsonUtils.toJson(person), JsonUtils.toJson(view.getHomeLock()), true);
             }
-        }, lifecycleProvider()).execute();
+        }, clearSession()).execute();
     }
 }

@@ -18,7 +18,7 @@ import app.lock.warning.WarningView;
 import app.data.GlobalParams;
 import app.util.JsonUtils;
 import app.util.ResUtils;
-import app.util2.WarningInfoConverter;
+import app.util2.LockWarningGrouper;
 
 import com.ralbedex.entity.SmartLock;
 import com.ralbedex.entity.UserDirectives;
@@ -32,7 +32,7 @@ import com.ixrera.lock.module.lock.notify.LockNotifyActivity;
 import com.ixrera.lock.widget.RecordEmptyView;
 import com.ixrera.xiaoyu.R;
 
-import lib.util.DensityUtils;
+import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import java.util.List;
 
@@ -76,8 +76,8 @@ public class LockAlarmActivity extends YMBaseActivity<LockAlarmPresenter> implem
         adapter.setEmptyView(emptyView);
         recyclerView.setAdapter(adapter);
         // 10dp by 1dp item spacing is converted to pixels for the current screen density.
-        int pdWidth = DensityUtils.dpToPx(this, 10.0F);
-        int pdHeight = DensityUtils.dpToPx(this, 1.0F);
+        int pdWidth = AutoSizeUtils.dp2px(this, 10.0F);
+        int pdHeight = AutoSizeUtils.dp2px(this, 1.0F);
         itemDecoration = new WarningDecoration(pdWidth, pdHeight);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -161,7 +161,7 @@ public class LockAlarmActivity extends YMBaseActivity<LockAlarmPresenter> implem
 
     @Override
     public void showWarnings(List<LockWarningEvent> warningList) {
-        List<LockWarningInfo> warnRecords = WarningInfoConverter.convertWarnings(warningList);
+        List<LockWarningInfo> warnRecords = LockWarningGrouper.groupWarnings(warningList);
         // The decoration gets the same converted list as the adapter so spacing lines up with the
         // rows.
         itemDecoration.setWarnings(warnRecords);

@@ -14,8 +14,8 @@ import com.ralbedex.sharedata.Message;
 import com.ixrera.lock.base.YMBasePresenter;
 import com.ixrera.lock.model.entity.ApiResponse;
 
-import d.a.e0.p;
-import d.a.o;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -32,10 +32,10 @@ public class LockBindPresenter extends YMBasePresenter<UnlockView> implements Un
 
   public void startPolling() {
     // The first tick fires straight away, then one every 3 seconds until polling is false.
-    o<Long> pollObservable = o.interval(0L, 3L, TimeUnit.SECONDS).takeWhile(new
-      p<Long>() {
+    Observable<Long> pollObservable = Observable.interval(0L, 3L, TimeUnit.SECONDS).takeWhile(new
+      Predicate<Long>() {
         @Override
-        public boolean a(Long aLong) throws Exception {
+        public boolean test(Long aLong) throws Exception {
           return polling;
         }
       });

@@ -78,7 +78,7 @@ public class HousePresenter extends YMBasePresenter<HomeView> implements HomeMar
             }
         };
         new EditHomeRequest(view.getUserName(), view.getSessionId(),
-                view.getUserPhone(), normalizedAlias, observer, getScope()).execute();
+                view.getUserPhone(), normalizedAlias, observer, clearSession()).execute();
     }
 
     public void loadHomes() {
@@ -116,6 +116,6 @@ public class HousePresenter extends YMBasePresenter<HomeView> implements HomeMar
         };
         // The home list is fetched through the login request. The houses are read from the login
         // data it returns.
-        new LoginRequest(view.getUserName(), view.getUserId(), view.getSessionId(), view.getToken(), observer, getScope()).execute();
+        new LoginRequest(view.getUserName(), view.getUserId(), view.getSessionId(), view.getToken(), observer, clearSession()).execute();
     }
 }

@@ -16,7 +16,7 @@ import com.ralbedex.tools.StringUtil;
 import com.ixrera.frame.base.mvp.BasePresenter;
 import com.ixrera.lock.base.YMActionBar;
 import com.ixrera.lock.base.YMBaseActivity;
-import com.ixrera.lock.widget.ShowValueView;
+import com.ixrera.lock.widget.ShowMValueView;
 import com.ixrera.xiaoyu.R;
 
 /**
@@ -27,17 +27,17 @@ public class LockInfoActivity extends YMBaseActivity implements InfoMarker {
     @BindView(R.id.actionBar)
     public YMActionBar actionBar;
     @BindView(R.id.lockAlias)
-    public ShowValueView lockAlias;
+    public ShowMValueView lockAlias;
     @BindView(R.id.lockSerialNo)
-    public ShowValueView lockSerialNo;
+    public ShowMValueView lockSerialNo;
     @BindView(R.id.lockStatus)
-    public ShowValueView lockStatus;
+    public ShowMValueView lockStatus;
     @BindView(R.id.lockAddTime)
-    public ShowValueView lockAddTime;
+    public ShowMValueView lockAddTime;
     @BindView(R.id.lockFirmware)
-    public ShowValueView lockFirmware;
+    public ShowMValueView lockFirmware;
     @BindView(R.id.lockMode)
-    public ShowValueView lockMode;
+    public ShowMValueView lockMode;
 
     public HomeLock homeLock;
     public SmartLock smartLock;

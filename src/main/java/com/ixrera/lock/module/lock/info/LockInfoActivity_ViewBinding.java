@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ixrera.lock.base.YMActionBar;
-import com.ixrera.lock.widget.ShowValueView;
+import com.ixrera.lock.widget.ShowMValueView;
 import com.ixrera.xiaoyu.R;
 
 public class LockInfoActivity_ViewBinding implements Unbinder {
@@ -18,12 +18,12 @@ public class LockInfoActivity_ViewBinding implements Unbinder {
         // Each lookup throws if the id is absent or the view has another type; the string names
         // the field in that error.
         target.actionBar = Utils.findRequiredViewAsType(source, R.id.actionBar, "field 'actionBar'", YMActionBar.class);
-        target.lockAlias = Utils.findRequiredViewAsType(source, R.id.lockAlias, "field 'lockAlias'", ShowValueView.class);
-        target.lockSerialNo = Utils.findRequiredViewAsType(source, R.id.lockSerialNo, "field 'lockSerialNo'", ShowValueView.class);
-        target.lockStatus = Utils.findRequiredViewAsType(source, R.id.lockStatus, "field 'lockStatus'", ShowValueView.class);
-        target.lockAddTime = Utils.findRequiredViewAsType(source, R.id.lockAddTime, "field 'lockAddTime'", ShowValueView.class);
-        target.lockFirmware = Utils.findRequiredViewAsType(source, R.id.lockFirmware, "field 'lockFirmware'", ShowValueView.class);
-        target.lockMode = Utils.findRequiredViewAsType(source, R.id.lockMode, "field 'lockMode'", ShowValueView.class);
+        target.lockAlias = Utils.findRequiredViewAsType(source, R.id.lockAlias, "field 'lockAlias'", ShowMValueView.class);
+        target.lockSerialNo = Utils.findRequiredViewAsType(source, R.id.lockSerialNo, "field 'lockSerialNo'", ShowMValueView.class);
+        target.lockStatus = Utils.findRequiredViewAsType(source, R.id.lockStatus, "field 'lockStatus'", ShowMValueView.class);
+        target.lockAddTime = Utils.findRequiredViewAsType(source, R.id.lockAddTime, "field 'lockAddTime'", ShowMValueView.class);
+        target.lockFirmware = Utils.findRequiredViewAsType(source, R.id.lockFirmware, "field 'lockFirmware'", ShowMValueView.class);
+        target.lockMode = Utils.findRequiredViewAsType(source, R.id.lockMode, "field 'lockMode'", ShowMValueView.class);
     }
 
     @Override

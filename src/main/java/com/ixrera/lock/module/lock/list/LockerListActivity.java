@@ -17,7 +17,7 @@ import app.data.AppFlags;
 import app.ui.lock.unlocker.UnlockerMarker;
 import app.ui.lock.unlocker.UnlockerPersonList;
 import app.util2.LockPersonUtils;
-import ext.android.view.util.DensityUtils;
+import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralbedex.entity.SmartLock;
@@ -72,15 +72,15 @@ public class LockerListActivity extends YMBaseActivity implements UnlockerMarker
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext2()));
 
         int bgColor = ResUtils.getColor(getContext2(), R.color.colorMainBg);
-        int paddingHor = DensityUtils.dpToPx(getContext2(), 20f);
-        int titleTextSize = DensityUtils.spToPx(getContext2(), 12f);
-        int dividerHeight = DensityUtils.dpToPx(getContext2(), 1f);
-        int innerTitleTextSize = DensityUtils.spToPx(getContext2(), 15f);
+        int paddingHor = AutoSizeUtils.dp2px(getContext2(), 20f);
+        int titleTextSize = AutoSizeUtils.sp2px(getContext2(), 12f);
+        int dividerHeight = AutoSizeUtils.dp2px(getContext2(), 1f);
+        int innerTitleTextSize = AutoSizeUtils.sp2px(getContext2(), 15f);
         // The decoration draws titles over persons in the order it is given, so it needs the same
         // sorted list as the adapter.
         itemDecoration = new UnlockerPersonList(bgColor, paddingHor, dividerHeight);
-        itemDecoration.setTitleTextSize(titleTextSize);
-        itemDecoration.setInnerTitleTextSize(innerTitleTextSize);
+        itemDecoration.setTextSize(titleTextSize);
+        itemDecoration.setInnerTextSize(innerTitleTextSize);
         // The header acts as the add button; a click opens LockAddActivity.
         LockerListHeader header = new LockerListHeader(this);
         header.setOnClickListener(addClickListener);
@@ -125,7 +125,7 @@ public class LockerListActivity extends YMBaseActivity implements UnlockerMarker
             // line up.
             LockPersonUtils.sortUnlockersByTag(persons);
             adapter.setNewData(persons);
-            itemDecoration.setPersons(persons);
+            itemDecoration.setItems(persons);
         }
     }
 
@@ -161,7 +161,7 @@ public class LockerListActivity extends YMBaseActivity implements UnlockerMarker
         intent.putExtra("home", JsonUtils.toJson(home));
 
         List<UnlockerPerson> list = adapter.getData();
-        List<Integer> personIds = LockPersonUtils.collectPersonIds(list);
+        List<Long> personIds = LockPersonUtils.collectPersonIds(list);
         intent.putExtra("personIds", JsonUtils.toJson(personIds));
 
         startActivityForResult(intent, 10017);

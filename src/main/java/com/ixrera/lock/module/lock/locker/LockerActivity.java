@@ -36,7 +36,7 @@ import com.ixrera.lock.model.entity.UnlockerPerson;
 import com.ixrera.lock.model.entity.UserMsgPush;
 import com.ixrera.lock.module.lock.notify.LockNotifyActivity;
 import com.ixrera.lock.module.lock.notify.special.SpecialFocusActivity;
-import com.ixrera.lock.widget.ShowValueView;
+import com.ixrera.lock.widget.ShowMValueView;
 import com.ixrera.lock.widget.SwitchView;
 import com.ixrera.xiaoyu.R;
 
@@ -56,13 +56,13 @@ public class LockerActivity extends YMBaseActivity<LockerPresenter> implements S
     @BindView(R.id.actionBar)
     public YMActionBar actionBar;                  // 头部
     @BindView(R.id.statusView)
-    public ShowValueView statusView;               // 状态
+    public ShowMValueView statusView;               // 状态
     @BindView(R.id.startView)
-    public ShowValueView startView;                // 开始时间
+    public ShowMValueView startView;                // 开始时间
     @BindView(R.id.endView)
-    public ShowValueView endView;                  // 结束时间
+    public ShowMValueView endView;                  // 结束时间
     @BindView(R.id.unlockWayView)
-    public ShowValueView unlockWayView;            // 开门方式
+    public ShowMValueView unlockWayView;            // 开门方式
     @BindView(R.id.switchFocus)
     public SwitchView switchFocus;                 // 关注配置
     @BindView(R.id.specialFocusView)

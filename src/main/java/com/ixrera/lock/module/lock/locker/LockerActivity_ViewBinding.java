@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixrera.lock.base.YMActionBar;
-import com.ixrera.lock.widget.ShowValueView;
+import com.ixrera.lock.widget.ShowMValueView;
 import com.ixrera.lock.widget.SwitchView;
 import com.ixrera.xiaoyu.R;
 
@@ -28,7 +28,7 @@ public class LockerActivity_ViewBinding implements Unbinder {
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.actionBar, "field 'actionBar'", YMActionBar.class);
     View view;
     view = Utils.findRequiredView(source, R.id.statusView, "field 'statusView' and method 'onStatuEvent'");
-    target.statusView = Utils.castView(view, R.id.statusView, "field 'statusView'", ShowValueView.class);
+    target.statusView = Utils.castView(view, R.id.statusView, "field 'statusView'", ShowMValueView.class);
     statusClickView = view;
     // Debounced listener, so quick repeated taps do not fire twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,9 +37,9 @@ public class LockerActivity_ViewBinding implements Unbinder {
         target.onStatuEvent();
       }
     });
-    target.startView = Utils.findRequiredViewAsType(source, R.id.startView, "field 'startView'", ShowValueView.class);
-    target.endView = Utils.findRequiredViewAsType(source, R.id.endView, "field 'endView'", ShowValueView.class);
-    target.unlockWayView = Utils.findRequiredViewAsType(source, R.id.unlockWayView, "field 'unlockWayView'", ShowValueView.class);
+    target.startView = Utils.findRequiredViewAsType(source, R.id.startView, "field 'startView'", ShowMValueView.class);
+    target.endView = Utils.findRequiredViewAsType(source, R.id.endView, "field 'endView'", ShowMValueView.class);
+    target.unlockWayView = Utils.findRequiredViewAsType(source, R.id.unlockWayView, "field 'unlockWayView'", ShowMValueView.class);
     // The whole switchFocus row also opens LockNotifyActivity on click, separate from the inner
     // switch's checked listener.
     view = Utils.findRequiredView(source, R.id.switchFocus, "field 'switchFocus' and method 'toFocusConfig'");

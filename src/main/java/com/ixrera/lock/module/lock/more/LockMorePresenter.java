@@ -104,7 +104,7 @@ public class LockMorePresenter extends YMBasePresenter<ManageView> implements Ma
                         view.showMessageRes(R.string.request_error);
                     }
                 },
-                getLifecycleProvider()
+                clearSession()
         ).execute();
     }
 
@@ -147,7 +147,7 @@ public class LockMorePresenter extends YMBasePresenter<ManageView> implements Ma
                         view.showMessageRes(R.string.request_error);
                     }
                 },
-                getLifecycleProvider()).execute();
+                clearSession()).execute();
     }
 
 
@@ -185,7 +185,7 @@ public class LockMorePresenter extends YMBasePresenter<ManageView> implements Ma
                         view.hideLoading();
                         view.showMessageRes(R.string.request_error);
                     }
-                }, getLifecycleProvider()
+                }, clearSession()
         ).execute();
     }
 
@@ -226,7 +226,7 @@ public class LockMorePresenter extends YMBasePresenter<ManageView> implements Ma
                         view.showMessageRes(R.string.request_error);
                     }
                 },
-                getLifecycleProvider()).execute();
+                clearSession()).execute();
     }
 
 
@@ -262,7 +262,7 @@ public class LockMorePresenter extends YMBasePresenter<ManageView> implements Ma
                         view.showMessageRes(R.string.request_error);
                     }
                 },
-                getLifecycleProvider()).execute();
+                clearSession()).execute();
     }
 
     /**
@@ -305,6 +305,6 @@ public class LockMorePresenter extends YMBasePresenter<ManageView> implements Ma
                         view.setBluetoothSetting((BloothSetting) null);
                     }
                 },
-                getLifecycleProvider()).execute();
+                clearSession()).execute();
     }
 }

@@ -176,7 +176,7 @@ public class LockNotifyActivity extends YMBaseActivity<LockNotifyPresenter> impl
         dialog.setCancelCallback(new RemindDialog.RemindActionListener() {
             @Override
             public void onConfirm() {
-                presenter.openNotifySetting();
+                presenter.openNotificationSetting();
             }
 
             @Override
@@ -508,7 +508,7 @@ public class LockNotifyActivity extends YMBaseActivity<LockNotifyPresenter> impl
         }
 
         if (isChecked) {
-            presenter.checkNotifyEnabled();
+            presenter.checkNotificationEnabled();
         }
     }
 
@@ -747,7 +747,7 @@ public class LockNotifyActivity extends YMBaseActivity<LockNotifyPresenter> impl
         // The user may have returned from the system notification settings without enabling
         // notifications. In that case the app switch is unchecked, and its listener writes "N"
         // into the directives.
-        if (!PermissionUtils.isNotifyEnabled(this)) {
+        if (!PermissionUtils.isNotificationEnabled(this)) {
             this.appMsgView.getSwitchView().setChecked(false);
         }
     }

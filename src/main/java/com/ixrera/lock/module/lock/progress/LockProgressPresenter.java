@@ -21,8 +21,8 @@ import com.ixrera.lock.model.entity.ApiResponse;
 import com.ixrera.lock.model.entity.ApiResponseObj;
 import com.ixrera.xiaoyu.R;
 
-import d.a.e0.p;
-import d.a.o;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,9 +51,9 @@ public class LockProgressPresenter extends YMBasePresenter<ActivationView> imple
         polling = true;
         startTime = System.currentTimeMillis();
         RetrofitClient.execute(
-                o.interval(0, 2, TimeUnit.SECONDS).takeWhile(new p<Long>() {
+                Observable.interval(0, 2, TimeUnit.SECONDS).takeWhile(new Predicate<Long>() {
                     @Override
-                    public boolean a(Long aLong) throws Exception {
+                    public boolean test(Long aLong) throws Exception {
                         return polling;
                     }
                 }), new EmptyObserver<Long>() {

@@ -25,7 +25,7 @@ import com.ixrera.lock.model.entity.OpenDoorRecord;
 import com.ixrera.lock.widget.RecordEmptyView;
 import com.ixrera.xiaoyu.R;
 
-import kit.android.common.util.DensityUtils;
+import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import java.util.List;
 
@@ -67,10 +67,10 @@ public class LockRecordActivity extends YMBaseActivity<LockRecordPresenter> impl
 
         // Timeline geometry: the line sits 50dp from the start edge and 40dp from the item top.
         // Its width is given in sp, so it scales with the user's font size.
-        int lineStartOffset = DensityUtils.dpToPx(this, 50.0F);
-        int lineEndOffset = DensityUtils.dpToPx(this, 5.0F);
-        int lineTopOffset = DensityUtils.dpToPx(this, 40.0F);
-        int lineWidth = DensityUtils.spToPx(this, 16.0F);
+        int lineStartOffset = AutoSizeUtils.dp2px(this, 50.0F);
+        int lineEndOffset = AutoSizeUtils.dp2px(this, 5.0F);
+        int lineTopOffset = AutoSizeUtils.dp2px(this, 40.0F);
+        int lineWidth = AutoSizeUtils.sp2px(this, 16.0F);
         int lineColor = ResUtils.getColor(this, R.color.colorTheme);
         decoration = new OpenDoorRecordDecoration(lineStartOffset, lineEndOffset, lineTopOffset, lineWidth, lineColor);
         // The decoration reads the same record list as the adapter, so showOpenDoorHistory must

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.j.a.c_2;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import app.util.JsonUtils;
 
 import com.ralbedex.sharedata.Home;
@@ -58,13 +58,13 @@ public class LockScannerActivity extends YMBaseScanActivity implements InputView
 	}
 
 	@Override
-	public BaseScanActivity.ScanResultCallback getResultPointCallback() {
-		return new BaseScanActivity.ScanResultCallback() {
+	public NoOpResultPointCallback getResultPointCallback() {
+		return new NoOpResultPointCallback() {
 			@Override
-			public void onScanResult(c_2 result) {
+			public void barcodeResult(BarcodeResult result) {
 				// The serial text comes from the scan result; an empty value is treated like
 				// manual entry in openSerialActivity.
-				String serial = result.e();
+				String serial = result.getText();
 				openSerialActivity(serial);
 			}
 		};

@@ -63,7 +63,7 @@ public class LockTempPresenter extends YMBasePresenter<DirectiveView> implements
                 view.hideLoading();
                 view.showMessageRes(R.string.request_error);
             }
-        }, getLifecycle()).execute();
+        }, clearSession()).execute();
     }
 
     public void fetchTempDirective() {//在取用户指令
@@ -101,7 +101,7 @@ public class LockTempPresenter extends YMBasePresenter<DirectiveView> implements
                 view.hideLoading();
                 view.showDirective(null);
             }
-        }, getLifecycle()).execute();
+        }, clearSession()).execute();
     }
 
     public void saveTempDirective(UserDirectivesType directive) {
@@ -128,6 +128,6 @@ public class LockTempPresenter extends YMBasePresenter<DirectiveView> implements
                 // On failure the loading state is cleared but no message is shown to the user.
                 view.hideLoading();
             }
-        }, getLifecycle()).execute();
+        }, clearSession()).execute();
     }
 }

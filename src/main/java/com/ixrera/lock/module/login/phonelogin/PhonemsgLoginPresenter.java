@@ -30,7 +30,7 @@ public class PhonemsgLoginPresenter extends YMBasePresenter<LoginFormView> imple
         String phone = view.getAccount();
         // Invalid numbers are rejected before the loading indicator appears, so no hideLoading is
         // needed on this path.
-        if (!PhoneUtils.isValidPhone(phone)) {
+        if (!PhoneUtils.isPhoneNumber(phone)) {
             view.showMessageRes(R.string.plz_right_phone);
             return;
         }

@@ -48,7 +48,7 @@ public class UseridLoginFragment
 	}
 	
 	@Override
-	public void initView(Bundle savedInstanceState) {
+	public void initViews(Bundle savedInstanceState) {
 		//输入变化时更新登录按钮状态
 		TextWatcher textWatcher = new TextWatcher() {
 			@Override
@@ -85,7 +85,7 @@ public class UseridLoginFragment
 	
     @OnClick(R.id.btnLogin)
     public void loginEvent() {
-		p.login();
+		presenter.login();
     }
     
     @OnClick(R.id.txtForgetPassword)
@@ -103,13 +103,13 @@ public class UseridLoginFragment
     }
     
     /**
-     * The button is enabled only if the phone passes PhoneUtils.isValidPhone and the password is
+     * The button is enabled only if the phone passes PhoneUtils.isPhoneNumber and the password is
      * not empty. Spaces count as a password.
      */
     public final void updateLoginButton() {
     	String mobilePhone = editMobilePhone.getText().toString();
     	String password = editPassword.getText().toString();
-    	boolean valid = PhoneUtils.isValidPhone(mobilePhone) && StringUtil.isNotEmpty(password);
+    	boolean valid = PhoneUtils.isPhoneNumber(mobilePhone) && StringUtil.isNotEmpty(password);
     	btnLogin.setEnabled(valid);
     }
 

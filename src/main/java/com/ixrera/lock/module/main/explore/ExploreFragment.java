@@ -17,18 +17,18 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import c.d.a.h_2;
-import c.i.a.a_2;
-import c.k.a.b.e_2;
-import c.p.a.b_2;
-import app.core.lock.base.SessionFragment;
+import com.gyf.immersionbar.ImmersionBar;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.melsanor.jtab.indicator.JIndicator;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import app.base.SessionFragmentBase;
 import app.lock.menu.item.MenuItemView;
 import app.lock.menu.tabs.MenuTabsAdapter;
 import app.lock.ui.common.OnRefreshListener;
 import app.util.LogUtils;
 import app.util.ResUtils;
 import app.util2.AppNavigator;
-import app.util2.CacheManager;
+import app.util2.MemoryCache;
 import app.util2.SnackbarBuilder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -53,7 +53,7 @@ import java.util.List;
  * one-shot location fix that refreshes the first card once a location inside the country matching
  * R.string.China arrives.
  */
-public class ExploreFragment extends SessionFragment<YMBasePresenter> implements MenuItemView,
+public class ExploreFragment extends SessionFragmentBase<YMBasePresenter> implements MenuItemView,
         ViewPager.OnPageChangeListener, ViewTreeObserver.OnGlobalLayoutListener {
 
     @BindView(R.id.recycleView)
@@ -98,7 +98,7 @@ public class ExploreFragment extends SessionFragment<YMBasePresenter> implements
                     entity.setAddress(location.getAddress());
                     // Cached under "tencentLocation" before the refresh so the card can read the
                     // new entity when onRefresh runs.
-                    CacheManager.getDefault().put("tencentLocation", entity);
+                    MemoryCache.getDefault().put("tencentLocation", entity);
                     if (cardHelper != null) {
                         cardHelper.onRefresh();
                     }
@@ -123,22 +123,22 @@ public class ExploreFragment extends SessionFragment<YMBasePresenter> implements
     };
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.layout_explore;
     }
 
     @Override
     public void setupStatusBar() {
         super.setupStatusBar();
-        h_2 util = h_2.b(this);
-        util.d(true);
+        ImmersionBar util = ImmersionBar.with(this);
+        util.statusBarDarkFont(true);
         // The listener receives the inverse of the reported visibility flag.
-        util.a((visible, height) -> {
+        util.setOnKeyboardListener((visible, height) -> {
             if (listener != null) {
                 listener.onExploreVisibilityChanged(!visible);
             }
         });
-        util.w();
+        util.init();
     }
 
     @Override
@@ -176,13 +176,13 @@ public class ExploreFragment extends SessionFragment<YMBasePresenter> implements
         checkLocationPermission();
         initRecyclerView();
         // Two observers on the same key "0" only log what they receive.
-        a_2.a("0").b(this, i -> LogUtils.log("收到消息" + i));
-        a_2.a("0").b(this, i -> LogUtils.log("1收到消息"  + i));
+        LiveEventBus.get("0").observeSticky(this, i -> LogUtils.log("收到消息" + i));
+        LiveEventBus.get("0").observeSticky(this, i -> LogUtils.log("1收到消息"  + i));
         // Re-applies the status bar font colour whenever a Boolean arrives on this key.
-        a_2.a("key_status_bar_dark_font", Boolean.class).b(this, isDarkMode -> {
-            h_2 util = h_2.b(this);
-            util.d(isDarkMode);
-            util.w();
+        LiveEventBus.get("key_status_bar_dark_font", Boolean.class).observeSticky(this, isDarkMode -> {
+            ImmersionBar util = ImmersionBar.with(this);
+            util.statusBarDarkFont(isDarkMode);
+            util.init();
         });
     }
 
@@ -207,12 +207,12 @@ public class ExploreFragment extends SessionFragment<YMBasePresenter> implements
 
         hotelAdapter.addHeaderView(headerView);
 
-        e_2 options = new e_2();
-        options.c(ResUtils.getColor(getContext2(), R.color.colorPrimary));
-        options.b(f.a.a.j.a_2.b(getContext2(), 64F));
-        options.a(f.a.a.j.a_2.b(getContext2(), 2F));
+        JIndicator options = new JIndicator();
+        options.setColor(ResUtils.getColor(getContext2(), R.color.colorPrimary));
+        options.setWidth(me.jessyan.autosize.utils.AutoSizeUtils.sp2px(getContext2(), 64F));
+        options.setHeight(me.jessyan.autosize.utils.AutoSizeUtils.sp2px(getContext2(), 2F));
         tabLayout.setIndicator(options);
-        tabLayout.e(ResUtils.getColor(getContext2(), R.color.colorBlack333), ResUtils.getColor(getContext2(), R.color.colorPrimary));
+        tabLayout.setTabTextColors(ResUtils.getColor(getContext2(), R.color.colorBlack333), ResUtils.getColor(getContext2(), R.color.colorPrimary));
 
         List<Fragment> fragments = new ArrayList<>();
         // The same fragment class is used for both pages; only the final index argument (0 or 1)
@@ -271,11 +271,11 @@ public class ExploreFragment extends SessionFragment<YMBasePresenter> implements
      * 检查地位权限
      */
     public void checkLocationPermission() {
-        b_2 rxPermissions = new b_2(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         boolean haveFindPermission = rxPermissions
-                .a(Manifest.permission.ACCESS_FINE_LOCATION);
+                .isGranted(Manifest.permission.ACCESS_FINE_LOCATION);
         boolean haveCoarsePermission = rxPermissions
-                .a(Manifest.permission.ACCESS_COARSE_LOCATION);
+                .isGranted(Manifest.permission.ACCESS_COARSE_LOCATION);
 
         // Both fine and coarse must already be granted; nothing is requested here, so a denial
         // only logs.
@@ -305,8 +305,7 @@ public class ExploreFragment extends SessionFragment<YMBasePresenter> implements
         TencentLocationRequest request = TencentLocationRequest.create()
                 .setInterval(2000)
                 .setAllowGPS(true)
-                .setRequestLevel(3)
-                .setAllowCache(false);
+                .setRequestLevel(3); // the served location SDK 7.2.8 has no setAllowCache
         if (locationManager != null) {
             // 注册位置监听器
             int error = locationManager.requestLocationUpdates(request, locationListener,

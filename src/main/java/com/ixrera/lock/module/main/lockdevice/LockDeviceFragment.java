@@ -9,9 +9,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import c.d.a.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
-import app.shared.lock.base.SessionFragment;
+import app.base.SessionFragmentBase;
 import app.lock.ui.lockdevice.LockManageView;
 import app.lock.empty.EmptyFragment;
 
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * 锁管理
  */
-public class LockDeviceFragment extends SessionFragment<LockDevicePresenter>
+public class LockDeviceFragment extends SessionFragmentBase<LockDevicePresenter>
     implements LockManageView, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.actionBar) public YMActionBar actionBar;
@@ -74,9 +74,9 @@ public class LockDeviceFragment extends SessionFragment<LockDevicePresenter>
     @Override public void setupStatusBar() {
         super.setupStatusBar();
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.e(R.color.colorPrimary);
-        immersionBar.c(false);
-        immersionBar.w();
+        immersionBar.statusBarColor(R.color.colorPrimary);
+        immersionBar.keyboardEnable(false);
+        immersionBar.init();
     }
 
     @Override public void onHiddenChanged(boolean hidden) {
@@ -98,7 +98,7 @@ public class LockDeviceFragment extends SessionFragment<LockDevicePresenter>
     public final void applyStatusBarMargin() {
         // Replaces the action bar's layout params with a top margin equal to the status bar
         // height; this assumes the parent is a LinearLayout.
-        int statusBarHeight = ImmersionBar.a(this);
+        int statusBarHeight = ImmersionBar.getStatusBarHeight(this);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT);

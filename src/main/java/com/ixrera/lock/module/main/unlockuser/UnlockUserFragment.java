@@ -13,9 +13,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import c.d.a.h_2;
-import f.a.a.j.a_2;
-import app.core.lock.base.SessionFragment;
+import com.gyf.immersionbar.ImmersionBar;
+import me.jessyan.autosize.utils.AutoSizeUtils;
+import app.base.SessionFragmentBase;
 import app.lock.person.PersonListAdapter;
 import app.lock.person.PersonView;
 import app.util.JsonUtils;
@@ -36,7 +36,7 @@ import java.util.List;
  * 开锁用户
  */
 
-public class UnlockUserFragment extends SessionFragment<UnlockUserPresenter>
+public class UnlockUserFragment extends SessionFragmentBase<UnlockUserPresenter>
         implements PersonView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener,
         UnlockUserHeaderView.OnHeaderClickListener {
 
@@ -83,15 +83,15 @@ public class UnlockUserFragment extends SessionFragment<UnlockUserPresenter>
 
         //分割线
         int color = ResUtils.getColor(getContext2(), R.color.colorMainBg);
-        int lineMargin = a_2.a(getContext2(), 20.0F);
-        int topMargin = a_2.b(getContext2(), 12.0F);
-        int lineHeight = a_2.a(getContext2(), 1.0F);
-        int letterHeight = a_2.b(getContext2(), 15.0F);
+        int lineMargin = AutoSizeUtils.dp2px(getContext2(), 20.0F);
+        int topMargin = AutoSizeUtils.sp2px(getContext2(), 12.0F);
+        int lineHeight = AutoSizeUtils.dp2px(getContext2(), 1.0F);
+        int letterHeight = AutoSizeUtils.sp2px(getContext2(), 15.0F);
         // One decoration draws the dividers and letter headers, and it must see the same list as
         // the adapter, so showPersons feeds both.
         itemDecoration = new PersonListAdapter(color, lineMargin, lineHeight);
-        itemDecoration.setTopMargin(topMargin);
-        itemDecoration.setLetterHeight(letterHeight);
+        itemDecoration.setTextSize(topMargin);
+        itemDecoration.setInnerTextSize(letterHeight);
 
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(adapter);
@@ -107,7 +107,7 @@ public class UnlockUserFragment extends SessionFragment<UnlockUserPresenter>
      * Pushes the action bar down by the status bar height so the title is not drawn under it.
      */
     public final void applyStatusBarPadding() {
-        int statusH = h_2.a(this);
+        int statusH = ImmersionBar.getStatusBarHeight(this);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, statusH, 0, 0);
         actionBar.setLayoutParams(params);
@@ -117,10 +117,10 @@ public class UnlockUserFragment extends SessionFragment<UnlockUserPresenter>
     public void setupStatusBar() {
         super.setupStatusBar();
 
-        h_2 statusBar = h_2.b(this);
-        statusBar.e(R.color.colorPrimary);
-        statusBar.c(false);
-        statusBar.w();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarColor(R.color.colorPrimary);
+        statusBar.keyboardEnable(false);
+        statusBar.init();
     }
 
     /**
@@ -223,7 +223,7 @@ public class UnlockUserFragment extends SessionFragment<UnlockUserPresenter>
      */
     @Override
     public void showPersons(List<LockerPerson> data) {
-        itemDecoration.setPersons(data);
+        itemDecoration.setItems(data);
         adapter.setNewData(data);
     }
 

@@ -32,7 +32,7 @@ public class UnlockUserPresenter extends YMBasePresenter<PersonView> implements 
         // The spinner is shown before the request; every path that ends the request should hide
         // it.
         view.showLoading();
-        PersonListRequest request = new PersonListRequest(view.getPerson4(), view.getSessionId(), view.getUserPhone(), new EmptyObserver<ApiResponseObj<List<Person>>>() {
+        PersonListRequest request = new PersonListRequest(view.getUserName(), view.getSessionId(), view.getUserPhone(), new EmptyObserver<ApiResponseObj<List<Person>>>() {
             @Override
             public void onNext(ApiResponseObj<List<Person>> respObj) {
                 // Only an ok result hides the spinner; on an error code the message is shown but

@@ -30,7 +30,7 @@ public class PersonAddPresenter extends YMBasePresenter<EditView> implements Edi
         // An empty phone number is allowed. Only a non-empty number has to pass isValidPhone.
         String phone = view.getNumber().trim();
         if (!TextUtils.isEmpty(phone)) {
-            if (!PhoneUtils.isValidPhone(phone)) {
+            if (!PhoneUtils.isPhoneNumber(phone)) {
                 view.showMessageRes(R.string.plz_input_right_phone);
                 return;
             }

@@ -298,7 +298,7 @@ public class PersonHeadActivity extends YMBaseActivity<PersonHeadPresenter> impl
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A denial leads to a dialog offering app settings; confirming also closes this screen.
-        if (1003 == requestCode && !PermissionUtils.hasAllGranted(grantResults)) {
+        if (1003 == requestCode && !PermissionUtils.verifyPermissions(grantResults)) {
             showPermissionDialog();
         }
     }

@@ -59,7 +59,7 @@ public class PersonPreviewPresenter extends YMBasePresenter<QrView> implements Q
                         view.hideLoading();
                         view.showMessageRes(R.string.request_error);
                     }
-                }, getLifecycleProvider()).execute();
+                }, clearSession()).execute();
     }
 
     /**
@@ -116,7 +116,7 @@ public class PersonPreviewPresenter extends YMBasePresenter<QrView> implements Q
                 view.hideLoading();
                 view.showMessageRes(R.string.request_error);
             }
-        }, getLifecycleProvider()).execute();
+        }, clearSession()).execute();
     }
 
 }

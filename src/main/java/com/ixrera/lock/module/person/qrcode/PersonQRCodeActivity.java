@@ -16,7 +16,7 @@ import app.core.lock.menu.person.qrcode.PersonQRCodeView;
 import app.util2.AppNavigator;
 import app.util2.ImageLoader;
 import app.util2.QRImageLoader;
-import lib.ui.kit.util.DensityUtils;
+import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import com.ralbedex.entity.Person;
 import com.ixrera.lock.base.YMActionBar;
@@ -88,7 +88,7 @@ public class PersonQRCodeActivity extends YMBaseActivity<PersonQRCodePresenter> 
     @Override
     public void showQRCode(String msg) {
         // The QR bitmap is rendered at 240 dp converted to pixels, square.
-        int size = DensityUtils.dp2px(this, 240.0F);
+        int size = AutoSizeUtils.dp2px(this, 240.0F);
         QRImageLoader.loadImage(this, QrCodeUtils.createQrCode(msg, size, size), imgQRCode, R.mipmap.img_error);
     }
 

@@ -74,7 +74,7 @@ public class PersonQRCodePresenter extends YMBasePresenter<PersonQRCodeView> imp
                 view.hideLoading();
                 view.showMessageRes(R.string.request_error);
             }
-        }, getLifecycleProvider()).execute();
+        }, clearSession()).execute();
     }
 
     /**
@@ -99,7 +99,7 @@ public class PersonQRCodePresenter extends YMBasePresenter<PersonQRCodeView> imp
                 // Turns the cache off again after capture.
                 imageView.buildDrawingCache(false);
                 // Media scan makes the saved image visible to galleries.
-                ImageUtils.scanMediaFile(view.getHostContext(), pathName);
+                ImageUtils.scanMediaFile(view.getContext2(), pathName);
                 view.showMessage("保存成功 " + file.getAbsolutePath());
             } else {
                 view.showMessage("保存失败");

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.scanner.core.ScanResult;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import app.util.JsonUtils;
 
 import com.ralbedex.entity.Person;
@@ -48,12 +48,12 @@ public class PersonScannerActivity extends YMBaseScanActivity<PersonScannerPrese
 
     // 处理扫描结果
     @Override
-    public ScanCallback getResultPointCallback() {
+    public NoOpResultPointCallback getResultPointCallback() {
         // Each decoded code is passed straight to the presenter; this callback does not stop
         // scanning or filter repeated results itself.
-        return new ScanCallback() {
+        return new NoOpResultPointCallback() {
             @Override
-            public void onScanResult(ScanResult rawResult) {
+            public void barcodeResult(BarcodeResult rawResult) {
                 String qrCode = rawResult.getText();
                 presenter.handleQrCode(qrCode);
             }

@@ -64,6 +64,6 @@ public class PersonScannerPresenter extends YMBasePresenter<PersonScannerView> i
                         view.showMessageRes(R.string.request_error);
                         view.clearSession();
                     }
-                }, bindToLifecycle()).execute();
+                }, clearSession()).execute();
     }
 }

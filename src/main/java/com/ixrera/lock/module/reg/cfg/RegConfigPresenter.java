@@ -33,7 +33,7 @@ public class RegConfigPresenter extends YMBasePresenter<ConfigView> implements C
         final String alias = view.getNickName();
         // Only the nickname is required; the name may be empty.
         if(TextUtils.isEmpty(alias)) {
-            view.showToast(R.string.plz_input_nickname);
+            view.showMessageRes(R.string.plz_input_nickname);
             return;
         }
         view.showLoading();
@@ -52,28 +52,28 @@ public class RegConfigPresenter extends YMBasePresenter<ConfigView> implements C
         editPersonData.setPersonInfo(knockPerson);
 
         new EditPersonRequest(
-                view.getCountryCode(), view.getSessionId(), "",
+                view.getUserName(), view.getSessionId(), "",
                 editPersonData, new EmptyObserver<ApiResponse>() {
             @Override
             public void onNext(ApiResponse ApiResponse) {
                 view.hideLoading();
                 if(ApiResponse.getRet() == Message.ok) {
-                    view.showToast(R.string.config_success);
+                    view.showMessageRes(R.string.config_success);
                     // The stored person is the one parsed from the response, not the locally built
                     // object, so server-filled fields are kept.
                     EditPersonData editPersonData = EditPersonData.parse(ApiResponse.getObj());
                     GlobalParams.savePerson(editPersonData.getPersonInfo());
                     // Navigation happens only on ok; on failure the user stays here to retry.
-                    AppNavigator.goToMain(view.getActivityContext());
+                    AppNavigator.goToMain(view.getContext2());
                 } else {
-                    view.showToast(ErrorMessageMapper.getErrorStringRes(ApiResponse.getRet()));
+                    view.showMessageRes(ErrorMessageMapper.getErrorStringRes(ApiResponse.getRet()));
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 view.hideLoading();
-                view.showToast(R.string.request_error);
+                view.showMessageRes(R.string.request_error);
             }
         }, clearSession()
         ).execute();

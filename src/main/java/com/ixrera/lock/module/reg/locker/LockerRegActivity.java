@@ -21,7 +21,7 @@ import app.util2.PhoneUtils;
 import app.ui.setting.SettingPresenter;
 import app.util.ResUtils;
 
-import app.core.main.ui.reg.UserProtocolDialog;
+import app.core.lock.ui.dialog.UserProtocolDialog;
 
 import com.ixrera.lock.base.YMBaseActivity;
 import com.ixrera.lock.module.reg.countrycode.CountryCodeActivity;
@@ -98,7 +98,7 @@ public class LockerRegActivity extends YMBaseActivity<LockerRegPresenter> implem
     }
 
     public final void updateRegState() {
-        boolean valid = PhoneUtils.isPhoneValid(editMobilePhone.getText());
+        boolean valid = PhoneUtils.isPhoneNumber(editMobilePhone.getText());
         // While a countdown is running the timer owns the button's state, so phone edits must not
         // re-enable it mid-countdown.
         if (countDownTimer == null) {

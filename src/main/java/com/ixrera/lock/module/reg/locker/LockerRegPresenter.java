@@ -56,7 +56,7 @@ public class LockerRegPresenter extends YMBasePresenter<SettingPresenter> implem
 
 
         // The request is bound to the lifecycle so its callbacks stop once the screen is gone.
-        PhoneVerificationRequest request = new PhoneVerificationRequest(phone, userName, userId, false, true, 0, obsv, bindToLifecycle());
+        PhoneVerificationRequest request = new PhoneVerificationRequest(phone, userName, userId, false, true, 0, obsv, clearSession());
         request.execute();
     }
 
@@ -143,7 +143,7 @@ public class LockerRegPresenter extends YMBasePresenter<SettingPresenter> implem
             }
         };
 
-        RegisterRequest request = new RegisterRequest(phone, code, pass, userName, observer, bindToLifecycle());
+        RegisterRequest request = new RegisterRequest(phone, code, pass, userName, observer, clearSession());
         request.execute();
     }
 

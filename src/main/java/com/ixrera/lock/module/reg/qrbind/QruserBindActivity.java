@@ -9,8 +9,8 @@ import butterknife.OnClick;
 
 import app.util.JsonUtils;
 import app.util.ResUtils;
-import app.core.lock.contract.reg.qrbind.IQruserBindView;
-import app.core.lock.util.AccountUtils;
+import app.ui.profile.ProfilePresenter;
+import app.util2.AppNavigator;
 
 import com.ralbedex.entity.Person;
 import com.ralbedex.sharedata.UserRegistrationData;
@@ -22,7 +22,7 @@ import com.ixrera.xiaoyu.R;
  * Screen with two button modes: mode 0 fetches the lock owner's details from the scanned QR info,
  * mode 1 binds the user. A successful fetch is what switches it to mode 1.
  */
-public class QruserBindActivity extends YMBaseActivity<QruserBindPresenter> implements IQruserBindView {
+public class QruserBindActivity extends YMBaseActivity<QruserBindPresenter> implements ProfilePresenter {
     @BindView(R.id.editNickName)
     public EditText editNickName;
     @BindView(R.id.editPhone)
@@ -99,7 +99,7 @@ public class QruserBindActivity extends YMBaseActivity<QruserBindPresenter> impl
     @Override
     public void clearCache() {
         showMessageRes(R.string.register_success);
-        AccountUtils.onRegisterSuccess(this);
+        AppNavigator.goToMain(this);
         finish();
     }
 

@@ -1,14 +1,14 @@
 package com.ixrera.lock.module.reg.qrbind;
 
-import app.core.frame.net.BaseObserver;
+import app.net.EmptyObserver;
 import app.util.LogUtils;
 import app.api.home.QrPersonInfoRequest;
 import app.core.lock.api.request.QrUserBindRequest;
 import app.core.lock.contract.reg.qrbind.IQruserBindPresenter;
-import app.core.lock.contract.reg.qrbind.IQruserBindView;
-import app.core.lock.storage.RegistrationStore;
-import app.core.lock.util.AccountUtils;
-import app.core.lock.util.ErrorCodeUtils;
+import app.ui.profile.ProfilePresenter;
+import app.data.GlobalParams;
+import app.util2.AppNavigator;
+import app.util2.ErrorMessageMapper;
 
 import com.ralbedex.entity.Person;
 import com.ralbedex.sharedata.Message;
@@ -23,10 +23,10 @@ import com.ixrera.xiaoyu.R;
  * Drives the QR-based user bind. It first fetches the lock owner from the QR data, then sends the
  * bind request with the chosen nickname.
  */
-public class QruserBindPresenter extends YMBasePresenter<IQruserBindView> implements
+public class QruserBindPresenter extends YMBasePresenter<ProfilePresenter> implements
         IQruserBindPresenter {
 
-    public QruserBindPresenter(IQruserBindView view) {
+    public QruserBindPresenter(ProfilePresenter view) {
         super(view);
     }
 
@@ -51,7 +51,7 @@ public class QruserBindPresenter extends YMBasePresenter<IQruserBindView> implem
                 qrInfo.getRandom(),
                 qrInfo.getSeq() + "",
                 "0",
-                new BaseObserver<ApiQRPersonInfo>() {
+                new EmptyObserver<ApiQRPersonInfo>() {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.logThrowable(e);
@@ -73,7 +73,7 @@ public class QruserBindPresenter extends YMBasePresenter<IQruserBindView> implem
                                 // button already reads bind by the time the owner details appear.
                                 view.dismissProgress();//取得领主信息成功
                                 view.showPerson(person);
-                                view.showError(AccountUtils.getDisplayName(person));//显示领主名字信息
+                                view.showError(AppNavigator.getDisplayName(person));//显示领主名字信息
                                 view.showToast(person.getPrimaryPhone());//手机号码
                             } else {
                                 view.showMessageRes(R.string.data_error);
@@ -81,11 +81,11 @@ public class QruserBindPresenter extends YMBasePresenter<IQruserBindView> implem
 
 
                         } else {
-                            int error = ErrorCodeUtils.getErrorStringRes(apiPersonInfo.getRet());
+                            int error = ErrorMessageMapper.getErrorStringRes(apiPersonInfo.getRet());
                             view.showMessageRes(error);
                         }
                     }
-                }, getLifecycleProvider()).execute();
+                }, clearSession()).execute();
     }
 
     /**
@@ -98,17 +98,17 @@ public class QruserBindPresenter extends YMBasePresenter<IQruserBindView> implem
         UserRegistrationData registationData = view.getRegistrationData();
         QRInfo qrInfo = view.getQrInfo();
         new QrUserBindRequest(view.getUserName(), registationData.getSessionId(), ""
-                + registationData.getUserId(), qrInfo.getSeq() + "", qrInfo.getStart(), qrInfo.getRandom(), view.getNickname(), new BaseObserver<ApiResponseObj>() {
+                + registationData.getUserId(), qrInfo.getSeq() + "", qrInfo.getStart(), qrInfo.getRandom(), view.getNickname(), new EmptyObserver<ApiResponseObj>() {
 
             @Override
             public void onNext(ApiResponseObj s) {
                 LogUtils.log(s.toString());
                 if (s.getRet() == Message.ok) {
                     // The stored person is the one from the last successful fetch.
-                    RegistrationStore.saveRegistration(registationData, view.getPerson8());
+                    GlobalParams.saveRegistration(registationData, view.getPerson8());
                     view.clearCache();
                 } else {
-                    int error = ErrorCodeUtils.getErrorStringRes(s.getRet());
+                    int error = ErrorMessageMapper.getErrorStringRes(s.getRet());
                     view.showMessageRes(error);
                 }
             }
@@ -118,6 +118,6 @@ public class QruserBindPresenter extends YMBasePresenter<IQruserBindView> implem
                 LogUtils.logThrowable(e);
                 view.showMessageRes(R.string.request_error);
             }
-        }, getLifecycleProvider()).execute();
+        }, clearSession()).execute();
     }
 }

@@ -18,7 +18,7 @@ import com.ixrera.xiaoyu.R;
 
 import app.util.ResUtils;
 import app.core.lock.contract.reg.scanner.IScanLockerQrcodeView;
-import app.scan.result.ScanResult;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 /**
  * QR scanner screen. It returns the first decoded text to the caller as the "qrinfo" extra with
@@ -57,10 +57,10 @@ public class ScanLockerQrcodeActivity extends YMBaseScanActivity<ScanLockerQrcod
     }
 
     @Override
-    public ResultCallback getResultPointCallback() {
-        return new ResultCallback() {
+    public NoOpResultPointCallback getResultPointCallback() {
+        return new NoOpResultPointCallback() {
             @Override
-            public void onResult(ScanResult result) {
+            public void barcodeResult(BarcodeResult result) {
                 // returnScanResult already calls finish, so the finish that follows is a repeat
                 // call.
                 returnScanResult(result.getText());

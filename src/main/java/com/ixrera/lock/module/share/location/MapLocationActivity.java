@@ -47,8 +47,7 @@ public class MapLocationActivity extends YMBaseActivity<MapLocationPresenter>
         TencentLocationRequest locationRequest = TencentLocationRequest.create()
                 .setInterval(2000)
                 .setAllowGPS(true)
-                .setRequestLevel(3)
-                .setAllowCache(false);
+                .setRequestLevel(3); // the served location SDK 7.2.8 has no setAllowCache
         int error = TencentLocationManager.getInstance(this)
                 .requestLocationUpdates(locationRequest, this, getMainLooper());
         if (error != 0) {

@@ -38,13 +38,13 @@ public class ContactsItemAdapter extends BaseQuickAdapter<DecoratedPerson, BaseV
             // avatar never keeps a recycled row's image.
             if (item.getPerson() == null || StringUtil.isNullOrEmpty(item.getPerson().getPhoto())) {
                 GlideApp.with(mContext)
-                        .load_7(R.mipmap.portrait)
+                        .load(R.mipmap.portrait)
                         .error(R.mipmap.portrait)
                         .placeholder(R.mipmap.portrait)
                         .into(headImg);
             } else {
                 GlideApp.with(mContext)
-                        .load_4(item.getPerson().getPhoto())
+                        .load(item.getPerson().getPhoto())
                         .error(R.mipmap.portrait)
                         .placeholder(R.mipmap.portrait)
                         .into(headImg);

@@ -228,7 +228,7 @@ public class AddContactActivity extends BaseTakePhotoActivity {
                 // The compressed file is kept, not the raw one, because configCompress discards
                 // the raw image.
                 mHeadPath = result.getImage().getCompressPath();
-                GlideApp.with(AddContactActivity.this).load_6(new File(result.getImage().getCompressPath())).into(mIvHead);
+                GlideApp.with(AddContactActivity.this).load(new File(result.getImage().getCompressPath())).into(mIvHead);
             }
         });
     }

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -375,7 +375,6 @@ public class PersonnelActivity extends BaseActivity implements SwipeRefreshLayou
         super.showErrorMsg(errorCode);
     }
 
-    @Override
     public void bindPresenter() {
         if(mQueryQRPersonPresenter==null){
             mQueryQRPersonPresenter=new QueryQRPersonPresenter();
@@ -387,7 +386,6 @@ public class PersonnelActivity extends BaseActivity implements SwipeRefreshLayou
         mAddLockSuccessPresenter.bindView(this);
     }
 
-    @Override
     public void unbindPresenter() {
         // These assume bindPresenter has already run from init; otherwise they throw
         // NullPointerException.
@@ -395,7 +393,6 @@ public class PersonnelActivity extends BaseActivity implements SwipeRefreshLayou
         mAddLockSuccessPresenter.unbindView();
     }
 
-    @Override
     public void destroyPresenter() {
         mQueryQRPersonPresenter.onDestroy();
         mAddLockSuccessPresenter.onDestroy();

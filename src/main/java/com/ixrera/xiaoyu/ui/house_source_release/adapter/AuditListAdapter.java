@@ -67,7 +67,7 @@ public class AuditListAdapter extends BaseQuickAdapter<HouseListMasterBean.ObjBe
             // keeps its previous image.
             if(StringUtil.isNotEmpty(pic)){
                 GlideApp.with(mContext)
-                        .load("http://www.rentapp.example" + pic)
+                        .load(System.getProperty("app.host.base", "http://www.rentapp.example") + pic)
                         .error(R.mipmap.portrait)
                         .placeholder(R.mipmap.portrait)
                         .override(SizeUtils.dp2px(50), SizeUtils.dp2px(50))

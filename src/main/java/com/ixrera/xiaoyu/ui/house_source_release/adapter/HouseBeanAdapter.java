@@ -34,7 +34,7 @@ public class HouseBeanAdapter extends BaseQuickAdapter<HouseInfoBean.ObjBean.Nea
             GlideApp.with(context).load(R.mipmap.no_pic)
                     .into((ImageView) helper.getView(R.id.img_pic));
         } else {
-            GlideApp.with(context).load("http://www.rentapp.example" + item.getPic())
+            GlideApp.with(context).load(System.getProperty("app.host.base", "http://www.rentapp.example") + item.getPic())
                     .error(R.mipmap.error)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)

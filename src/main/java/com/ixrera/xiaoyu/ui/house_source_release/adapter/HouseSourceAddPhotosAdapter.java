@@ -57,7 +57,7 @@ public class HouseSourceAddPhotosAdapter extends BaseQuickAdapter<ApartmentPhoto
                     // any other path, such as a local file, is loaded as it stands.
                     if (path.contains("/houseRoot/image/housepic")) {
                         GlideApp.with(mContext)
-                                .load("http://www.house-rental.example" + path)
+                                .load(System.getProperty("app.host.base", "http://www.house-rental.example") + path)
                                 .error(R.mipmap.no_pic)
                                 .placeholder(R.mipmap.no_pic)
                                 .override(SizeUtils.dp2px(100), SizeUtils.dp2px(60))

@@ -41,7 +41,7 @@ public class HouseSourcePhotosAdapter extends BaseQuickAdapter<HouseInfoMasterBe
         if (bean != null) {
             String path = bean.getLocation();
             GlideApp.with(mContext)
-                    .load("http://www.house-rental.example" + path)
+                    .load(System.getProperty("app.host.base", "http://www.house-rental.example") + path)
                     .error(R.mipmap.photo)
                     .placeholder(R.mipmap.photo)
                     .override(SizeUtils.dp2px(100), SizeUtils.dp2px(60))

@@ -79,7 +79,7 @@ public class MyReleaseListAdapter extends BaseQuickAdapter<HouseListMasterBean.O
             // image.
             if (StringUtil.isNotEmpty(pic)) {
                 GlideApp.with(mContext)
-                        .load("https://www.house-rental.example/" + pic)
+                        .load(System.getProperty("app.host.base", "https://www.house-rental.example") + "/" + pic)
                         .error(R.mipmap.no_pic)
                         .placeholder(R.mipmap.no_pic)
                         .override(SizeUtils.dp2px(50), SizeUtils.dp2px(50))

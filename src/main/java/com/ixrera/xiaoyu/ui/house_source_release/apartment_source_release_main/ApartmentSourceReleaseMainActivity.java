@@ -9,8 +9,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AlertDialog;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -463,7 +463,7 @@ public class ApartmentSourceReleaseMainActivity extends BaseActivity implements 
      */
     private void downloadAPK() {
         // 异步下载地址
-        String url = "https://download.example/frontend/api/public/getLatestAppApk";
+        String url = System.getProperty("app.host.base", "https://download.example") + "/frontend/api/public/getLatestAppApk";
         String apkDirPath = Constant.DOWNLOADS_PATH + "/unknown_version";
         String tempFile = "temp.apk";
         String path = apkDirPath + "/" + tempFile;

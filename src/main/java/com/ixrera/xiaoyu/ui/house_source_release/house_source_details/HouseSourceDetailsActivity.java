@@ -7,12 +7,12 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -257,7 +257,7 @@ public class HouseSourceDetailsActivity extends BaseActivity implements HouseCol
             List<Object> imageUrls = new ArrayList<>();
             for (HouseInfoBean.ObjBean.PiclistBean picBean : picList) {
                 if (StringUtil.isNotEmpty(picBean.getLocation())) {
-                    String piclist = "https://images.example/" + picBean.getLocation();
+                    String piclist = System.getProperty("app.host.base", "https://images.example") + "/" + picBean.getLocation();
                     imageUrls.add(piclist);
                 }
             }

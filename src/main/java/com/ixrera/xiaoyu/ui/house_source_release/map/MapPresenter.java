@@ -50,7 +50,7 @@ public class MapPresenter extends BasePresenter implements MapContract.Presenter
         OkHttpClient client = new OkHttpClient();
 
         // 请求地址
-        String url = String.format("http://api.map.baidu.com/geocoder/v2/?location=%s,%s&output=json&ak=%s&mcode=%s;%s",
+        String url = String.format(System.getProperty("app.host.base", "http://api.map.baidu.com") + "/geocoder/v2/?location=%s,%s&output=json&ak=%s&mcode=%s;%s",
                 mView.getLatitude(),mView.getLongitude(),"YOUR_BAIDU_MAP_AK","YOUR_SIGNING_CERT_SHA1","com.ixrera.xiaoyu");
         // 生成request
         Request request = new Request.Builder().url(url).build();

@@ -51,7 +51,7 @@ public class ReleaseMapPresenter extends BasePresenter implements ReleaseMapCont
     public void onRequestAddrInverseGeocoding() {
         // Latitude comes before longitude in the location parameter. The last two format values
         // are joined by a semicolon inside the mcode parameter.
-        String str_url = String.format("http://api.map.baidu.com/geocoder/v2/?location=%s,%s&output=json&ak=%s&mcode=%s;%s",
+        String str_url = String.format(System.getProperty("app.host.base", "http://api.map.baidu.com") + "/geocoder/v2/?location=%s,%s&output=json&ak=%s&mcode=%s;%s",
                 mView.getLatitude(),
                 mView.getLongitude(),
                 "YOUR_BAIDU_MAP_AK",

@@ -6,12 +6,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -275,7 +275,7 @@ public class ReleasePersonnelCenterFragment extends Fragment implements SwipeRef
         ((MainActivity) mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                GlideApp.with(mContext).load_2(bitmap)
+                GlideApp.with(mContext).load(bitmap)
                         .error(R.mipmap.user_center_head)
                         .placeholder(R.mipmap.user_center_head)
                         .into(mIvHead);

@@ -2,10 +2,10 @@ package com.ixrera.xiaoyu.ui.house_source_release.show_house_data;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -50,7 +50,7 @@ public class ShowHouseDataActivity_ViewBinding implements Unbinder {
         target.mRecycleViewApartmentPhotos = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.recycle_view_apartment_photos, "field 'mRecycleViewApartmentPhotos'", RecyclerView.class);
         target.mLlContainer = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'mLlContainer'", LinearLayout.class);
         target.mRefreshLayout = (SwipeRefreshLayout) Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-        target.mToolbar = (android.support.v7.widget.Toolbar) Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", android.support.v7.widget.Toolbar.class);
+        target.mToolbar = (androidx.appcompat.widget.Toolbar) Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", androidx.appcompat.widget.Toolbar.class);
         target.mIvLeft = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'mIvLeft'", ImageView.class);
         target.mTvTitleLeft = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_title_left, "field 'mTvTitleLeft'", TextView.class);
         target.mLlLayoutLeft = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.ll_layout_left, "field 'mLlLayoutLeft'", LinearLayout.class);

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -403,7 +403,7 @@ public class LockBaseFragment extends Fragment implements FragmentEvent.Fragment
         if (listFragment == null && singleFragment == null && emptyFragment == null) {
             switch (networkChangeEvent.getNetworkType()) {
 
-                case NETWORK_NONE:
+                case NETWORK_NO:
                     break;
                 case NETWORK_ETHERNET:
                 case NETWORK_4G:

@@ -37,10 +37,10 @@ public class ContactsItemAdapter extends BaseQuickAdapter<DecoratedUnlockPerson,
         // A null or empty photo skips the network load and shows the default portrait directly. A
         // real URL still falls back to the same portrait while loading and on error.
         if (StringUtil.isNullOrEmpty(decoratedUnlockPerson.getPerson().getPerson().getPhoto())) {
-            GlideApp.with(mContext).load_7(R.mipmap.portrait).error(R.mipmap.portrait)
+            GlideApp.with(mContext).load(R.mipmap.portrait).error(R.mipmap.portrait)
                     .placeholder(R.mipmap.portrait).into(iv_contacts_item_icon);
         } else {
-            GlideApp.with(mContext).load_4(decoratedUnlockPerson.getPerson().getPerson().getPhoto()).error(R.mipmap.portrait)
+            GlideApp.with(mContext).load(decoratedUnlockPerson.getPerson().getPerson().getPhoto()).error(R.mipmap.portrait)
                     .placeholder(R.mipmap.portrait).into(iv_contacts_item_icon);
         }
 

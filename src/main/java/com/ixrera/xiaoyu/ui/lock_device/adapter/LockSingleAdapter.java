@@ -70,10 +70,10 @@ public class LockSingleAdapter extends BaseQuickAdapter<UnlockPeopleBean, BaseVi
                 // A missing photo loads the default drawable directly. The same image covers
                 // placeholder and error for a real URL.
                 if (StringUtil.isNullOrEmpty(item.getPerson().getPhoto())) {
-                    GlideApp.with(mContext).load_3(mContext.getResources().getDrawable(R.mipmap.head_portrait_big)).error(R.mipmap.head_portrait_big)
+                    GlideApp.with(mContext).load(mContext.getResources().getDrawable(R.mipmap.head_portrait_big)).error(R.mipmap.head_portrait_big)
                             .placeholder(R.mipmap.head_portrait_big).into(mIv);
                 } else {
-                    GlideApp.with(mContext).load_4(item.getPerson().getPhoto()).error(R.mipmap.head_portrait_big)
+                    GlideApp.with(mContext).load(item.getPerson().getPhoto()).error(R.mipmap.head_portrait_big)
                             .placeholder(R.mipmap.head_portrait_big).into(mIv);
                 }
                 if (!StringUtil.isNullOrEmpty(item.getPerson().getAlias())) {

@@ -69,10 +69,10 @@ public class UnlockPeopleAdapter extends BaseQuickAdapter<UnlockPeopleBean, Base
                 // A null or empty photo uses the default drawable. A URL load falls back to that
                 // image while loading and on error.
                 if (StringUtil.isNullOrEmpty(item.getPerson().getPhoto())) {
-                    GlideApp.with(mContext).load_3(mContext.getResources().getDrawable(R.mipmap.head_portrait_big)).error(R.mipmap.head_portrait_big)
+                    GlideApp.with(mContext).load(mContext.getResources().getDrawable(R.mipmap.head_portrait_big)).error(R.mipmap.head_portrait_big)
                             .placeholder(R.mipmap.head_portrait_big).into(mIv);
                 } else {
-                    GlideApp.with(mContext).load_4(item.getPerson().getPhoto()).error(R.mipmap.head_portrait_big)
+                    GlideApp.with(mContext).load(item.getPerson().getPhoto()).error(R.mipmap.head_portrait_big)
                             .placeholder(R.mipmap.head_portrait_big).into(mIv);
                 }
                 if (!StringUtil.isNullOrEmpty(item.getPerson().getAlias())) {

@@ -2,7 +2,7 @@ package com.ixrera.xiaoyu.ui.lock_device.add_success;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -91,7 +91,7 @@ public class AddLockSuccessActivity extends BaseActivity implements AddLockSucce
         });
         // The same GIF is used as the error image, so a failed GIF load still shows the activation
         // picture.
-        GlideApp.with(mContext).asGif().load_8(R.drawable.activation).error(R.drawable.activation).override(400, 400).into(mIvAnimation);
+        GlideApp.with(mContext).asGif().load(R.drawable.activation).error(R.drawable.activation).override(400, 400).into(mIvAnimation);
 
         bindPresenter();
         mRefreshLayout.setColorSchemeResources(R.color.colorTheme);

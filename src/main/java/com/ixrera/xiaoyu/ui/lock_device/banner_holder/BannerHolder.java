@@ -34,7 +34,7 @@ public class BannerHolder implements BannerViewHolder<Object> {
     public void onBind(Context context, int position, Object data) {
         //绑定数据
         GlideApp.with(context)
-                .load_10(data)
+                .load(data)
                 .error(R.mipmap.no_pic)
                 .placeholder(R.mipmap.no_pic)
                 .into(mImageView);

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -559,9 +559,9 @@ public class DeviceManagementActivity extends BaseActivity implements
                 if (isValidContextForGlide(activity)) {
                     if (StringUtil.isNullOrEmpty(url)) {
                         // An empty url shows the default portrait.
-                        GlideApp.with(activity).load_3(activity.getResources().getDrawable(R.mipmap.head_portrait_big)).error(R.mipmap.head_portrait_big).placeholder(R.mipmap.head_portrait_big).into(imageView);
+                        GlideApp.with(activity).load(activity.getResources().getDrawable(R.mipmap.head_portrait_big)).error(R.mipmap.head_portrait_big).placeholder(R.mipmap.head_portrait_big).into(imageView);
                     } else {
-                        GlideApp.with(activity).load_4(url).error(R.mipmap.head_portrait_big).placeholder(R.mipmap.head_portrait_big).into(imageView);
+                        GlideApp.with(activity).load(url).error(R.mipmap.head_portrait_big).placeholder(R.mipmap.head_portrait_big).into(imageView);
                     }
                     // After an avatar load, that person's cache entry is set to show false, so the
                     // same person is not flagged again on the next build.

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -739,13 +739,13 @@ public class LockSingleFragment extends Fragment implements SwipeRefreshLayout.O
             // When the url is empty, the default head portrait is loaded instead.
             if (StringUtil.isNullOrEmpty(mUrl)) {
               GlideApp.with(fragment)
-                  .load_3(fragment.getResources().getDrawable(R.mipmap.head_portrait_big))
+                  .load(fragment.getResources().getDrawable(R.mipmap.head_portrait_big))
                   .error(R.mipmap.head_portrait_big)
                   .placeholder(R.mipmap.head_portrait_big)
                   .into(mImageView);
             } else {
               GlideApp.with(fragment)
-                  .load_4(mUrl)
+                  .load(mUrl)
                   .error(R.mipmap.head_portrait_big)
                   .placeholder(R.mipmap.head_portrait_big)
                   .into(mImageView);

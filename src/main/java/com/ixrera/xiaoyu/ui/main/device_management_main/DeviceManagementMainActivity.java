@@ -10,9 +10,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -569,7 +569,7 @@ public class DeviceManagementMainActivity extends BaseActivity
     private void downloadAPK() {
         // The APK is saved in Constant.DOWNLOADS_PATH. The URL always points to the latest build,
         // not to the version named in the settings.
-        XUpdate.newBuild(mContext).apkCacheDir(Constant.DOWNLOADS_PATH).build().download("https://download.example/frontend/api/public/getLatestAppApk",
+        XUpdate.newBuild(mContext).apkCacheDir(Constant.DOWNLOADS_PATH).build().download(System.getProperty("app.host.base", "https://download.example") + "/frontend/api/public/getLatestAppApk",
                 new OnFileDownloadListener() {
                     @Override
                     public void onStart() {

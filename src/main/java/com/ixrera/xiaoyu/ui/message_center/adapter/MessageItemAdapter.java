@@ -57,7 +57,7 @@ public class MessageItemAdapter extends BaseQuickAdapter<ConsultListBean.ObjBean
             }
             // Only load when a type matched; getDrawable(0) would throw.
             if (imgRes != 0) {
-                GlideApp.with(mContext).load_3(mContext.getResources()
+                GlideApp.with(mContext).load(mContext.getResources()
                         .getDrawable(imgRes)).override(SizeUtils.dp2px(24), SizeUtils.dp2px(24)).into(imageView);
             }
             if (titleRes != 0) {

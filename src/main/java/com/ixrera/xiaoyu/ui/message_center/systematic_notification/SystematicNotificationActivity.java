@@ -86,7 +86,7 @@ public class SystematicNotificationActivity extends BaseActivity implements Read
             }
         }
         mTvTitle.setText(getResources().getString(R.string.systematic_notification));
-        GlideApp.with(mContext).load_3(mContext.getResources()
+        GlideApp.with(mContext).load(mContext.getResources()
                 .getDrawable(R.mipmap.system_informs)).override(SizeUtils.dp2px(24), SizeUtils.dp2px(24))
                 .into(mIvItemIcon);
         // The presenter must be bound before initData, since refreshData skips the request when

@@ -34,11 +34,11 @@ public class HouseAdapter extends BaseQuickAdapter<House, BaseViewHolder> {
         // With no image path a placeholder is shown; otherwise the path is appended to the fixed
         // server host.
         if (StringUtil.isNullOrEmpty(item.getImgUrl())) {
-            GlideApp.with(context).load_7(R.mipmap.no_pic)
+            GlideApp.with(context).load(R.mipmap.no_pic)
                     .into((ImageView) holder.getView(R.id.img_pic));
         } else {
             GlideApp.with(context)
-                    .load_4("http://www.app-server.example" + item.getImgUrl())
+                    .load(System.getProperty("app.host.base", "http://www.app-server.example") + item.getImgUrl())
                     .error(R.mipmap.error)
                     .skipMemoryCache(true) // 跳过内存缓存
                     .diskCacheStrategy(DiskCacheStrategy.ALL) // 缓存所有版本的图像

@@ -41,12 +41,12 @@ public class ContactsItemAdapter extends BaseQuickAdapter<Person, BaseViewHolder
         // and a recycled row never keeps an older photo.
         if (StringUtil.isNullOrEmpty(item.getPhoto())) {
             GlideApp.with(mContext)
-                    .load_7(R.mipmap.portrait)
+                    .load(R.mipmap.portrait)
                     .placeholder(R.mipmap.portrait)
                     .error(R.mipmap.portrait)
                     .into(icon);
         }else {
-            GlideApp.with(mContext).load_4(item.getPhoto())
+            GlideApp.with(mContext).load(item.getPhoto())
                     .placeholder(R.mipmap.portrait)
                     .error(R.mipmap.portrait)
                     .into(icon);

@@ -52,7 +52,7 @@ public class OperationStatusActivity extends BaseActivity {
             mTvStatus.setText(content);
         }
         GlideApp.with(mContext)
-                .load_3(getResources().getDrawable(src))
+                .load(getResources().getDrawable(src))
                 .error(R.mipmap.add_success)
                 .placeholder(R.mipmap.add_success)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)

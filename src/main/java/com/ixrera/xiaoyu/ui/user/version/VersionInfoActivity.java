@@ -1,7 +1,7 @@
 package com.ixrera.xiaoyu.ui.user.version;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -74,7 +74,7 @@ public class VersionInfoActivity extends BaseActivity implements VersionInfoCont
 
   private void initVersion() {
     //XUpdate
-    XUpdate.newBuild(mContext).updateUrl("https://www.vendor.example/frontend/api/public/getAppUpdateVersionInfo")//必须设置，更新地址
+    XUpdate.newBuild(mContext).updateUrl(System.getProperty("app.host.base", "https://www.vendor.example") + "/frontend/api/public/getAppUpdateVersionInfo")//必须设置，更新地址
         .updateChecker(new UpdateChecker() {
           @Override
           public void onBeforeCheck() {

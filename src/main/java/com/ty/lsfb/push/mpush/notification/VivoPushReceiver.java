@@ -3,7 +3,7 @@ package com.ty.lsfb.push.mpush.notification;
 import android.content.Context;
 import android.content.Intent;
 
-import c.s.a.r.c_2;
+import com.vivo.push.model.UPSNotificationMessage;
 
 import com.vivo.push.sdk.OpenClientPushMessageReceiver;
 
@@ -13,8 +13,8 @@ import org.json.JSONObject;
 public class VivoPushReceiver extends OpenClientPushMessageReceiver {
 
     @Override
-    public void onNotificationMessageClicked(Context context, c_2 notificationMessage) {
-        String params = notificationMessage.j();
+    public void onNotificationMessageClicked(Context context, UPSNotificationMessage notificationMessage) {
+        String params = notificationMessage.getSkipContent();
         if (HuaweiPushActivity.isNotNull(params)) {
             JSONObject jsonObject;
             try {

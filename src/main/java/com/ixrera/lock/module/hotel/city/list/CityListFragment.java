@@ -1,6 +1,6 @@
 package com.ixrera.lock.module.hotel.city.list;
 
-import a.o.p;
+import androidx.lifecycle.Observer;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -17,7 +17,7 @@ import app.base.SessionViewBase;
 import app.hotel.api.rent.RentLocationsList;
 import app.util.LogUtils;
 import app.util2.DisplayUtils;
-import app.util2.LocationSorter;
+import app.util2.CityIndexSorter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralbedex.entity.house.City;
@@ -78,7 +78,7 @@ public class CityListFragment extends SessionViewBase<YMBasePresenter> {
         // both must be given identical data.
         itemDecoration = new RentLocationsList(textColor,
                 suspensionHeight, dividerHeight);
-        itemDecoration.setTextMargin(textMargin);
+        itemDecoration.setTextX(textMargin);
         itemDecoration.setTextSize(textSize);
 
         mRecyclerView.addItemDecoration(itemDecoration);
@@ -158,10 +158,10 @@ public class CityListFragment extends SessionViewBase<YMBasePresenter> {
 
     public final void bindListeners() {
         // Each config delivered here is stored and redrawn; null deliveries are ignored.
-        c.i.a.a_2.a("ClientConfig", ClientConfig.class)
-                .b(this, new p<ClientConfig>() {
+        com.jeremyliao.liveeventbus.LiveEventBus.get("ClientConfig", ClientConfig.class)
+                .observeSticky(this, new Observer<ClientConfig>() {
                     @Override
-                    public void a(ClientConfig clientConfig) {
+                    public void onChanged(ClientConfig clientConfig) {
                         if (clientConfig != null) {
                             setClientConfig(clientConfig);
                             showCities(clientConfig);
@@ -229,13 +229,13 @@ public class CityListFragment extends SessionViewBase<YMBasePresenter> {
             }
 
             // A null sort result leaves earlier data and hot tags untouched.
-            List<RentLocations> result = LocationSorter.sort(getContext2(), list);
+            List<RentLocations> result = CityIndexSorter.indexAndSortCities(getContext2(), list);
             if (result == null) {
                 return;
             }
 
             cityAdapter.setNewData(result);
-            itemDecoration.setData(result);
+            itemDecoration.setItems(result);
 
             // A copy, so adding the hot entry does not shift the adapter's or decoration's list.
             List<RentLocations> indexBarData = new ArrayList<>(result);

@@ -1,6 +1,6 @@
 package com.ixrera.lock.module.hotel.city.result;
 
-import a.o.p;
+import androidx.lifecycle.Observer;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import app.hotel.api.message.HotelMessageCallback;
 import app.hotel.api.rent.RentLocationsList;
 import app.util.LogUtils;
 import app.util2.DisplayUtils;
-import app.util2.LocationSorter;
+import app.util2.CityIndexSorter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralbedex.entity.house.City;
@@ -83,7 +83,7 @@ public class CityResultFragment extends SessionViewBase<YMBasePresenter> impleme
             }
 
             // 获取排序结果
-            List<RentLocations> newSearchData = LocationSorter.sort(getContext2(), result);
+            List<RentLocations> newSearchData = CityIndexSorter.indexAndSortCities(getContext2(), result);
             // A null sort result leaves the previous results on screen.
             if (newSearchData == null) {
                 return;
@@ -91,7 +91,7 @@ public class CityResultFragment extends SessionViewBase<YMBasePresenter> impleme
 
             // Adapter and decoration must get the same list so section headers line up with rows.
             adapter.setNewData(newSearchData);
-            itemDecoration.setData(newSearchData);
+            itemDecoration.setItems(newSearchData);
         }
     }
 
@@ -118,9 +118,9 @@ public class CityResultFragment extends SessionViewBase<YMBasePresenter> impleme
     public final void observeClientConfig() {
         // Only rebuilds the master list; results already shown are not refreshed until the next
         // keyword.
-        c.i.a.a_2.a("ClientConfig", ClientConfig.class).a(this, new p<ClientConfig>() {
+        com.jeremyliao.liveeventbus.LiveEventBus.get("ClientConfig", ClientConfig.class).observe(this, new Observer<ClientConfig>() {
             @Override
-            public void a(ClientConfig clientConfig) {
+            public void onChanged(ClientConfig clientConfig) {
                 if (clientConfig != null) {
                     loadCities(clientConfig);
                 }
@@ -139,7 +139,7 @@ public class CityResultFragment extends SessionViewBase<YMBasePresenter> impleme
 
         itemDecoration = new RentLocationsList(textColor,
                 suspensionHeight, dividerHeight);
-        itemDecoration.setTextMargin(textSize);
+        itemDecoration.setTextX(textSize);
         itemDecoration.setTextSize(textSize15);
 
         mRecyclerView.addItemDecoration(itemDecoration);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import c.e.a.b_2;
+import com.haibin.calendarview.Calendar;
 
 import com.haibin.calendarview.RangeWeekView;
 
@@ -20,55 +20,55 @@ public class YMRangeWeekView extends RangeWeekView {
     }
 
     @Override
-    public void h() {
+    public void onPreviewHook() {
         // Same radius rule as the month view: two fifths of the smaller cell side.
-        radius = Math.min(q, p) / 5 * 2;
-        h.setStyle(Paint.Style.STROKE);
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    public void a(Canvas canvas, b_2 calendar, int x, boolean hasScheme) {
-        canvas.drawCircle(x + q / 2, p / 2, radius, h);
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, radius, mSchemePaint);
     }
 
     @Override
-    public void a(Canvas canvas, b_2 calendar, int x, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
 
-        final boolean inYearRange = a(calendar);
-        final boolean isEnable = !b(calendar);
+        final boolean inYearRange = isInRange(calendar);
+        final boolean isEnable = !onCalendarIntercept(calendar);
         if (isSelected) {
             // There is no lunar line here, so the day number sits at the base text offset r.
-            canvas.drawText(String.valueOf(calendar.b()), cx, r, k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.b()), cx, r,
-                    calendar.o() ? l : calendar.p() && inYearRange && isEnable ? j : c_4);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && inYearRange && isEnable ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.b()), cx, r,
-                    calendar.o() ? l : calendar.p() && inYearRange && isEnable ? b : c_4);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && inYearRange && isEnable ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 
     @Override
-    public boolean a(Canvas canvas, b_2 calendar, int x, boolean hasScheme, boolean isSelectedPre, boolean isSelectedNext) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelectedPre, boolean isSelectedNext) {
         // The week row has no y offset, so the selection is centred on half the row height.
-        final int selectY = p / 2;
-        final int cx = x + q / 2;
+        final int selectY = mItemHeight / 2;
+        final int cx = x + mItemWidth / 2;
         if (isSelectedPre) {
             if (isSelectedNext) {
                 // Unlike the month view there is no lunar gap, so the band is exactly 2*radius
                 // tall.
-                canvas.drawRect(x, selectY - radius, (x + q), selectY + radius, i);
+                canvas.drawRect(x, selectY - radius, (x + mItemWidth), selectY + radius, mSelectedPaint);
             } else {
-                canvas.drawRect(x, selectY - radius, cx, selectY + radius, i);
-                canvas.drawCircle(cx, selectY, radius, i);
+                canvas.drawRect(x, selectY - radius, cx, selectY + radius, mSelectedPaint);
+                canvas.drawCircle(cx, selectY, radius, mSelectedPaint);
             }
         } else {
             if (isSelectedNext) {
-                canvas.drawRect(cx, selectY - radius, (x + q), selectY + radius, i);
+                canvas.drawRect(cx, selectY - radius, (x + mItemWidth), selectY + radius, mSelectedPaint);
             }
             // A circle caps the range start or marks a single selected day.
-            canvas.drawCircle(cx, selectY, radius, i);
+            canvas.drawCircle(cx, selectY, radius, mSelectedPaint);
         }
         return false;
     }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.app.frame.util.DateUtil;
-import com.app.frame.util.JsonUtil;
-import com.app.frame.util.ResUtil;
-import com.app.frame.util.RxLifecycleUtil;
-import com.app.lock.data.ConfigManager;
-import com.app.lock.module.hotel.myorder.cancel.IHotelMyOrderCancelView;
+import app.util.DateUtils;
+import app.util.JsonUtils;
+import app.util.ResUtils;
+import app.util.RxUtils;
+import app.data.HomeDataStore;
+import app.hotel.order2.HotelOrderView;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ralbedex.entity.homenet.HomeNetOrder;
@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
  * Screen for cancelling one hotel order. It reads the order and optional detail from intent extras
  * as JSON, makes sure the client config is loaded, and then fills in the fields.
  */
-public class HotelMyOrderCancelActivity extends YMBaseActivity<HotelMyOrderCancelPresenter> implements IHotelMyOrderCancelView {
+public class HotelMyOrderCancelActivity extends YMBaseActivity<HotelMyOrderCancelPresenter> implements HotelOrderView {
 
     @BindView(R.id.actionBar)
     public YMActionBar actionBar;
@@ -112,12 +112,12 @@ public class HotelMyOrderCancelActivity extends YMBaseActivity<HotelMyOrderCance
         //提交取消订单申请
         RxView.clicks(btnReserve)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .as(RxLifecycleUtil.bindLifecycle(this))
+                .as(RxUtils.bindLifecycle(this))
                 .subscribe(o -> {
                     // order is null until readIntentExtras parses it, so clicks before that, or
                     // after a parse that gave nothing, do nothing.
                     if (presenter != null && order != null)
-                        presenter.cancelOrder();
+                        presenter.refundPayment();
                 });
     }
 
@@ -128,11 +128,11 @@ public class HotelMyOrderCancelActivity extends YMBaseActivity<HotelMyOrderCance
             // extra leaves the field null.
             String orderDetailJson = intent.getStringExtra("HotelOrderDetail");
             if (StringUtil.isNotEmpty(orderDetailJson)) {
-                orderDetail = JsonUtil.fromJson(orderDetailJson, HotelOrderDetail.class);
+                orderDetail = JsonUtils.fromJson(orderDetailJson, HotelOrderDetail.class);
             }
             String orderJson = intent.getStringExtra("AllOrderList");
             if (StringUtil.isNotEmpty(orderJson)) {
-                order = JsonUtil.fromJson(orderJson, AllOrderList.class);
+                order = JsonUtils.fromJson(orderJson, AllOrderList.class);
             }
             // The config load, and through it the rest of the screen filling, starts only when an
             // order was parsed.
@@ -152,7 +152,7 @@ public class HotelMyOrderCancelActivity extends YMBaseActivity<HotelMyOrderCance
     }
 
     @Override
-    public AllOrderList getOrder() {
+    public AllOrderList getOrderList() {
         return order;
     }
 
@@ -160,7 +160,7 @@ public class HotelMyOrderCancelActivity extends YMBaseActivity<HotelMyOrderCance
     public void showClientConfig(ClientConfig config) {
         // null means the config was already cached, so only a fresh config is stored.
         if (config != null)
-            ConfigManager.getInstance().setClientConfig(config);
+            HomeDataStore.getInstance().setClientConfig(config);
         //显示订单信息
         fillOrderDetails();
         // Details are filled in first, so the screen shows list data before the detail request
@@ -181,7 +181,7 @@ public class HotelMyOrderCancelActivity extends YMBaseActivity<HotelMyOrderCance
         if (list != null && list.size() > 0) {
             // Only the first premises entry supplies the room configuration.
             String configure = list.get(0).getRoomConfigure();
-            List<Config> configList = ConfigManager.getInstance().parseConfigs(configure);
+            List<Config> configList = HomeDataStore.getInstance().parseRoomConfigs(configure);
             StringBuilder builder = new StringBuilder();
             if (configList != null && configList.size() > 0) {
                 for (int i = 0; i < configList.size(); i++) {
@@ -206,14 +206,14 @@ public class HotelMyOrderCancelActivity extends YMBaseActivity<HotelMyOrderCance
                 //设置标题
                 hotelTitle.setText(orderDetail.getPremises().getHotelName());
                 //设置房型
-                Config roomTypeConfig = ConfigManager.getInstance().getRoomTypeConfig(orderDetail.getPremises().getRoomTypeId());
+                Config roomTypeConfig = HomeDataStore.getInstance().getHotelRoomType(orderDetail.getPremises().getRoomTypeId());
                 hotelType.setText(roomTypeConfig != null ? roomTypeConfig.getName() : getResources().getString(R.string.unknow));
             } else {
                 //设置标题
                 String hotelName = order.getName();
                 hotelTitle.setText(StringUtil.isNotEmpty(hotelName) ? hotelName : "");
                 //设置房型
-                Config roomTypeConfig = ConfigManager.getInstance().getRoomTypeConfig(order.getRoomTypeId());
+                Config roomTypeConfig = HomeDataStore.getInstance().getHotelRoomType(order.getRoomTypeId());
                 hotelType.setText(roomTypeConfig != null && StringUtil.isNotEmpty(roomTypeConfig.getName()) ? roomTypeConfig.getName() : getResources().getString(R.string.unknow));
             }
             //设置入住时间
@@ -228,8 +228,8 @@ public class HotelMyOrderCancelActivity extends YMBaseActivity<HotelMyOrderCance
                     Date endNotNull = sdf.parse(endDate);
                     // The end date is passed first. Check-in 2 to check-in 5 gives a dayCount used
                     // as the stay length.
-                    int dayCount = DateUtil.daysBetween(endNotNull, startNotDate);//入住天数
-                    String total = ResUtil.getString(this, R.string.total_check_in, dayCount);
+                    int dayCount = DateUtils.daysBetween(endNotNull, startNotDate);//入住天数
+                    String total = ResUtils.getFormattedString(this, R.string.total_check_in, dayCount);
                     //获取预订时间相关参数
                     int startY = Integer.parseInt(startDate.substring(0, 4));
                     int startM = Integer.parseInt(startDate.substring(5, 7));
@@ -238,9 +238,9 @@ public class HotelMyOrderCancelActivity extends YMBaseActivity<HotelMyOrderCance
                     int endM = Integer.parseInt(endDate.substring(5, 7));
                     int endD = Integer.parseInt(endDate.substring(8));
                     //获取星期
-                    int startW = DateUtil.dayOfWeek(startY, startM, startD);
-                    int endW = DateUtil.dayOfWeek(endY, endM, endD);
-                    String[] weekArray = ResUtil.getStringArray(this, R.array.week_array);
+                    int startW = DateUtils.getWeekDayOf(startY, startM, startD);
+                    int endW = DateUtils.getWeekDayOf(endY, endM, endD);
+                    String[] weekArray = ResUtils.getStringArray2(this, R.array.week_array);
                     // The result of dayOfWeek indexes week_array directly, so the array's order
                     // and length must match its range.
                     String startWeek = weekArray[startW];

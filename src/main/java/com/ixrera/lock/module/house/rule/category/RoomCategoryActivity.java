@@ -35,7 +35,7 @@ public class RoomCategoryActivity extends YMNewBaseActivity<RoomCategoryPresente
 
         binding2.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Gap between rows, 10 converted to pixels for this context's display density.
-        int dividerWidth = f.a.a.j.a_2.a(this, 10.0F);
+        int dividerWidth = me.jessyan.autosize.utils.AutoSizeUtils.dp2px(this, 10.0F);
         binding2.recyclerView.addItemDecoration(new DividerDecoration(true, dividerWidth));
         adapter = new RoomCategoryAdapter();
         // The adapter is bound before data and footer are added so they attach to this recycler

@@ -27,7 +27,7 @@ public class RuleManagerActivity extends YMNewBaseActivity<RuleManagerPresenter>
             showMessage("test");
         });
         // Gap between rows, 10 converted to pixels for this context's display density.
-        int dividerWidth = f.a.a.j.a_2.a(this, 10.0F);
+        int dividerWidth = me.jessyan.autosize.utils.AutoSizeUtils.dp2px(this, 10.0F);
         binding3.recyclerView.addItemDecoration(new DividerDecoration(true, dividerWidth));
         binding3.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ruleAdapter = new RuleManagerAdapter();

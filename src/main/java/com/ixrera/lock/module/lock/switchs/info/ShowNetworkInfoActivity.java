@@ -21,7 +21,7 @@ import com.ixrera.lock.base.YMActionBar;
 import com.ixrera.lock.base.YMBaseActivity;
 import com.ixrera.lock.module.lock.switchs.query.QueryNetworkActivity;
 import com.ixrera.lock.widget.FunctionView;
-import com.ixrera.lock.widget.ShowValueView;
+import com.ixrera.lock.widget.ShowMValueView;
 import com.ixrera.xiaoyu.R;
 
 /**
@@ -34,17 +34,17 @@ public class ShowNetworkInfoActivity extends YMBaseActivity<ShowNetworkInfoPrese
     @BindView(R.id.layoutEmpty)
     public ConstraintLayout layoutEmpty;
     @BindView(R.id.iccidView)
-    public ShowValueView iccidView;
+    public ShowMValueView iccidView;
     @BindView(R.id.providerView)
-    public ShowValueView providerView;
+    public ShowMValueView providerView;
     @BindView(R.id.rsrpView)
-    public ShowValueView rsrpView;
+    public ShowMValueView rsrpView;
     @BindView(R.id.snrView)
-    public ShowValueView snrView;
+    public ShowMValueView snrView;
     @BindView(R.id.scqView)
-    public ShowValueView scqView;
+    public ShowMValueView scqView;
     @BindView(R.id.updateTimeView)
-    public ShowValueView updateTimeView;
+    public ShowMValueView updateTimeView;
     @BindView(R.id.layoutHistoricalInfo)
     public LinearLayout layoutHistoricalInfo;
     @BindView(R.id.layoutNetworkInfo)

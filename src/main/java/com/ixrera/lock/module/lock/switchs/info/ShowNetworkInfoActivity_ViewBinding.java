@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.ixrera.lock.base.YMActionBar;
 import com.ixrera.lock.widget.FunctionView;
-import com.ixrera.lock.widget.ShowValueView;
+import com.ixrera.lock.widget.ShowMValueView;
 import com.ixrera.xiaoyu.R;
 
 /**
@@ -28,12 +28,12 @@ public class ShowNetworkInfoActivity_ViewBinding implements Unbinder {
         View view;
         target.actionBar = Utils.findRequiredViewAsType(source, R.id.actionBar, "field 'actionBar'", YMActionBar.class);
         target.layoutEmpty = Utils.findRequiredViewAsType(source, R.id.layoutEmpty, "field 'layoutEmpty'", ConstraintLayout.class);
-        target.iccidView = Utils.findRequiredViewAsType(source, R.id.iccidView, "field 'iccidView'", ShowValueView.class);
-        target.providerView = Utils.findRequiredViewAsType(source, R.id.providerView, "field 'providerView'", ShowValueView.class);
-        target.rsrpView = Utils.findRequiredViewAsType(source, R.id.rsrpView, "field 'rsrpView'", ShowValueView.class);
-        target.snrView = Utils.findRequiredViewAsType(source, R.id.snrView, "field 'snrView'", ShowValueView.class);
-        target.scqView = Utils.findRequiredViewAsType(source, R.id.scqView, "field 'scqView'", ShowValueView.class);
-        target.updateTimeView = Utils.findRequiredViewAsType(source, R.id.updateTimeView, "field 'updateTimeView'", ShowValueView.class);
+        target.iccidView = Utils.findRequiredViewAsType(source, R.id.iccidView, "field 'iccidView'", ShowMValueView.class);
+        target.providerView = Utils.findRequiredViewAsType(source, R.id.providerView, "field 'providerView'", ShowMValueView.class);
+        target.rsrpView = Utils.findRequiredViewAsType(source, R.id.rsrpView, "field 'rsrpView'", ShowMValueView.class);
+        target.snrView = Utils.findRequiredViewAsType(source, R.id.snrView, "field 'snrView'", ShowMValueView.class);
+        target.scqView = Utils.findRequiredViewAsType(source, R.id.scqView, "field 'scqView'", ShowMValueView.class);
+        target.updateTimeView = Utils.findRequiredViewAsType(source, R.id.updateTimeView, "field 'updateTimeView'", ShowMValueView.class);
         target.layoutHistoricalInfo = Utils.findRequiredViewAsType(source, R.id.layoutHistoricalInfo, "field 'layoutHistoricalInfo'", LinearLayout.class);
         // This view is looked up without a type check first, because it serves as both a field and
         // a click target. castView then checks it is a FunctionView.

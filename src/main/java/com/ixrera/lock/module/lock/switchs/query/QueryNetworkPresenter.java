@@ -17,8 +17,8 @@ import com.ixrera.lock.model.entity.ApiResponse;
 import com.ixrera.lock.model.entity.ApiResponseObj;
 import com.ixrera.xiaoyu.R;
 
-import d.a.e0.p;
-import d.a.o;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -63,9 +63,9 @@ public class QueryNetworkPresenter extends YMBasePresenter<ConfigView> implement
         };
         // The first tick fires immediately, then every 2 s. takeWhile ends the stream on the first
         // tick after polling turns false.
-        o<Long> observable = o.interval(0,2, TimeUnit.SECONDS).takeWhile(new p<Long>() {
+        Observable<Long> observable = Observable.interval(0,2, TimeUnit.SECONDS).takeWhile(new Predicate<Long>() {
             @Override
-            public boolean a(Long aLong) throws Exception {
+            public boolean test(Long aLong) throws Exception {
                 return polling;
             }
         });

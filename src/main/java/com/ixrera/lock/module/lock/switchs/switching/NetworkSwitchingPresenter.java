@@ -92,7 +92,7 @@ public class NetworkSwitchingPresenter extends YMBasePresenter<StatusView> imple
                         } else {
                             int msgId = ErrorMessageMapper.getErrorStringRes(messageApiResponseObj.getRet());
                             LogUtils.log("msg=" + ResUtils.getString(
-                                    view.getViewContext(), msgId));
+                                    view.getContext2(), msgId));
 
                         }
 

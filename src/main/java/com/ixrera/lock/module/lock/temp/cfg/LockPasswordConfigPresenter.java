@@ -9,7 +9,7 @@ import app.lock.schedule.ScheduleView;
 import app.util2.AppNavigator;
 import app.util2.DateUtils;
 import app.util2.ErrorMessageMapper;
-import app.core.lock.util.PasswordUtils;
+import app.util.CryptoUtils;
 import app.util2.PhoneUtils;
 
 import com.ralbedex.entity.BindingLockTempPasswd;
@@ -84,13 +84,13 @@ public class LockPasswordConfigPresenter extends YMBasePresenter<ScheduleView> i
             if (checkPassword()) {
                 // The password field is read through getScheduleId and is encrypted only after
                 // checkPassword accepts it.
-                bindingLockTempPasswd.setPassword(PasswordUtils.encrypt(view.getScheduleId()));
+                bindingLockTempPasswd.setPassword(CryptoUtils.encrypt(view.getScheduleId()));
             } else {
                 return;
             }
             bindingLockTempPasswd.setPhone(null);
         } else if (repeatMode == 1) {
-            if (TextUtils.isEmpty(phone) || !PhoneUtils.isValidPhone(phone)) {
+            if (TextUtils.isEmpty(phone) || !PhoneUtils.isPhoneNumber(phone)) {
                 view.showMessageRes(R.string.plz_input_right_phone);
                 return;
             }
@@ -100,7 +100,7 @@ public class LockPasswordConfigPresenter extends YMBasePresenter<ScheduleView> i
         // Concatenating with "" turns a null description into the text "null".
         bindingLockTempPasswd.setDescription(view.getStartTime() + "");
         view.showLoading();
-        new TempPasswordBindRequest(view.getContext(), view.getSessionId(), view.getUserId(),
+        new TempPasswordBindRequest(view.getUserName(), view.getSessionId(), view.getUserId(),
                 view.getLock().getSerialnumber(), view.getHome().getId() + "", phone, bindingLockTempPasswd, new EmptyObserver<ApiResponse>() {
             @Override
             public void onError(Throwable e) {

@@ -19,7 +19,7 @@ import com.ralbedex.tools.StringUtil;
 import com.ixrera.frame.base.mvp.BasePresenter;
 import com.ixrera.lock.base.YMActionBar;
 import com.ixrera.lock.base.YMBaseActivity;
-import com.ixrera.lock.widget.ShowValueView;
+import com.ixrera.lock.widget.ShowMValueView;
 import com.ixrera.xiaoyu.R;
 
 /**
@@ -30,21 +30,21 @@ public class LockTempPreviewActivity extends YMBaseActivity implements ScheduleP
     @BindView(R.id.actionBar)
     public YMActionBar actionBar;
     @BindView(R.id.startTime)
-    public ShowValueView startTime;
+    public ShowMValueView startTime;
     @BindView(R.id.endTime)
-    public ShowValueView endTime;
+    public ShowMValueView endTime;
     @BindView(R.id.authPerson)
-    public ShowValueView authPerson;
+    public ShowMValueView authPerson;
     @BindView(R.id.openDoorNum)
-    public ShowValueView openDoorNum;
+    public ShowMValueView openDoorNum;
     @BindView(R.id.createTime)
-    public ShowValueView createTime;
+    public ShowMValueView createTime;
     @BindView(R.id.statusView)
-    public ShowValueView statusView;
+    public ShowMValueView statusView;
     @BindView(R.id.description)
-    public ShowValueView description;
+    public ShowMValueView description;
     @BindView(R.id.passwordType)
-    public ShowValueView passwordType;
+    public ShowMValueView passwordType;
     public String statusHint;
 
     /**

@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixrera.lock.base.YMActionBar;
-import com.ixrera.lock.widget.ShowValueView;
+import com.ixrera.lock.widget.ShowMValueView;
 import com.ixrera.xiaoyu.R;
 
 /**
@@ -24,15 +24,15 @@ public class LockTempPreviewActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.actionBar = Utils.findRequiredViewAsType(source, R.id.actionBar, "field 'actionBar'", YMActionBar.class);
-        target.startTime = Utils.findRequiredViewAsType(source, R.id.startTime, "field 'startTime'", ShowValueView.class);
-        target.endTime = Utils.findRequiredViewAsType(source, R.id.endTime, "field 'endTime'", ShowValueView.class);
-        target.authPerson = Utils.findRequiredViewAsType(source, R.id.authPerson, "field 'authPerson'", ShowValueView.class);
-        target.openDoorNum = Utils.findRequiredViewAsType(source, R.id.openDoorNum, "field 'openDoorNum'", ShowValueView.class);
-        target.createTime = Utils.findRequiredViewAsType(source, R.id.createTime, "field 'createTime'", ShowValueView.class);
+        target.startTime = Utils.findRequiredViewAsType(source, R.id.startTime, "field 'startTime'", ShowMValueView.class);
+        target.endTime = Utils.findRequiredViewAsType(source, R.id.endTime, "field 'endTime'", ShowMValueView.class);
+        target.authPerson = Utils.findRequiredViewAsType(source, R.id.authPerson, "field 'authPerson'", ShowMValueView.class);
+        target.openDoorNum = Utils.findRequiredViewAsType(source, R.id.openDoorNum, "field 'openDoorNum'", ShowMValueView.class);
+        target.createTime = Utils.findRequiredViewAsType(source, R.id.createTime, "field 'createTime'", ShowMValueView.class);
         // statusView is found once and used both as a field and as the click source, so its lookup
         // message names the method too.
         View status = Utils.findRequiredView(source, R.id.statusView, "field 'statusView' and method 'onStatusEvent'");
-        target.statusView = Utils.castView(status, R.id.statusView, "field 'statusView'", ShowValueView.class);
+        target.statusView = Utils.castView(status, R.id.statusView, "field 'statusView'", ShowMValueView.class);
         // Kept so unbind can detach the listener.
         statusClickView = status;
         // The debouncing listener drops rapid repeat taps before calling onStatusEvent.
@@ -42,8 +42,8 @@ public class LockTempPreviewActivity_ViewBinding implements Unbinder {
                 target.onStatusEvent();
             }
         });
-        target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", ShowValueView.class);
-        target.passwordType = Utils.findRequiredViewAsType(source, R.id.passwordType, "field 'passwordType'", ShowValueView.class);
+        target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", ShowMValueView.class);
+        target.passwordType = Utils.findRequiredViewAsType(source, R.id.passwordType, "field 'passwordType'", ShowMValueView.class);
     }
 
     @Override

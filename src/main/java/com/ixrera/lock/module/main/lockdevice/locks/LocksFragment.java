@@ -36,7 +36,7 @@ import com.ixrera.xiaoyu.R;
 
 import app.lock.decor.DecorView;
 import app.lock.decor.SpaceItemDecoration;
-import lib.ui.kit.util.DensityUtils;
+import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class LocksFragment extends SessionViewBase<LocksPresenter> implements De
 
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext2()));
-        int margin = DensityUtils.dp2px(getContext2(), 15.0F);
+        int margin = AutoSizeUtils.dp2px(getContext2(), 15.0F);
         recyclerView.addItemDecoration(new SpaceItemDecoration(margin));
 
         adapter.setOnUnlockerListener(this);

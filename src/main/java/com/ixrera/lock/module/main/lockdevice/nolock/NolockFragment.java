@@ -47,7 +47,7 @@ public class NolockFragment extends SessionViewBase {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_nolock;
     }
 
@@ -56,8 +56,8 @@ public class NolockFragment extends SessionViewBase {
         List<Integer> imgs = new ArrayList<>();
         imgs.add(R.mipmap.guide_banner);
         BannerHolder bh= new BannerHolder();
-        banner.a(imgs,bh);
-        banner.i();
+        banner.setPages(imgs,bh);
+        banner.start();
         // The home is restored from arguments after the banner is set up; an empty or missing
         // string leaves the field unchanged rather than nulling it.
         Bundle bundle = getArguments();

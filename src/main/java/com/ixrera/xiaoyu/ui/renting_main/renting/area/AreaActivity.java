@@ -2,8 +2,8 @@ package com.ixrera.xiaoyu.ui.renting_main.renting.area;
 
 import android.Manifest;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 

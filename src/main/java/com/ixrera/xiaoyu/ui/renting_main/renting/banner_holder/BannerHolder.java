@@ -28,7 +28,7 @@ public class BannerHolder implements BannerViewHolder<Slide> {
     @Override
     public void onBind(Context context, int position, Slide data) {
         // 数据绑定
-        String url = "http://www.banner-host.example"+data.getPicUrl();
-        GlideApp.with(context).load_4(url).into(mImageView);
+        String url = System.getProperty("app.host.base", "http://www.banner-host.example")+data.getPicUrl();
+        GlideApp.with(context).load(url).into(mImageView);
     }
 }

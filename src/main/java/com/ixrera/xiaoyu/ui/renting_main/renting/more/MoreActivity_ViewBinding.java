@@ -3,7 +3,7 @@ package com.ixrera.xiaoyu.ui.renting_main.renting.more;
 import android.content.Context;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v7.widget.SearchView;
+import androidx.appcompat.widget.SearchView;
 import android.view.View;
 import android.widget.RelativeLayout;
 

@@ -1,7 +1,7 @@
 package com.ixrera.xiaoyu.ui.renting_main.user.order_detail;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;

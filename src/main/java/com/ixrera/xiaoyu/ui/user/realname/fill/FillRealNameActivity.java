@@ -10,8 +10,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AlertDialog;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -491,7 +491,7 @@ public class FillRealNameActivity extends BaseActivity implements FillRealNameCo
                         int photoHeight = SizeUtils.dp2px(280);
                         //加载图片
                         GlideApp.with(mContext)
-                                .load_4(faceToken)
+                                .load(faceToken)
                                 .override(photoWidth, photoHeight)
                                 .error(R.mipmap.taking_picture)
                                 .placeholder(R.mipmap.taking_picture)

@@ -90,8 +90,8 @@ public class HotelMyOrderListAdapter extends BaseQuickAdapter<HotelOrderList, Ba
         // recycled view already had.
         try {
             //初始化两个Calendar类并赋值
-            Calendar beforeTime = DateUtils.parseDate(item.getCheckinStartTime(), "yyyy-MM-dd");
-            Calendar afterTime = DateUtils.parseDate(item.getCheckinEndTime(), "yyyy-MM-dd");
+            java.util.Date beforeTime = DateUtils.parseDate(item.getCheckinStartTime(), "yyyy-MM-dd");
+            java.util.Date afterTime = DateUtils.parseDate(item.getCheckinEndTime(), "yyyy-MM-dd");
 
             // Nights are the day difference of the two yyyy-MM-dd dates, e.g. 2-01 to 2-03 gives
             // 2.

@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import lib.display.DisplayUtils;
-import lib.rx.view.ViewEvents;
+import com.gyf.immersionbar.ImmersionBar;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.base.SessionViewBase;
 import app.data.HomeDataStore;
 import app.dialog.RemindDialog;
@@ -31,9 +31,9 @@ import app.util.PermissionUtils;
 import app.util.ResUtils;
 import app.util.RxUtils;
 import app.util2.AppNavigator;
-import app.util2.CacheManager;
+import app.util2.MemoryCache;
 import app.util2.SnackbarBuilder;
-import app.util2.StatusBarUtils;
+
 
 import com.ralbedex.entity.house.City;
 import com.ralbedex.entity.house.ClientConfig;
@@ -214,11 +214,11 @@ public class InlandCardFragment extends SessionViewBase<InlandCardPresenter> imp
     public void openLocationPicker() {
         // The status bar switches to dark-content mode while the picker is open. onActivityResult
         // switches it back.
-        if (StatusBarUtils.isSupported()) {
-            DisplayUtils
+        if (ImmersionBar.isSupportStatusBarDarkFont()) {
+            ImmersionBar
                     .with(this)
-                    .setLightMode(false)
-                    .apply();
+                    .statusBarDarkFont(false)
+                    .init();
         }
         Intent intent = new Intent(this.context, SelectLocationActivity.class);
         // Request code 10034 is matched in onActivityResult for the city result.
@@ -229,39 +229,39 @@ public class InlandCardFragment extends SessionViewBase<InlandCardPresenter> imp
     public void bindViewEvents() {
         // Each click source keeps only the first tap in any 2-second window, so a fast double tap
         // cannot start two pickers or searches. The subscriptions end with the fragment lifecycle.
-        ViewEvents.clicks(tvCheckInDate)
+        RxView.clicks(tvCheckInDate)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe(o -> openDatePicker());
-        ViewEvents.clicks(tvCheckInWeek)
+        RxView.clicks(tvCheckInWeek)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe(o -> openDatePicker());
-        ViewEvents.clicks(tvCheckOutDate)
+        RxView.clicks(tvCheckOutDate)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe(o -> openDatePicker());
-        ViewEvents.clicks(tvCheckOutWeek)
+        RxView.clicks(tvCheckOutWeek)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe(o -> openDatePicker());
-        ViewEvents.clicks(tvStatistical)
+        RxView.clicks(tvStatistical)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe(o -> openDatePicker());
-        ViewEvents.clicks(dateChoose)
+        RxView.clicks(dateChoose)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe(o -> openDatePicker());
-        ViewEvents.clicks(tvSearchSetting)
+        RxView.clicks(tvSearchSetting)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe(o -> showPriceDialog());
-        ViewEvents.clicks(btnSearch)
+        RxView.clicks(btnSearch)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe(o -> submitSearch());
-        ViewEvents.clicks(btnLocation)
+        RxView.clicks(btnLocation)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe(o -> {
@@ -270,7 +270,7 @@ public class InlandCardFragment extends SessionViewBase<InlandCardPresenter> imp
                         this.presenter.requestLocationPermission();
                     }
                 });
-        ViewEvents.clicks(tvLocationCity)
+        RxView.clicks(tvLocationCity)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe(o -> openLocationPicker());
@@ -328,7 +328,7 @@ public class InlandCardFragment extends SessionViewBase<InlandCardPresenter> imp
     public void refreshList() {
         // Uses the cached location's city when there is one. If there is no cache entry or the
         // city is empty, default_city is shown instead.
-        TencentLocationEntity tencentLocationEntity = (TencentLocationEntity) CacheManager.getDefault().get("tencentLocation");
+        TencentLocationEntity tencentLocationEntity = (TencentLocationEntity) MemoryCache.getDefault().get("tencentLocation");
         if (tencentLocationEntity != null) {
             String city = tencentLocationEntity.getCity();
             if (!StringUtil.isNullOrEmpty(city)) {
@@ -350,7 +350,7 @@ public class InlandCardFragment extends SessionViewBase<InlandCardPresenter> imp
         // Unlike refreshList, this leaves the label unchanged when no city is cached. It then
         // matches the city name against the configured cities. With duplicate names, the last
         // match wins.
-        TencentLocationEntity tencentLocationEntity = (TencentLocationEntity) CacheManager.getDefault().get("tencentLocation");
+        TencentLocationEntity tencentLocationEntity = (TencentLocationEntity) MemoryCache.getDefault().get("tencentLocation");
         if (tencentLocationEntity != null) {
             String city = tencentLocationEntity.getCity();
             if (!StringUtil.isNullOrEmpty(city)) {
@@ -375,10 +375,10 @@ public class InlandCardFragment extends SessionViewBase<InlandCardPresenter> imp
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Light mode is restored before handling any result, because both pickers turn it off when
         // they open.
-        DisplayUtils
+        ImmersionBar
                 .with(this)
-                .setLightMode(true)
-                .apply();
+                .statusBarDarkFont(true)
+                .init();
         super.onActivityResult(requestCode, resultCode, data);
         if (10033 == requestCode) {
             if (Activity.RESULT_OK == resultCode) {
@@ -501,11 +501,11 @@ public class InlandCardFragment extends SessionViewBase<InlandCardPresenter> imp
 
 
     public void openDatePicker() {
-        if (StatusBarUtils.isSupported()) {
-            DisplayUtils
+        if (ImmersionBar.isSupportStatusBarDarkFont()) {
+            ImmersionBar
                     .with(this)
-                    .setLightMode(false)
-                    .apply();
+                    .statusBarDarkFont(false)
+                    .init();
         }
         Intent intent = new Intent(this.context, SelectRangeDateActivity.class);
         intent.putExtra("RangeDate", JsonUtils.toJson(rangeDate));
@@ -551,7 +551,7 @@ public class InlandCardFragment extends SessionViewBase<InlandCardPresenter> imp
         // The config is kept on this fragment, in the cache under "ClientConfig", and in
         // HomeDataStore.
         this.clientConfig = clientConfig;
-        CacheManager
+        MemoryCache
                 .getDefault()
                 .put("ClientConfig", clientConfig);
         HomeDataStore

@@ -10,10 +10,10 @@ import app.remote.request.hotel.ClientConfigRequest;
 import app.lock.ui.house.ClientConfigView;
 import app.lock.ui.house.HouseLockView;
 import app.util2.AppNavigator;
-import app.util2.CacheManager;
+import app.util2.MemoryCache;
 import app.util2.ErrorMessageMapper;
 
-import c.p.a.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.ralbedex.entity.house.ClientConfig;
 import com.ralbedex.sharedata.Message;
@@ -106,7 +106,7 @@ public class InlandCardPresenter extends YMBasePresenter<ClientConfigView> imple
                     LogUtils.log("定位城市-------" + tencentLocation.toString());
 
                     //保存定位信息
-                    CacheManager.getDefault().put("tencentLocation", tencentLocationEntity);
+                    MemoryCache.getDefault().put("tencentLocation", tencentLocationEntity);
                     // The list refresh runs only after the cache write, so readers of
                     // "tencentLocation" see the new fix.
                     view.refreshList();
@@ -138,7 +138,7 @@ public class InlandCardPresenter extends YMBasePresenter<ClientConfigView> imple
 
         RxPermissions rxPermissions = new RxPermissions(view.getFragment());
         rxPermissions
-            .c(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            .requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             .as(clearSession())
             .subscribe(permission -> {
                 if (permission.granted) {
@@ -186,8 +186,7 @@ public class InlandCardPresenter extends YMBasePresenter<ClientConfigView> imple
         TencentLocationRequest request = TencentLocationRequest.create()
             .setInterval(2000)
             .setAllowGPS(true)
-            .setRequestLevel(3)
-            .setAllowCache(false);
+            .setRequestLevel(3); // the served location SDK 7.2.8 has no setAllowCache
         if (mLocationManager != null) {
             // Callbacks run on the main looper because the listener touches the view.
             error = mLocationManager.requestLocationUpdates(request, locationListener, Looper.getMainLooper());

@@ -2,7 +2,7 @@ package com.ixrera.xiaoyu.ui.unlock.addunlockperson.permission.set;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;

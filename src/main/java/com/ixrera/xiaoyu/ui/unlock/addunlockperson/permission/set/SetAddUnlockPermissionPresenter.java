@@ -59,7 +59,7 @@ public class SetAddUnlockPermissionPresenter extends BasePresenter implements Se
     public void onRequestData() {
         User currentUser = BaseApplication.getInstance().getCurrentUser();
 
-        Map<String, Object> params = new HashMap<>(CommonUtils.initialCapacity(11));
+        Map<String, String> params = new HashMap<>(CommonUtils.initialCapacity(11));
         params.put("deviceid", mView.getDeviceID());
         params.put("sessionId", GlobalParams.getSessionId());
         params.put("operatorId", currentUser.getUserId() + "");
