@@ -5,8 +5,8 @@
 # src/main/res and each library's res, making R.java and target/app.ap_.
 set -euo pipefail
 FRAMEWORK_RES="$1"
+T="${2:-target}"
 cd "$(dirname "$0")/.."
-T=target
 mkdir -p "$T/classes" "$T/test-aar-classes" "$T/generated-sources/r" "$T/aar-unpacked"
 res_args=()
 packages=(com.melsanor.jtab)  # JTabLayout (stubs/) reads its resources from the app's res
