@@ -61,7 +61,7 @@ public abstract class SessionFragmentBase<P extends BasePresenter> extends BaseF
     /**
      * Returns GlobalParams' device version under the user id name, as the activity base does.
      */
-    public String getUserId() {
+    public String getSessionUserId() {
         return GlobalParams.getInstance().getDeviceVersion();
     }
 

@@ -22,7 +22,7 @@ public interface SessionView extends MessageView {
     /**
      * 获取用户ID<br/>
      */
-    String getUserId();
+    String getSessionUserId();
 
     /**
      * 获取手机号

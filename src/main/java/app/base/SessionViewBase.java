@@ -62,7 +62,7 @@ public abstract class SessionViewBase<P extends BasePresenter> extends BaseFragm
     /**
      * Returns GlobalParams' device version under the user id name, as the activity base does.
      */
-    public String getUserId() {
+    public String getSessionUserId() {
         return GlobalParams.getInstance().getDeviceVersion();
     }
 

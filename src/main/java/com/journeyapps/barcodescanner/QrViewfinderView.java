@@ -70,12 +70,12 @@ public class QrViewfinderView extends ViewfinderView {
         // Sizes are refreshed on every frame, so the framing rectangles follow layout changes;
         // until both exist nothing is drawn.
         refreshSizes();
-        if (framingRect == null || previewFramingRect == null) {
+        if (framingRect == null || previewSize == null) {
             return;
         }
 
         Rect frame = framingRect;
-        Rect previewFrame = previewFramingRect;
+        Rect previewFrame = new Rect(0, 0, previewSize.width, previewSize.height);
 
         int width = canvas.getWidth();
         int height = canvas.getHeight();

@@ -534,6 +534,26 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Whether the empty view is shown while the list is empty. */
+    public void isUseEmpty(boolean isUseEmpty) {
+        mIsUseEmpty = isUseEmpty;
+    }
+
+    /**
+     * The view with viewId in the row of the data item at position, or null while that row is not
+     * laid out (or the adapter is not attached to a RecyclerView).
+     */
+    public View getViewByPosition(int position, int viewId) {
+        if (mRecyclerView == null) {
+            return null;
+        }
+        RecyclerView.ViewHolder holder = mRecyclerView.findViewHolderForLayoutPosition(position + getHeaderLayoutCount());
+        if (holder == null) {
+            return null;
+        }
+        return holder.itemView.findViewById(viewId);
+    }
+
     /** Whether the header stays above the empty view while the list is empty. */
     public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
         mHeadAndEmptyEnable = isHeadAndEmpty;

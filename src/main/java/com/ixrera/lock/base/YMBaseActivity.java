@@ -105,7 +105,7 @@ public abstract class YMBaseActivity<P extends YMBasePresenter> extends BaseActi
     /**
      * Returns GlobalParams' device version under the user id name.
      */
-    public String getUserId() {
+    public String getSessionUserId() {
         return GlobalParams.getInstance().getDeviceVersion();
     }
 

@@ -104,6 +104,18 @@ public abstract class YMBaseScanActivity<P extends YMBasePresenter> extends Base
         finish();
     }
 
+    public void showMessage(String message) {
+        ToastUtils.showToastMessage(this, message);
+    }
+
+    public String getToken() {
+        return GlobalParams.getInstance().getPhone();
+    }
+
+    public String getSessionUserId() {
+        return GlobalParams.getInstance().getDeviceVersion();
+    }
+
     public void showMessageRes(int messageRes) {
         ToastUtils.showToastResMessage(this, messageRes);
     }

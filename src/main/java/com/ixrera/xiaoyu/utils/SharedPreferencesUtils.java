@@ -12,14 +12,17 @@ import com.ixrera.xiaoyu.base.BaseApplication;
 public class SharedPreferencesUtils {
     private static final String FILE_NAME = "xiaoyu_config";
     private static SharedPreferencesUtils mInstance;
+    private final Context mContext;
     private final SharedPreferences mPreferences;
 
     private SharedPreferencesUtils(Context context) {
+        mContext = context;
         mPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
+    /** One instance per Application: a new Application (a new process) reads its own file. */
     public static synchronized SharedPreferencesUtils getInstance() {
-        if (mInstance == null) {
+        if (mInstance == null || mInstance.mContext != BaseApplication.getInstance()) {
             mInstance = new SharedPreferencesUtils(BaseApplication.getInstance());
         }
         return mInstance;

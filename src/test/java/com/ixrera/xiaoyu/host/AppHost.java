@@ -10,21 +10,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The host's part of a start (README: "Start the app"): Robolectric creates the Application from
- * the manifest; this starts the manifest's launcher, follows the screens it opens, and prints
- * what the last screen shows. Not part of the test run.
+ * The host's part of a start (README: "Start the app"): it starts the backend stand-in and points
+ * the app at it, Robolectric creates the Application from the manifest, then this starts the
+ * manifest's launcher, follows the screens it opens, and prints what the last screen shows.
+ * Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
+    static {
+        try {
+            System.out.println("== Backend stand-in: " + BackendServer.shared().baseUrl());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     @Test
     public void start() {

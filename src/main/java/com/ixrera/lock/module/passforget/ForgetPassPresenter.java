@@ -31,7 +31,7 @@ public class ForgetPassPresenter extends YMBasePresenter<InfoView> implements In
                 new PhoneVerificationRequest(
                         view.subtitle(),
                         view.getUserName(),
-                        view.getUserId(),
+                        view.getSessionUserId(),
                         true,
                         false,
                         0,

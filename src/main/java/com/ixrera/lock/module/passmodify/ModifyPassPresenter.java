@@ -43,7 +43,7 @@ public class ModifyPassPresenter extends YMBasePresenter<NoteInfoView> implement
 
         // The validation-code slot is empty here; the current password authorises the change
         // instead.
-        PasswordChangeRequest request = new PasswordChangeRequest(token, view.getSessionId(), view.getUserName(), view.getUserId(), code, name, "", new EmptyObserver<ApiResponse>() {
+        PasswordChangeRequest request = new PasswordChangeRequest(token, view.getSessionId(), view.getUserName(), view.getSessionUserId(), code, name, "", new EmptyObserver<ApiResponse>() {
             @Override
             public void onNext(ApiResponse apiResponse) {
                 // The whole response is logged before the result is checked.

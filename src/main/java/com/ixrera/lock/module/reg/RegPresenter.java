@@ -49,7 +49,7 @@ public class RegPresenter extends YMBasePresenter<RegView> implements RegContrac
         }
         view.showLoading();
         new GetVerificationCodeRequest(
-                phone, view.getUserName(),  view.getUserId(),
+                phone, view.getUserName(),  view.getSessionUserId(),
                 new EmptyObserver<ApiResponse>() {
                     @Override
                     public void onNext(ApiResponse ApiResponse) {
@@ -93,7 +93,7 @@ public class RegPresenter extends YMBasePresenter<RegView> implements RegContrac
         view.showLoading();
 
         String countryCode = view.getUserName();
-        String codeType = view.getUserId();
+        String codeType = view.getSessionUserId();
 
         // The phone is stored globally before the request is sent, so it is set even when
         // verification then fails.

@@ -96,7 +96,7 @@ public class RegisterCompanyActivity extends YMBaseActivity<RegisterCompanyPrese
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe(o -> {
-                    if (mPresenter != null) {
+                    if (presenter != null) {
                         // A click here subscribes the four streams again, so each press adds
                         // another set of listeners.
                         bindViewEvents();
@@ -108,7 +108,7 @@ public class RegisterCompanyActivity extends YMBaseActivity<RegisterCompanyPrese
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe(o -> {
                     // The next screen opens without checking the phone or the check code.
-                    startActivity(new Intent(getContext(), ImproveInfoActivity.class));
+                    startActivity(new Intent(getContext2(), ImproveInfoActivity.class));
                 });
 
         com.jakewharton.rxbinding2.widget.RxTextView.afterTextChangeEvents(editMobilePhone)
@@ -137,7 +137,7 @@ public class RegisterCompanyActivity extends YMBaseActivity<RegisterCompanyPrese
     @Override
     public void onTick2(int leftTime) {
         btnGetCheckCode.setEnabled(false);
-        String text = ResUtils.getFormattedString(getContext(), R.string.format_count_down, leftTime);
+        String text = ResUtils.getFormattedString(getContext2(), R.string.format_count_down, leftTime);
         btnGetCheckCode.setText(text);
     }
 

@@ -72,8 +72,8 @@ public class SelectLocationActivity extends YMBaseActivity<SelectLocationPresent
 
 
     public void loadCities() {
-        if (mPresenter != null) {
-            mPresenter.loadClientConfig();
+        if (presenter != null) {
+            presenter.loadClientConfig();
         }
     }
 

@@ -389,7 +389,7 @@ public class HotelPayActivity extends YMBaseActivity<HotelPayPresenter> implemen
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(wxPayResultReceiver);
         if (handler != null) {

@@ -136,7 +136,7 @@ public class HotelRoomActivity extends YMBaseActivity<HotelRoomPresenter> implem
             pointAdapter.setNewData(HomeDataStore.getInstance().parseRoomConfigs(hotelPremises.getRoomConfigure()));
             // Shows the currency symbol directly before the price, with no separator. For example,
             // a price of 288 renders as the rmb string followed by "288".
-            txtRoomPrice.setText(MessageFormat.format("{0}{1}", getContext().getResources().getString(R.string.rmb), hotelPremises.getRoomPrice() + ""));
+            txtRoomPrice.setText(MessageFormat.format("{0}{1}", getContext2().getResources().getString(R.string.rmb), hotelPremises.getRoomPrice() + ""));
         }
         // Without a search entity there is nothing to book against, so the submit area is hidden.
         if (null == searchEntity) {

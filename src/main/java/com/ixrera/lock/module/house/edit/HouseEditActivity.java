@@ -202,7 +202,7 @@ public class HouseEditActivity extends YMBaseActivity<HouseEditPresenter> implem
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        actionBar.setTitleWithBack(R.string.house_edit, this);
+        actionBar.showStartTitleRes(R.string.house_edit, backClickListener);
 
         houseName.setTitle(R.string.house_name);
         houseName.setEditEnable(true);

@@ -170,7 +170,7 @@ public class HomeNetRoomActivity extends YMBaseActivity<HomeNetRoomPresenter> im
             pointAdapter.loadConfigs(homeNetInfo.getHomeConfigIds());
             // The currency sign comes from a string resource and is joined with no space, for
             // example "¥" and 199 give "¥199".
-            txtRoomPrice.setText(MessageFormat.format("{0}{1}", getContext().getResources().getString(R.string.rmb), homeNetInfo.getPrice() + ""));
+            txtRoomPrice.setText(MessageFormat.format("{0}{1}", getContext2().getResources().getString(R.string.rmb), homeNetInfo.getPrice() + ""));
         }
         // Without a search there are no dates to book, so the check-in bar is hidden rather than
         // sending a null search on.

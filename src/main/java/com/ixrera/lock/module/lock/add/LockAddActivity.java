@@ -106,7 +106,7 @@ public class LockAddActivity extends YMBaseActivity<LockAddPresenter> implements
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        actionBar.setTitleAndBack(R.string.add_unlocker, backClickListener);
+        actionBar.showStartTitleRes(R.string.add_unlocker, backClickListener);
         viewScanner.setIcon(R.mipmap.scanning_person);
         viewScanner.setMainTitle(R.string.scanner_one);
         viewScanner.setSecTitle(R.string.scan_person_qrcard);

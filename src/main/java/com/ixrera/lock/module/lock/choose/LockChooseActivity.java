@@ -52,7 +52,7 @@ public class LockChooseActivity extends YMBaseActivity implements
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        actionBar.setTitleWithBack(R.string.choose_locker_person, backClickListener);
+        actionBar.showStartTitleRes(R.string.choose_locker_person, backClickListener);
 
         Intent intent = getIntent();
         List<Long> personIds = null;

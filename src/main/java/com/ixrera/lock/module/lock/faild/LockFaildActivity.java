@@ -38,7 +38,7 @@ public class LockFaildActivity extends YMBaseActivity implements BackListener {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        actionBar.setTitleWithBack(R.string.add_faild, backClickListener);
+        actionBar.showStartTitleRes(R.string.add_faild, backClickListener);
         showErrorMessage();
     }
 

@@ -58,7 +58,7 @@ public class HouseActivity extends YMBaseActivity<HousePresenter> implements Hom
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        actionBar.setTitleWithBack(R.string.cfg_house, backClickListener);
+        actionBar.showStartTitleRes(R.string.cfg_house, backClickListener);
 
         adapter = new HouseAdapter();
         recyclerView.setAdapter(adapter);

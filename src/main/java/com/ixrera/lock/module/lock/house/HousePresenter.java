@@ -116,6 +116,6 @@ public class HousePresenter extends YMBasePresenter<HomeView> implements HomeMar
         };
         // The home list is fetched through the login request. The houses are read from the login
         // data it returns.
-        new LoginRequest(view.getUserName(), view.getUserId(), view.getSessionId(), view.getToken(), observer, clearSession()).execute();
+        new LoginRequest(view.getUserName(), view.getSessionUserId(), view.getSessionId(), view.getToken(), observer, clearSession()).execute();
     }
 }

@@ -270,8 +270,8 @@ public class LockMainActivity extends YMBaseActivity<LockMainPresenter> implemen
                 // Passes the serial, home and home lock from the intent data. The network switch
                 // screen works from these rather than from the loaded lock.
                 intent.putExtra("serial", ymLock.getHomeLock().getSerialNumber());
-                intent.putExtra(NetworkSwitchingActivity.EXTRA_HOME, JsonUtils.toJson(ymLock.getHome()));
-                intent.putExtra(NetworkSwitchingActivity.EXTRA_HOME_LOCK, JsonUtils.toJson(ymLock.getHomeLock()));
+                intent.putExtra(NetworkSwitchingActivity.homeKey, JsonUtils.toJson(ymLock.getHome()));
+                intent.putExtra(NetworkSwitchingActivity.homeLockKey, JsonUtils.toJson(ymLock.getHomeLock()));
                 startActivity(intent);
                 // Both buttons close the dialog explicitly.
                 dialog.cancel();

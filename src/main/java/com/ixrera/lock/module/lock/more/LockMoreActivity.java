@@ -349,7 +349,7 @@ public class LockMoreActivity extends YMBaseActivity<LockMorePresenter> implemen
 
     @Override
     public void refreshDetail() {
-        String serialNumber = smartLock.getLockid();
+        long serialNumber = smartLock.getLockid();
         AnimFileStore animFileStore = new AnimFileStore(this);
         animFileStore.deleteFilesByPrefix(serialNumber);
         AppFlags.setFlag(true);

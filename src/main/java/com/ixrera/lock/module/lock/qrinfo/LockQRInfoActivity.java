@@ -69,7 +69,7 @@ public class LockQRInfoActivity extends YMBaseActivity implements AddLockView {
         // Without an intent there is nothing to show, so the page closes after the message.
         if (data == null) {
             showMessageRes(R.string.data_error);
-            closePage();
+            finish();
             return;
         }
         String json = data.getStringExtra("person");

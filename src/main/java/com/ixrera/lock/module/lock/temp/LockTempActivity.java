@@ -163,7 +163,7 @@ public class LockTempActivity extends YMBaseActivity<LockTempPresenter> implemen
         dialog.setCancelCallback(new RemindDialog.RemindActionListener() {
             @Override
             public void onConfirm() {
-                presenter.unbindTempPasswd(passwd);
+                presenter.bindTempPassword(passwd);
             }
 
             @Override

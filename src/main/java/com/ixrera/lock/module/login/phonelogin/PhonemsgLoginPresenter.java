@@ -36,7 +36,7 @@ public class PhonemsgLoginPresenter extends YMBasePresenter<LoginFormView> imple
         }
         view.showLoading();
         String userName = view.getUserName();
-        String userId = view.getUserId();
+        String userId = view.getSessionUserId();
         // Runs under a cleared session; the phone is passed as account together with the view's
         // user name and id.
         PhoneVerificationRequest request = new PhoneVerificationRequest(phone, userName, userId, true, false, 0, new EmptyObserver<ApiResponse>() {
@@ -68,7 +68,7 @@ public class PhonemsgLoginPresenter extends YMBasePresenter<LoginFormView> imple
         String account = view.getAccount();
         String password = view.getPassword();
         String userName = view.getUserName();
-        String userId = view.getUserId();
+        String userId = view.getSessionUserId();
         // The code is sent as the password argument; the second argument is null.
         LoginRequest request = new LoginRequest(account, null, password, userName, userId, new EmptyObserver<ApiResponse>() {
             @Override

@@ -29,7 +29,7 @@ public class UseridLoginPresenter extends YMBasePresenter<RegisterView> implemen
 		String phone = view.getAccount();
 		String pass = view.getCode();
 		String token = view.getUserName();
-		String openId = view.getUserId();
+		String openId = view.getSessionUserId();
 		new LoginRequest(phone, pass, null, token, openId, new EmptyObserver<ApiResponse>() {
 			@Override
 			public void onNext(ApiResponse response) {

@@ -33,7 +33,7 @@ public class ResetPassPresenter extends YMBasePresenter<BasicInfoView> implement
         view.showLoading();
         // Empty strings fill the session-id and old-password slots, which this flow has no value
         // for.
-        PasswordChangeRequest request = new PasswordChangeRequest(view.phone(), "", view.getUserName(), view.getUserId(), "",
+        PasswordChangeRequest request = new PasswordChangeRequest(view.phone(), "", view.getUserName(), view.getSessionUserId(), "",
                 view.address(), view.remark(),new EmptyObserver<ApiResponse>(){
             @Override
             public void onNext(ApiResponse apiResponse) {

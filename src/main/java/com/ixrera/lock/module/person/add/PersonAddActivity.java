@@ -88,7 +88,7 @@ public class PersonAddActivity extends YMBaseActivity<PersonAddPresenter> implem
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         actionBar.showStartTitleRes(R.string.add_person, backClickListener);
 
         headView.setTitle(R.string.head_icon);
@@ -138,7 +138,6 @@ public class PersonAddActivity extends YMBaseActivity<PersonAddPresenter> implem
         fillPersonFromIntent();
     }
 
-    @Override
     public void initData() {
 
     }
@@ -260,6 +259,11 @@ public class PersonAddActivity extends YMBaseActivity<PersonAddPresenter> implem
         if (requestCode == 10023) {
             loadHeadImage();
         }
+    }
+
+    @Override
+    public void onStoreSelected() {
+
     }
 
     @Override

@@ -135,7 +135,7 @@ public class PersonHeadActivity extends YMBaseActivity<PersonHeadPresenter> impl
 
         // When the edited person is the logged-in user, the global login person is kept in step so
         // other screens show the new photo.
-        Person loginPerson = getLoginPerson();
+        Person loginPerson = getPerson();
         if (person.getPersonid() == loginPerson.getPersonid()) {
             loginPerson.setScannedphoto(text);
             GlobalParams.getInstance().setPerson(loginPerson);

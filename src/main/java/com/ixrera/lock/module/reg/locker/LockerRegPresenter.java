@@ -29,7 +29,7 @@ public class LockerRegPresenter extends YMBasePresenter<SettingPresenter> implem
 
         String phone = view.getSubtitle();
         String userName = view.getUserName();
-        String userId = view.getUserId();
+        String userId = view.getSessionUserId();
 
         EmptyObserver<ApiResponse> obsv = new EmptyObserver<ApiResponse>() {
             @Override

@@ -99,7 +99,7 @@ public class SettingRegPresenter extends YMBasePresenter<HomePresenter> implemen
         final String phone = view.getHomeName();
         view.showLoading();
         String name = view.getUserName();
-        String gender = view.getUserId();
+        String gender = view.getSessionUserId();
         new PhoneVerificationRequest(phone, name,
                 gender, false, true, 0,
                 new EmptyObserver<ApiResponse>() {

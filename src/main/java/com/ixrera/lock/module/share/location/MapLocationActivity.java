@@ -108,7 +108,7 @@ public class MapLocationActivity extends YMBaseActivity<MapLocationPresenter>
     public void initView(Bundle savedInstanceState)
     {
         actionBar.showStartTitle("地图选点", backClickListener);
-        actionBar.showStartTitle(R.string.confirm, backClickListener);
+        actionBar.showStartTitleRes(R.string.confirm, backClickListener);
         mapView.getMap().setOnMapClickListener(this::showLocationMarker);
 
         // Starting updates before the default camera move means the first fix only adds a marker

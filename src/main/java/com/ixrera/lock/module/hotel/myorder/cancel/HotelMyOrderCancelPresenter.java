@@ -103,7 +103,7 @@ public class HotelMyOrderCancelPresenter extends YMBasePresenter<HotelOrderView>
             view.showLoading();
             //加载酒店详情信息
             //酒店id
-            int hotelId = orderList.getHotelId();
+            long hotelId = orderList.getHotelId();
             // The hotel request is sent with pattern "-1" and the hotel id as a string premise id,
             // e.g. hotelId 12 gives premiseId "12".
             String pattern = "-1";

@@ -52,7 +52,7 @@ public class LockPasswordConfigPresenter extends YMBasePresenter<ScheduleView> i
         }
         final BindingLockTempPasswd bindingLockTempPasswd = new BindingLockTempPasswd();
         bindingLockTempPasswd.setLockid(view.getLock().getLockid());
-        bindingLockTempPasswd.setOperatorid(Long.parseLong(view.getUserId()));
+        bindingLockTempPasswd.setOperatorid(Long.parseLong(view.getSessionUserId()));
         bindingLockTempPasswd.setSerialnumber(view.getLock().getSerialnumber());
         String begin = view.getRemark();
         String end = view.getLabel();
@@ -100,7 +100,7 @@ public class LockPasswordConfigPresenter extends YMBasePresenter<ScheduleView> i
         // Concatenating with "" turns a null description into the text "null".
         bindingLockTempPasswd.setDescription(view.getStartTime() + "");
         view.showLoading();
-        new TempPasswordBindRequest(view.getUserName(), view.getSessionId(), view.getUserId(),
+        new TempPasswordBindRequest(view.getUserName(), view.getSessionId(), view.getSessionUserId(),
                 view.getLock().getSerialnumber(), view.getHome().getId() + "", phone, bindingLockTempPasswd, new EmptyObserver<ApiResponse>() {
             @Override
             public void onError(Throwable e) {

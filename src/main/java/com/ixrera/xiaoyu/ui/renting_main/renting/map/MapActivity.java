@@ -329,7 +329,7 @@ public class MapActivity extends BaseActivity implements MapContract.View {
         Rect src = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());// 创建一个指定的新矩形的坐标
         Rect dst = new Rect(0, 0, w, h);// 创建一个指定的新矩形的坐标
         canvasTemp.drawBitmap(bitmap, src, dst, p);
-        Paint p1 = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DEV_KERN_FLAG);
+        Paint p1 = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DEV_KERN_TEXT_FLAG);
         p1.setTextSize(36.0f);
         p1.setTypeface(Typeface.DEFAULT_BOLD);
         p1.setColor(Color.WHITE);

@@ -9,6 +9,18 @@ public class UnlockRecord {
     private int type;
     private String dataTime;
 
+    public String getName() {
+        return name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getDataTime() {
+        return dataTime;
+    }
+
     public void setName(String name) {
         this.name = name;
     }
