@@ -2,6 +2,7 @@ package com.ralbedex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,16 @@ public class EntityParseTest {
         assertEquals(1, homes.get().length);
         assertEquals(homeId, homes.get()[0].getId());
         assertLocks(homes.get()[0], phone, homeId);
+    }
+
+    /** Callers wrap parseArray's result with Arrays.asList at once and null-check parse's. */
+    @Test
+    public void emptyOrBrokenAnswersParseToNoHomesAndNoLogin() {
+        for (String answer : new String[]{null, "", "null", "{not json"}) {
+            assertEquals(answer, 0, Home.parseArray(answer).length);
+            assertNull(answer, Home.parse(answer));
+            assertNull(answer, LoginData.parse(answer));
+        }
     }
 
     private static void assertLocks(Home home, String phone, long homeId) {

@@ -129,6 +129,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
 
     @Override
     public void onPageSelected(int position) {
+        mCurrentTab = position;
         updateTabSelection(position);
     }
 

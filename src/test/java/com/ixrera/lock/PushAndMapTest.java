@@ -1,0 +1,163 @@
+package com.ixrera.lock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Build;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.ixrera.xiaoyu.R;
+import com.ixrera.xiaoyu.ui.house_source_release.release_map.ReleaseMapActivity;
+import com.ralbedex.entity.AppMessageData;
+import com.ty.lsfb.push.mpush.android.Mpush;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.data.CacheManager2;
+import app.data.GlobalParams;
+import backend.BackendServer;
+
+/**
+ * Issue 5: YMApp starts under Robolectric, a vendor push registration hands its token to the app
+ * (stored, then mpush started and the register broadcast sent), and the Baidu map screen opens at
+ * the platform's position and names it through the geocoder.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushAndMapTest {
+
+    private static final BackendServer BACKEND;
+
+    static {
+        try {
+            BACKEND = BackendServer.shared();
+        } catch (Exception e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    @Test
+    public void onCreateSetsUpTheAppAndHuaweiPushHandsItsTokenToTheApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertSame(app, YMApp.getInstance());
+        assertFalse(TextUtils.isEmpty(GlobalParams.getInstance().getDeviceId()));
+        assertFalse(TextUtils.isEmpty(GlobalParams.getInstance().getDeviceVersion()));
+
+        AtomicInteger registerBroadcasts = countLocal(app, "com.xiaoyu.intent.action.REG_DEV_TOKEN");
+        loggedIn("13800000001");
+        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "HUAWEI");
+        YMApp.initPush();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String token = GlobalParams.getInstance().getDeviceToken();
+        assertFalse("the HMS token reached the app", TextUtils.isEmpty(token));
+        assertTrue("mpush started with the token", Mpush.showStart.hasStarted());
+        assertEquals("the app asks to register the new token", 1, registerBroadcasts.get());
+
+        // the same phone and app get the same token again
+        GlobalParams.getInstance().setDeviceToken("");
+        YMApp.initPush();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(token, GlobalParams.getInstance().getDeviceToken());
+    }
+
+
+    @Test
+    public void mpushAsksToRegisterATokenOnlyWhenItIsNewAndPushIsSetUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        AtomicInteger registerBroadcasts = countLocal(app, "com.xiaoyu.intent.action.REG_DEV_TOKEN");
+        GlobalParams.getInstance().setPhone("13800000003");
+        GlobalParams.getInstance().setDeviceToken("token-2");
+        GlobalParams.getInstance().setMsgData(null);
+        YMApp.initMpush(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("no push settings from the login: nothing starts", 0, registerBroadcasts.get());
+
+        loggedIn("13800000003");
+        CacheManager2.getInstance().setRegDeviceToken("token-2");
+        YMApp.initMpush(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the token is registered already", 0, registerBroadcasts.get());
+
+        CacheManager2.getInstance().setRegDeviceToken("token-1");
+        YMApp.initMpush(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a new token is registered", 1, registerBroadcasts.get());
+    }
+
+    @Test
+    public void releaseMapOpensAtThePlatformPositionAndNamesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.5431);
+        here.setLongitude(114.0579);
+        here.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        Activity map = Robolectric.buildActivity(ReleaseMapActivity.class).setup().get();
+        EditText address = map.findViewById(R.id.et_search);
+        for (int i = 0; i < 300 && address.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("the geocoded address is shown", address.getText().length() > 0);
+
+        map.onBackPressed();
+        ShadowActivity shadow = shadowOf(map);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        Intent result = shadow.getResultIntent();
+        assertEquals(22.5431, result.getDoubleExtra("latitude", 0), 1e-6);
+        assertEquals(114.0579, result.getDoubleExtra("longitude", 0), 1e-6);
+        assertNotNull(result.getStringExtra("city"));
+        assertTrue(map.isFinishing());
+    }
+
+    /** What the login leaves for the push start: the phone and the push settings. */
+    private static void loggedIn(String phone) {
+        GlobalParams.getInstance().setPhone(phone);
+        AppMessageData msg = new AppMessageData();
+        msg.setMessage_m_app_id("2882303761517000000");
+        msg.setMessage_m_app_key("5401700000000");
+        msg.setMessage_mpush_app_id("ixrera");
+        msg.setMessage_mpush_public_key("MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAK");
+        msg.setMessage_mpush_url(BACKEND.baseUrl() + "push/server");
+        GlobalParams.getInstance().setMsgData(msg);
+    }
+
+    private static AtomicInteger countLocal(Context context, String action) {
+        AtomicInteger count = new AtomicInteger();
+        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                count.incrementAndGet();
+            }
+        }, new IntentFilter(action));
+        return count;
+    }
+}

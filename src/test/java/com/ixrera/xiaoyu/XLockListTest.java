@@ -1,0 +1,75 @@
+package com.ixrera.xiaoyu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixrera.xiaoyu.ui.lock_device.add_success.AddLockSuccessActivity;
+import com.ixrera.xiaoyu.ui.lock_device.fragment.LockFragment;
+import com.ixrera.xiaoyu.ui.lock_device.input.InputSerialActivity;
+import com.ixrera.xiaoyu.ui.lock_device.scene.IntelligentSceneActivity;
+import com.ixrera.xiaoyu.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 8: the user's locks, parsed from the backend's answer into the beans, shown in the lock tab's list. */
+@RunWith(RobolectricTestRunner.class)
+public class XLockListTest extends XSupport {
+
+    @Test
+    public void lockAddedThroughTheAppIsListedOnTheLockTab() throws Exception {
+        String phone = freshPhone();
+        register(phone, "secret12");
+        Intent toMain = login(phone, "secret12");
+
+        // Add a lock: type its serial number, choose the "home" scene.
+        String serial = "YM" + phone + "001";
+        InputSerialActivity input = Robolectric.buildActivity(InputSerialActivity.class).setup().get();
+        type(input.getWindow().getDecorView(), R.id.et_serial_number, serial);
+        input.findViewById(R.id.btn_accomplish).performClick();
+        Intent toScene = awaitStarted(input);
+        assertEquals(IntelligentSceneActivity.class.getName(), toScene.getComponent().getClassName());
+
+        IntelligentSceneActivity scene = Robolectric.buildActivity(IntelligentSceneActivity.class, toScene).setup().get();
+        String sceneName = ((TextView) scene.findViewById(R.id.tv_family)).getText().toString();
+        scene.findViewById(R.id.tv_family).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        scene.findViewById(R.id.btn_accomplish).performClick();
+        Intent added = awaitStarted(scene);
+        assertEquals(AddLockSuccessActivity.class.getName(), added.getComponent().getClassName());
+
+        // The lock tab refreshes (pull to refresh) and lists the lock and the "add" cell.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        LockFragment locks = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LockFragment) locks = (LockFragment) f;
+        }
+        locks.onRefresh();
+        RecyclerView list = locks.getView().findViewById(R.id.recycle_view);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        await("the lock in the list", () -> adapter.getData().size() == 2);
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_lock_name);
+            if (name != null) names.append(name.getText()).append('|');
+        }
+        assertTrue(names.toString(), names.toString().startsWith(sceneName + "|"));
+        assertTrue(names.toString(), names.toString().contains(main.getString(R.string.add)));
+    }
+}
