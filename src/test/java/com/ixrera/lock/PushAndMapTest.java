@@ -85,6 +85,19 @@ public class PushAndMapTest {
         assertEquals(token, GlobalParams.getInstance().getDeviceToken());
     }
 
+    @Test
+    public void xiaomiPushHandsItsTokenToTheApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        AtomicInteger registerBroadcasts = countLocal(app, "com.xiaoyu.intent.action.REG_DEV_TOKEN");
+        loggedIn("13800000002");
+        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Xiaomi");
+        YMApp.initPush();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse("the MiPush registration id reached the app",
+                TextUtils.isEmpty(GlobalParams.getInstance().getDeviceToken()));
+        assertEquals(1, registerBroadcasts.get());
+    }
 
     @Test
     public void mpushAsksToRegisterATokenOnlyWhenItIsNewAndPushIsSetUp() {

@@ -54,6 +54,43 @@ public class UiLibraryScreensTest {
         }
     }
 
+    @Test
+    public void lockWarningListShowsTheWarningsOfTheLockUnderTheirTypeHeader() throws Exception {
+        BackendServer backend = BackendServer.shared();
+        StandInUser account = new StandInUser(backend, "list-pass-1");
+        long homeId = account.addHome("List home", "2 List Street");
+        String serial = "SN" + account.phone;
+        account.addLock(homeId, serial, "List door");
+        LoginData data = LoginData.parse(account.loginJson());
+        data.setUserName(account.phone);
+        Robolectric.buildActivity(GlobalLoginActivity.class).setup().get().loginResponseEvent(data);
+        backend.raiseWarning(serial, 1); // low battery
+        backend.raiseWarning(serial, 1);
+
+        Bundle bundle = new Bundle();
+        bundle.putString("ToHouseLock", ObjectSerialize.serialize(data.getHomeList().get(0).getLocks().get(0)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LockWarningInfoActivity.class).putExtra("bundle", bundle);
+        Activity screen = Robolectric.buildActivity(LockWarningInfoActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycle_view);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+
+        // the rows as the list binds them: the type header, then one row per warning
+        TextView header = row(list, 0).findViewById(R.id.tv_lock_warning_type);
+        assertEquals(screen.getString(R.string.low_battery), header.getText().toString());
+        for (int i = 1; i < 3; i++) {
+            TextView time = row(list, i).findViewById(R.id.tv_lock_warning_time);
+            assertTrue(time.getText().length() > 0);
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
 
     @Test
     public void loginTabsShowBothWaysAndSwitchOnTap() {
@@ -77,6 +114,38 @@ public class UiLibraryScreensTest {
     }
 
     /** SelectRangeDateActivity is named by string: it is in the build only once L's base screens are. */
+    @Test
+    public void hotelDatePickShowsThePassedRangeAndHandsItBack() throws Exception {
+        Calendar day = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        JSONObject range = new JSONObject();
+        range.put("startYear", day.get(Calendar.YEAR));
+        range.put("startMonth", day.get(Calendar.MONTH) + 1);
+        range.put("startDay", day.get(Calendar.DAY_OF_MONTH));
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        range.put("endYear", day.get(Calendar.YEAR));
+        range.put("endMonth", day.get(Calendar.MONTH) + 1);
+        range.put("endDay", day.get(Calendar.DAY_OF_MONTH));
+        range.put("total", 2);
+
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>)
+                Class.forName("com.ixrera.lock.module.hotel.date.SelectRangeDateActivity");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("RangeDate", range.toString());
+        Activity pick = Robolectric.buildActivity(type, intent).setup().get();
+        CalendarView calendar = pick.findViewById(R.id.calendarView);
+        assertEquals("start to end, both days", 3, calendar.getSelectCalendarRange().size());
+        TextView year = pick.findViewById(R.id.tvYear);
+        assertTrue(year.getText().toString().startsWith(String.valueOf(calendar.getCurYear())));
+
+        pick.findViewById(R.id.btnConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        JSONObject back = new JSONObject(shadowOf(pick).getResultIntent().getStringExtra("RangeDate"));
+        for (String key : new String[]{"startYear", "startMonth", "startDay", "endYear", "endMonth", "endDay"}) {
+            assertEquals(key, range.getInt(key), back.getInt(key));
+        }
+    }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
