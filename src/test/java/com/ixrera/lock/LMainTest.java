@@ -31,7 +31,7 @@ public class LMainTest extends LSupport {
         await("the lock " + lockName + " on L's main screen", () -> shows(main.getWindow().getDecorView(), lockName));
     }
 
-    static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
         }

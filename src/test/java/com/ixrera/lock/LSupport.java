@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** What the L tests share: the stand-in (L's client pointed at it before each test), waiting, and L's own requests. */
-abstract class LSupport {
+public abstract class LSupport {
 
     static final BackendServer SERVER;
 
@@ -101,7 +101,7 @@ abstract class LSupport {
 
     /** A screen class by name: the L screens join the build as they compile. */
     @SuppressWarnings("unchecked")
-    static Class<? extends Activity> screen(String name) {
+    public static Class<? extends Activity> screen(String name) {
         try {
             return (Class<? extends Activity>) Class.forName(name);
         } catch (ClassNotFoundException e) {
@@ -153,7 +153,7 @@ abstract class LSupport {
      * Opens L's main screen as after a login (storage allowed when it asks); a new user first saves a
      * profile on the screen it opens, which brings the main screen back.
      */
-    static Activity openMain() throws Exception {
+    public static Activity openMain() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity first = Robolectric.buildActivity(screen("com.ixrera.lock.module.main.MainActivity")).setup().get();
         Intent toConfig = awaitStarted(first);
@@ -166,14 +166,14 @@ abstract class LSupport {
     }
 
     /** Adds a home through L's editHome request; answers it as the backend returns it. */
-    static Home addHome(String alias) throws Exception {
+    public static Home addHome(String alias) throws Exception {
         GlobalParams g = GlobalParams.getInstance();
         ApiResponse r = call("add home", o -> new EditHomeRequest(g.getDeviceId(), g.getSessionId(), g.getUserId(), alias, o, unbound()));
         return Home.parse(r.getObj());
     }
 
     /** Binds a lock to a home through L's add-lock request. */
-    static void addLock(Home home, String lockName, String serial) throws Exception {
+    public static void addLock(Home home, String lockName, String serial) throws Exception {
         GlobalParams g = GlobalParams.getInstance();
         call("add lock", o -> new LockAddRequest(g.getDeviceId(), g.getSessionId(), g.getUserId(), home, lockName, serial,
                 null, 0, 1, o, unbound()));

@@ -28,7 +28,7 @@ import com.ixrera.lock.model.entity.RentCity;
 import com.ixrera.lock.model.entity.RentLocations;
 import com.ixrera.lock.module.hotel.city.adapter.LocationAdapter;
 import com.ixrera.lock.widget.YMLinearLayoutManager;
-import com.ixrera.lock.widget.flow.FlowTagLayout;
+import com.ixrera.xiaoyu.view.flow_tag_layout.FlowTagLayout;
 import com.ixrera.lock.widget.indexbar.IndexBarView;
 import com.ixrera.xiaoyu.R;
 

@@ -1,0 +1,315 @@
+package com.ixrera.xiaoyu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.ixrera.lock.model.entity.ApiResponse;
+import com.ixrera.lock.model.entity.HotelSearchEntity;
+import com.ixrera.lock.model.entity.RangeDate;
+import com.ixrera.lock.model.entity.StarLevelItem;
+import com.ixrera.lock.model.entity.YMLock;
+import com.ixrera.xiaoyu.ui.login.GlobalLoginActivity;
+import com.ralbedex.entity.Person;
+import com.ralbedex.entity.SmartLock;
+import com.ralbedex.entity.SmartLockBindingInfo;
+import com.ralbedex.entity.house.City;
+import com.ralbedex.sharedata.EditPersonData;
+import com.ralbedex.sharedata.Home;
+import com.ralbedex.sharedata.HomeLock;
+import com.ralbedex.sharedata.LoginData;
+import com.ralbedex.sharedata.Message;
+import com.ralbedex.tools.ObjectSerialize;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
+import app.api.ApiService;
+import app.api.home.EditPersonRequest;
+import app.data.GlobalParams;
+import app.data.HomeDataStore;
+import app.net.RetrofitClient;
+import app.util.JsonUtils;
+import backend.BackendServer;
+
+/**
+ * Issue 13: every Activity the manifest declares (and the build holds) opens under Robolectric,
+ * inflates its layout and binds its views (ButterKnife's *_ViewBinding and the findViewById casts
+ * run in onCreate, so a missing id or a wrong view type throws there).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityWalkTest {
+
+    static {
+        try {
+            BackendServer.shared();
+        } catch (Exception e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /** The extras an Activity reads as required input when it starts (by class name). */
+    private static final Map<String, Consumer<Intent>> EXTRAS = new HashMap<>();
+
+    /** Activities with no layout of their own: checked to open without error only. */
+    private static final Map<String, String> NO_LAYOUT = new HashMap<>();
+
+    /** Activities that can't open here, with the reason. */
+    private static final Map<String, String> OUT_OF_REACH = new HashMap<>();
+
+    static {
+        NO_LAYOUT.put("com.ty.lsfb.push.mpush.notification.HuaweiPushActivity",
+                "trampoline: opens the screen named in the push message's \"v\" and finishes");
+        NO_LAYOUT.put("org.devio.takephoto.app.TakePhotoFragmentActivity",
+                "TakePhoto's base class for the app's photo screens; it sets no layout itself");
+        EXTRAS.put("com.ty.lsfb.push.mpush.notification.HuaweiPushActivity", intent -> intent.setData(
+                Uri.parse("ixrera://push?message=" + Uri.encode("{\"v\":\"com.ixrera.xiaoyu.ui.splash.SplashActivity\"}"))));
+        OUT_OF_REACH.put("com.ixrera.lock.module.bluetooth.connect.BluetoothConnectActivity",
+                "a device: connects to the Bluetooth lock the scan screen found (BtDevice) through the bound BLE service");
+        OUT_OF_REACH.put("com.ixrera.xiaoyu.ui.unlock.unlockpeople.modify.ModifyUnlockPeopleActivity",
+                "unfinished in the first commit: setContentView() returns 0 (no layout) and nothing opens it");
+    }
+
+    private HomeLock lock;
+
+    /** The walk runs as a logged-in user with a home and a lock, as the screens are reached. */
+    @Before
+    public void logIn() throws Exception {
+        // L's client pointed at the stand-in: YMApp reads the setting once per process, and the
+        // first Application of this JVM may have started before the stand-in
+        RetrofitClient.instance = null;
+        RetrofitClient.init(System.getProperty("ym.api.base"));
+        StandInUser account = new StandInUser(BackendServer.shared(), "walk-pass-1");
+        // the user's own profile (the primary person), as sign-up's nickname screen makes it
+        // (RegConfigPresenter.saveUserConfig) and the lock screens then read as the user's person
+        Person own = new Person();
+        own.setPrimaryPhone(account.phone);
+        own.setAlias("Walker");
+        own.setName("Walk Tester");
+        own.setPersonId(-1L);
+        EditPersonData edit = new EditPersonData();
+        edit.setPrimary(1);
+        edit.setPersonInfo(own);
+        ApiResponse made = RetrofitClient.create(ApiService.class).editPerson(new EditPersonRequest(
+                GlobalParams.getInstance().getDeviceId(), account.sessionId, "", edit, null, null).parts).blockingFirst();
+        assertEquals(made.getObj(), Message.ok, made.getRet());
+        long homeId = account.addHome("Walk home", "1 Walk Street");
+        account.addLock(homeId, "SN" + account.phone, "Walk door");
+        LoginData data = LoginData.parse(account.loginJson());
+        data.setUserName(account.phone);
+        data.setPassword(account.passwordHash);
+        // what the two login screens do with the answer
+        GlobalParams.saveLoginData(data);
+        Robolectric.buildActivity(GlobalLoginActivity.class).setup().get().loginResponseEvent(data);
+        // and what L's lock page keeps of it (LockDevicePresenter.saveLoginData)
+        HomeDataStore.getInstance().addHomes(data.getHomeList());
+        HomeDataStore.getInstance().addBindingInfo(data.getSmartLockBindingInfo());
+        HomeDataStore.getInstance().putPeople(data.getPersonList());
+        lock = data.getHomeList().get(0).getLocks().get(0);
+        // the lock screens get the lock they were opened for, under their own keys
+        lockExtra("com.ixrera.xiaoyu.ui.unlock.unlockstatus.UnlockStatusActivity", "ToHouseLock");
+        lockExtra("com.ixrera.xiaoyu.ui.unlock.activity.lockwarninginfo.LockWarningInfoActivity", "ToHouseLock");
+        lockExtra("com.ixrera.xiaoyu.ui.unlock.activity.record.UnlockRecordActivity", "homeLock");
+        lockExtra("com.ixrera.xiaoyu.ui.lock_device.device_management.DeviceManagementActivity", "homeLock");
+
+        // the L lock screens get the home, its lock and the lock's info as the lock page loads it
+        // (queryLocksAndPeople for the home), as JSON, under the keys their openers use
+        Home home = data.getHomeList().get(0);
+        Map<String, String> query = new HashMap<>();
+        query.put("deviceid", GlobalParams.getInstance().getDeviceId());
+        query.put("sessionId", GlobalParams.getInstance().getSessionId());
+        query.put("operatorId", GlobalParams.getInstance().getUserId());
+        query.put("homeId", "" + home.getId());
+        SmartLockBindingInfo binding = SmartLockBindingInfo.parse(RetrofitClient.create(ApiService.class)
+                .queryLocksAndPeople(query).blockingFirst().getObj());
+        SmartLock smartLock = binding.getBindingInfoList().get(0).getLock();
+        Person me = GlobalParams.getInstance().getPerson();
+        String homeJson = JsonUtils.toJson(home);
+        String homeLockJson = JsonUtils.toJson(lock);
+        String smartLockJson = JsonUtils.toJson(smartLock);
+        // LockMainActivity / AppNavigator.openLockAdd
+        EXTRAS.put("com.ixrera.lock.module.lock.add.LockAddActivity", intent -> intent
+                .putExtra("smartLock", smartLockJson).putExtra("home", homeJson).putExtra("homeLock", homeLockJson));
+        // LockAddActivity.openLockConfig (the add flow), here for the user's own person
+        EXTRAS.put("com.ixrera.lock.module.lock.cfg.LockConfigActivity", intent -> intent
+                .putExtra("person", JsonUtils.toJson(me)).putExtra("home", homeJson).putExtra("homeLock", homeLockJson)
+                .putExtra("smartLock", smartLockJson).putExtra("lockerAdd", true));
+        // LockMainActivity.toLockManagerInterface
+        EXTRAS.put("com.ixrera.lock.module.lock.manager.LockManagerActivity", intent -> intent
+                .putExtra("home", homeJson).putExtra("smartLock", smartLockJson));
+        // LockManagerActivity.toManagerAddInterface: the lock info under "homeLock"
+        EXTRAS.put("com.ixrera.lock.module.lock.manager.add.ManagerAddActivity", intent -> intent
+                .putExtra("home", homeJson).putExtra("homeLock", smartLockJson));
+        // LockMainActivity / ALockFragment.toLockMoreInterface
+        EXTRAS.put("com.ixrera.lock.module.lock.more.LockMoreActivity", intent -> intent
+                .putExtra("home", homeJson).putExtra("homeLock", homeLockJson).putExtra("smartLock", smartLockJson));
+        // LockMainActivity.toLockNotificationsInterface
+        EXTRAS.put("com.ixrera.lock.module.lock.notifications.LockNotificationsActivity", intent -> intent
+                .putExtra("home", homeJson).putExtra("homeLock", homeLockJson));
+        // LockerActivity.toFocusConfig (type 4: the focus settings for a person)
+        EXTRAS.put("com.ixrera.lock.module.lock.notify.LockNotifyActivity", intent -> intent
+                .putExtra("home", homeJson).putExtra("homeLock", homeLockJson)
+                .putExtra("person", JsonUtils.toJson(me)).putExtra("type", 4));
+        // AppNavigator.openLockRecord
+        EXTRAS.put("com.ixrera.lock.module.lock.record.LockRecordActivity", intent -> intent
+                .putExtra("home", homeJson).putExtra("smartLock", smartLockJson));
+        // AppNavigator.openLockTemp
+        EXTRAS.put("com.ixrera.lock.module.lock.temp.LockTempActivity", intent -> intent
+                .putExtra("home", homeJson).putExtra("homeLock", homeLockJson).putExtra("smartLock", smartLockJson)
+                .putExtra("bindingLockTempPasswdList", binding.getBindingInfoList().get(0).getTempPasswdInfo() == null
+                        ? "" : JsonUtils.toJson(binding.getBindingInfoList().get(0).getTempPasswdInfo())));
+        // nothing opens it; it reads the lock as L's lock pages pass theirs (AppNavigator.openLockMain)
+        // and hands it on to its editor the same way
+        EXTRAS.put("com.ixrera.lock.module.house.npreview.HouseNPreviewActivity", intent -> intent.putExtra("ymLock",
+                JsonUtils.toJson(new YMLock(home, lock, binding.getBindingInfoList().get(0), binding.getPeople()))));
+        // InlandCardFragment.submitSearch (home type 1): the search as the explore card fills it in
+        EXTRAS.put("com.ixrera.lock.module.house.nsearch.SearchHomeNetActivity", intent -> {
+            HotelSearchEntity search = new HotelSearchEntity();
+            search.setCityName("Changsha");
+            City city = new City();
+            city.setCity_code(430100L);
+            city.setCity_name("Changsha");
+            search.setCity(city);
+            RangeDate stay = new RangeDate();
+            Calendar c = Calendar.getInstance();
+            stay.setStartYear(c.get(Calendar.YEAR));
+            stay.setStartMonth(c.get(Calendar.MONTH) + 1);
+            stay.setStartDay(c.get(Calendar.DAY_OF_MONTH));
+            c.add(Calendar.DAY_OF_YEAR, 1);
+            stay.setEndYear(c.get(Calendar.YEAR));
+            stay.setEndMonth(c.get(Calendar.MONTH) + 1);
+            stay.setEndDay(c.get(Calendar.DAY_OF_MONTH));
+            search.setRangDate(stay);
+            StarLevelItem star = new StarLevelItem();
+            star.setId(0);
+            star.setName(RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.star_level)[0]);
+            search.setStarLevel(star);
+            search.setSearchKey("");
+            intent.putExtra("hotelSearch", JsonUtils.toJson(search));
+        });
+    }
+
+    private void lockExtra(String activity, String key) {
+        EXTRAS.put(activity, intent -> {
+            Bundle bundle = new Bundle();
+            bundle.putString(key, ObjectSerialize.serialize(lock));
+            intent.putExtra("bundle", bundle);
+        });
+    }
+
+    @Test
+    public void everyDeclaredActivityInflatesAndBindsItsLayout() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityInfo[] declared = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+        assertTrue("the manifest declares activities", declared != null && declared.length > 0);
+
+        List<String> failures = new ArrayList<>();
+        List<String> notInBuild = new ArrayList<>();
+        int opened = 0;
+        for (ActivityInfo info : declared) {
+            if (OUT_OF_REACH.containsKey(info.name)) {
+                System.out.println("out of reach: " + info.name + " (" + OUT_OF_REACH.get(info.name) + ")");
+                continue;
+            }
+            Class<? extends Activity> type;
+            try {
+                type = Class.forName(info.name).asSubclass(Activity.class);
+            } catch (ClassNotFoundException | NoClassDefFoundError e) {
+                notInBuild.add(info.name);
+                continue;
+            }
+            Intent intent = new Intent(app, type);
+            Consumer<Intent> extras = EXTRAS.get(info.name);
+            if (extras != null) {
+                extras.accept(intent);
+            }
+            ActivityController<? extends Activity> controller = null;
+            try {
+                controller = Robolectric.buildActivity(type, intent).setup();
+                // the screens post their first load 500 ms after opening: let it run while open
+                shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+                // and let its backend answers land while it is open
+                for (int i = 0; i < 5; i++) {
+                    Thread.sleep(40);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                Activity activity = controller.get();
+                if (NO_LAYOUT.containsKey(info.name)) {
+                    opened++;
+                    continue;
+                }
+                ViewGroup content = activity.findViewById(android.R.id.content);
+                if (content == null || content.getChildCount() == 0) {
+                    failures.add(info.name + ": no layout inflated"
+                            + (activity.isFinishing() ? " (finished at start)" : ""));
+                } else {
+                    opened++;
+                }
+            } catch (Throwable t) {
+                failures.add(info.name + ": " + describe(t));
+            } finally {
+                if (controller != null) {
+                    try {
+                        controller.pause().stop().destroy();
+                    } catch (Throwable ignored) {
+                        // only the opening is checked here
+                    }
+                }
+            }
+        }
+        Collections.sort(failures);
+        System.out.println("activities opened: " + opened + ", failed: " + failures.size()
+                + ", declared but not in the build yet: " + notInBuild.size());
+        for (String name : notInBuild) {
+            System.out.println("  not in the build: " + name);
+        }
+        assertTrue(failures.size() + " of " + declared.length + " activities failed to open:\n"
+                + String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** The exception and the app frames that threw it (deepest cause). */
+    private static String describe(Throwable t) {
+        Throwable root = t;
+        while (root.getCause() != null && root.getCause() != root) {
+            root = root.getCause();
+        }
+        StringBuilder where = new StringBuilder();
+        int frames = 0;
+        for (StackTraceElement e : root.getStackTrace()) {
+            String c = e.getClassName();
+            if ((c.startsWith("com.ixrera") || c.startsWith("app.") || c.startsWith("com.ralbedex"))
+                    && !c.equals(ActivityWalkTest.class.getName()) && frames++ < 4) {
+                where.append("\n      at ").append(e);
+            }
+        }
+        if (frames == 0 && root.getStackTrace().length > 0) {
+            where.append("\n      at ").append(root.getStackTrace()[0]);
+        }
+        return root.getClass().getSimpleName() + ": " + root.getMessage() + where;
+    }
+}
