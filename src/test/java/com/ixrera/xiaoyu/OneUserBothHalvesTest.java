@@ -1,0 +1,86 @@
+package com.ixrera.xiaoyu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixrera.lock.LMainTest;
+import com.ixrera.lock.LSupport;
+import com.ralbedex.sharedata.Home;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Issue 14, done when: one user registered on X's register screen logs in on X's login screen and
+ * on L's login screen (both halves talk to one backend), and L's main screen lists a home and a
+ * lock that were added through the app.
+ */
+/* A tall screen, so that the house list shows both houses without scrolling. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp")
+public class OneUserBothHalvesTest extends XSupport {
+
+    /** L's part of a fresh start (its client at the stand-in, nobody logged in), after X's. */
+    private final LSupport l = new LSupport() { };
+
+    @Before
+    public void freshStartL() {
+        l.freshStart();
+    }
+
+    @After
+    public void logOutL() {
+        l.logOutLocally();
+    }
+
+    @Test
+    public void oneUserRegisteredOnXLogsInOnBothHalvesAndSeesHomeAndLock() throws Exception {
+        String phone = freshPhone();
+        register(phone, "secret12");
+
+        // X's login screen
+        login(phone, "secret12");
+        assertEquals(phone, com.ixrera.xiaoyu.utils.GlobalParams.getAccount());
+        assertTrue(com.ixrera.xiaoyu.utils.GlobalParams.isLogin());
+
+        // L's login screen, user-id tab, same phone and password
+        FragmentActivity lLogin = (FragmentActivity) Robolectric
+                .buildActivity(LSupport.screen("com.ixrera.lock.module.login.LoginActivity")).setup().get();
+        View form = null;
+        for (Fragment f : lLogin.getSupportFragmentManager().getFragments()) {
+            if (f.getClass().getSimpleName().equals("UseridLoginFragment")) form = f.getView();
+        }
+        ((EditText) form.findViewById(R.id.editMobilePhone)).setText(phone);
+        ((EditText) form.findViewById(R.id.editPassword)).setText("secret12");
+        form.findViewById(R.id.btnLogin).performClick();
+        Intent lMain = awaitStarted(lLogin);
+        assertEquals("com.ixrera.lock.module.main.MainActivity", lMain.getComponent().getClassName());
+        assertEquals(phone, app.data.GlobalParams.getInstance().getPhone());
+
+        // homes and locks added through the app, listed on the main screen (with one home and one
+        // lock the screen opens that lock alone; from two homes on it lists each house and its locks)
+        String tail = phone.substring(7);
+        Home home = LSupport.addHome("Flat " + tail);
+        LSupport.addLock(home, "Door " + tail, "LK" + phone.substring(3));
+        Home home2 = LSupport.addHome("Shed " + tail);
+        LSupport.addLock(home2, "Gate " + tail, "LG" + phone.substring(3));
+        Activity main = LSupport.openMain();
+        View shown = main.getWindow().getDecorView();
+        for (String name : new String[] {"Flat " + tail, "Door " + tail, "Shed " + tail, "Gate " + tail}) {
+            await(name + " on L's main screen", () -> LMainTest.shows(shown, name));
+        }
+    }
+}
