@@ -64,9 +64,17 @@ public abstract class LSupport {
                 Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         GlobalParams.getInstance().setDeviceId("");
         YMApp.initDeviceToken();
+        pointClientAtStandIn();
+        GlobalParams.getInstance().logout();
+    }
+
+    /**
+     * L's client pointed at the stand-in: YMApp reads the setting once per process, and the first
+     * Application of this JVM may have started before the stand-in.
+     */
+    public static void pointClientAtStandIn() {
         RetrofitClient.instance = null;
         RetrofitClient.init(System.getProperty("ym.api.base"));
-        GlobalParams.getInstance().logout();
     }
 
     /** L's stored login outlives a Robolectric test here: leave nobody logged in for the next test. */

@@ -53,6 +53,7 @@ import app.api.home.EditPersonRequest;
 import app.data.GlobalParams;
 import app.data.HomeDataStore;
 import app.net.RetrofitClient;
+import com.ixrera.lock.LSupport;
 import app.util.JsonUtils;
 import backend.BackendServer;
 
@@ -99,10 +100,7 @@ public class ActivityWalkTest {
     /** The walk runs as a logged-in user with a home and a lock, as the screens are reached. */
     @Before
     public void logIn() throws Exception {
-        // L's client pointed at the stand-in: YMApp reads the setting once per process, and the
-        // first Application of this JVM may have started before the stand-in
-        RetrofitClient.instance = null;
-        RetrofitClient.init(System.getProperty("ym.api.base"));
+        LSupport.pointClientAtStandIn();
         StandInUser account = new StandInUser(BackendServer.shared(), "walk-pass-1");
         // the user's own profile (the primary person), as sign-up's nickname screen makes it
         // (RegConfigPresenter.saveUserConfig) and the lock screens then read as the user's person
