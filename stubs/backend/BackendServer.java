@@ -25,8 +25,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
 
 /**
  * Start with {@code new BackendServer().start()} (port 0 = a free port), then {@link #pointApp()}
@@ -224,35 +222,24 @@ public final class BackendServer {
                 }
                 body = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
                 type = "application/json;charset=UTF-8";
-            } else if (rh != null || looksLikeImage(r)) {
-                byte[] bytes = null;
-                if (rh != null) {
-                    synchronized (store) {
-                        try {
-                            bytes = rh.handle(r);
-                        } catch (Store.Fail f) {
-                            bytes = null;
-                        }
+            } else {
+                // a raw route's bytes, or a file the stand-in holds (uploads, by their location)
+                byte[] bytes;
+                synchronized (store) {
+                    try {
+                        bytes = rh != null ? rh.handle(r) : store.files.get("/" + r.path);
+                    } catch (Store.Fail f) {
+                        bytes = null;
                     }
                 }
-                if (bytes == null && rh == null) {
-                    synchronized (store) {
-                        bytes = store.files.get("/" + r.path);
-                    }
-                }
-                if (bytes == null && looksLikeImage(r)) bytes = PNG;
                 if (bytes == null) {
                     status = 404;
-                    body = new byte[0];
-                    type = "application/octet-stream";
+                    body = GSON.toJson(J.err(Store.NO_DATA)).getBytes(StandardCharsets.UTF_8);
+                    type = "application/json;charset=UTF-8";
                 } else {
                     body = bytes;
                     type = isPng(bytes) ? "image/png" : "application/octet-stream";
                 }
-            } else {
-                status = 404;
-                body = GSON.toJson(J.err(Store.NO_DATA)).getBytes(StandardCharsets.UTF_8);
-                type = "application/json;charset=UTF-8";
             }
             ex.getResponseHeaders().set("Content-Type", type);
             ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
@@ -267,12 +254,6 @@ public final class BackendServer {
         } finally {
             ex.close();
         }
-    }
-
-    private static boolean looksLikeImage(Req r) {
-        String p = r.path.toLowerCase(Locale.ROOT);
-        return p.endsWith(".png") || p.endsWith(".jpg") || p.endsWith(".jpeg") || p.endsWith(".gif")
-                || p.endsWith(".webp") || p.contains("picture") || p.contains("image") || p.contains("upload/");
     }
 
     private static boolean isPng(byte[] b) {
@@ -441,62 +422,6 @@ public final class BackendServer {
         byte[] file() {
             return files.isEmpty() ? null : files.values().iterator().next();
         }
-    }
-
-    // ------------------------------------------------------------------ placeholder image
-
-    /** A small placeholder PNG (16x16, grey), built here. */
-    static final byte[] PNG = png(16, 16);
-
-    private static byte[] png(int w, int h) {
-        try {
-            ByteArrayOutputStream raw = new ByteArrayOutputStream();
-            for (int y = 0; y < h; y++) {
-                raw.write(0); // no filter
-                for (int x = 0; x < w; x++) {
-                    int v = ((x / 4 + y / 4) % 2 == 0) ? 0xC8 : 0xA0;
-                    raw.write(v);
-                    raw.write(v);
-                    raw.write(v);
-                }
-            }
-            Deflater def = new Deflater();
-            def.setInput(raw.toByteArray());
-            def.finish();
-            ByteArrayOutputStream z = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            while (!def.finished()) z.write(buf, 0, def.deflate(buf));
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-            ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
-            writeInt(ihdr, w);
-            writeInt(ihdr, h);
-            ihdr.write(new byte[]{8, 2, 0, 0, 0});
-            chunk(out, "IHDR", ihdr.toByteArray());
-            chunk(out, "IDAT", z.toByteArray());
-            chunk(out, "IEND", new byte[0]);
-            return out.toByteArray();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        writeInt(out, data.length);
-        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
-        out.write(t);
-        out.write(data);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(data);
-        writeInt(out, (int) crc.getValue());
-    }
-
-    private static void writeInt(ByteArrayOutputStream out, int v) {
-        out.write(v >>> 24);
-        out.write(v >>> 16);
-        out.write(v >>> 8);
-        out.write(v);
     }
 
     /** Runs the stand-in alone: {@code java backend.BackendServer [port]}. */

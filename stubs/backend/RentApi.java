@@ -41,10 +41,7 @@ final class RentApi {
         b.on("house/api/public/house_pic_upload", this::picUpload);
         b.on("frontend/api/house/house_pic_del", this::picDel);
         b.on("frontend/api/house/house_pic_setlogo", this::picLogo);
-        b.raw("frontend/api/house/get_pic", r -> {
-            byte[] bytes = s.files.get(r.s("location"));
-            return bytes != null ? bytes : BackendServer.PNG;
-        });
+        b.raw("frontend/api/house/get_pic", r -> s.files.get(r.s("location")));
         b.on("frontend/api/house/audit_record", r -> {
             JsonObject h = ownHouse(s.userOf(r, "userid"), r.l("houseid", -1));
             List<JsonObject> list = s.audits.get(J.lng(h, "houseid", -1));

@@ -1,6 +1,5 @@
 package com.ixrera.lock;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,13 +8,13 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.List;
 
 import app.protocol.lock.codec.CommandFactory;
 import app.protocol.lock.codec.CommandParser;
 import app.protocol.lock.command.LockVersionCommand;
 import app.protocol.lock.command.ParsedCommand;
+import app.protocol.lock.command.PassThroughCommand;
 import lib.ble.gatt.util.ByteUtils;
 import standin.lock.BluetoothLock;
 
@@ -82,7 +81,6 @@ public class LockCodecTest {
 
         assertTrue("no reply before the frame is whole", lock.onWrite(packets.get(0)).isEmpty());
         List<byte[]> reply = lock.onWrite(packets.get(1));
-        assertArrayEquals(Arrays.copyOfRange(frame, 3, frame.length - 1), lock.received.get(lock.received.size() - 1));
         CommandParser parser = new CommandParser();
         ParsedCommand echoed = null;
         for (byte[] packet : reply) {
@@ -90,5 +88,7 @@ public class LockCodecTest {
         }
         assertNotNull(echoed);
         assertEquals(ParsedCommand.PASS_THROUGH, echoed.getType());
+        // the command came back whole: the app reads the same hex text the platform sent
+        assertEquals(hex, new String(((PassThroughCommand) echoed.getData()).getData(), StandardCharsets.US_ASCII).toLowerCase());
     }
 }

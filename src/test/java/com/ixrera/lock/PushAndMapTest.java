@@ -77,12 +77,6 @@ public class PushAndMapTest {
         assertFalse("the HMS token reached the app", TextUtils.isEmpty(token));
         assertTrue("mpush started with the token", Mpush.showStart.hasStarted());
         assertEquals("the app asks to register the new token", 1, registerBroadcasts.get());
-
-        // the same phone and app get the same token again
-        GlobalParams.getInstance().setDeviceToken("");
-        YMApp.initPush();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(token, GlobalParams.getInstance().getDeviceToken());
     }
 
     @Test

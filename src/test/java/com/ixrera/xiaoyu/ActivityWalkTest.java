@@ -58,7 +58,7 @@ import app.util.JsonUtils;
 import backend.BackendServer;
 
 /**
- * Issue 13: every Activity the manifest declares (and the build holds) opens under Robolectric,
+ * Issue 13: every Activity the manifest declares is in the build and opens under Robolectric,
  * inflates its layout and binds its views (ButterKnife's *_ViewBinding and the findViewById casts
  * run in onCreate, so a missing id or a wrong view type throws there).
  */
@@ -85,8 +85,6 @@ public class ActivityWalkTest {
     static {
         NO_LAYOUT.put("com.ty.lsfb.push.mpush.notification.HuaweiPushActivity",
                 "trampoline: opens the screen named in the push message's \"v\" and finishes");
-        NO_LAYOUT.put("org.devio.takephoto.app.TakePhotoFragmentActivity",
-                "TakePhoto's base class for the app's photo screens; it sets no layout itself");
         EXTRAS.put("com.ty.lsfb.push.mpush.notification.HuaweiPushActivity", intent -> intent.setData(
                 Uri.parse("ixrera://push?message=" + Uri.encode("{\"v\":\"com.ixrera.xiaoyu.ui.splash.SplashActivity\"}"))));
         OUT_OF_REACH.put("com.ixrera.lock.module.bluetooth.connect.BluetoothConnectActivity",
@@ -227,7 +225,6 @@ public class ActivityWalkTest {
         assertTrue("the manifest declares activities", declared != null && declared.length > 0);
 
         List<String> failures = new ArrayList<>();
-        List<String> notInBuild = new ArrayList<>();
         int opened = 0;
         for (ActivityInfo info : declared) {
             if (OUT_OF_REACH.containsKey(info.name)) {
@@ -238,7 +235,7 @@ public class ActivityWalkTest {
             try {
                 type = Class.forName(info.name).asSubclass(Activity.class);
             } catch (ClassNotFoundException | NoClassDefFoundError e) {
-                notInBuild.add(info.name);
+                failures.add(info.name + ": declared, but not in the build");
                 continue;
             }
             Intent intent = new Intent(app, type);
@@ -281,11 +278,7 @@ public class ActivityWalkTest {
             }
         }
         Collections.sort(failures);
-        System.out.println("activities opened: " + opened + ", failed: " + failures.size()
-                + ", declared but not in the build yet: " + notInBuild.size());
-        for (String name : notInBuild) {
-            System.out.println("  not in the build: " + name);
-        }
+        System.out.println("activities opened: " + opened + ", failed: " + failures.size());
         assertTrue(failures.size() + " of " + declared.length + " activities failed to open:\n"
                 + String.join("\n", failures), failures.isEmpty());
     }

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixrera.lock.LMainTest;
 import com.ixrera.lock.LSupport;
+import com.ixrera.lock.module.lock.manager.LockManagerActivity;
+import com.ixrera.lock.module.lock.notifications.LockNotificationsActivity;
 import com.ralbedex.sharedata.Home;
 
 import org.junit.After;
@@ -26,7 +29,7 @@ import org.robolectric.annotation.Config;
 /**
  * Issue 14, done when: one user registered on X's register screen logs in on X's login screen and
  * on L's login screen (both halves talk to one backend), and L's main screen lists a home and a
- * lock that were added through the app.
+ * lock that were added through the app; the lock's buttons there open its managers and notifications.
  */
 /* A tall screen, so that the house list shows both houses without scrolling. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,17 +73,49 @@ public class OneUserBothHalvesTest extends XSupport {
         assertEquals("com.ixrera.lock.module.main.MainActivity", lMain.getComponent().getClassName());
         assertEquals(phone, app.data.GlobalParams.getInstance().getPhone());
 
-        // homes and locks added through the app, listed on the main screen (with one home and one
-        // lock the screen opens that lock alone; from two homes on it lists each house and its locks)
+        // homes and locks added through the app, on the main screen: with one home and one lock the
+        // screen opens that lock alone, whose buttons open its managers and its notifications
         String tail = phone.substring(7);
         Home home = LSupport.addHome("Flat " + tail);
         LSupport.addLock(home, "Door " + tail, "LK" + phone.substring(3));
+        Activity main = LSupport.openMain();
+        await("Door " + tail + " on L's main screen", () -> shows(main.getWindow().getDecorView(), "Door " + tail));
+        main.findViewById(R.id.lockManager).performClick();
+        Intent toManager = awaitStarted(main);
+        LockManagerActivity manager = Robolectric.buildActivity(LockManagerActivity.class, toManager).setup().get();
+        assertEquals("LK" + phone.substring(3), manager.getLock().getSerialnumber());
+        main.findViewById(R.id.msgConfig).performClick();
+        Intent toNotifications = awaitStarted(main);
+        LockNotificationsActivity notifications = Robolectric
+                .buildActivity(LockNotificationsActivity.class, toNotifications).setup().get();
+        assertEquals("Door " + tail, notifications.getHomeLock().getName());
+
+        // from two homes on it lists each house and its locks
         Home home2 = LSupport.addHome("Shed " + tail);
         LSupport.addLock(home2, "Gate " + tail, "LG" + phone.substring(3));
-        Activity main = LSupport.openMain();
-        View shown = main.getWindow().getDecorView();
+        Activity main2 = Robolectric.buildActivity(LSupport.screen("com.ixrera.lock.module.main.MainActivity")).setup().get();
+        View shown = main2.getWindow().getDecorView();
         for (String name : new String[] {"Flat " + tail, "Door " + tail, "Shed " + tail, "Gate " + tail}) {
-            await(name + " on L's main screen", () -> LMainTest.shows(shown, name));
+            await(name + " on L's main screen", () -> shows(shown, name));
         }
+    }
+
+    /** Whether a visible text view under view shows the text. */
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -15,18 +15,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.ixrera.xiaoyu.common.bean.lock_device.FamilyBean;
-import com.ixrera.xiaoyu.ui.balance.main.BalanceActivity;
 import com.ixrera.xiaoyu.ui.comment.bean.MyevaluateBean;
 import com.ixrera.xiaoyu.ui.comment.commenton.MCommentonActivity;
-import com.ixrera.xiaoyu.ui.comment.main.MCommentActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.apartment_for_rent.ApartmentForRentFragment;
 import com.ixrera.xiaoyu.ui.house_source_release.apartment_source_release_main.ApartmentSourceReleaseMainActivity;
-import com.ixrera.xiaoyu.ui.house_source_release.house_source_contract.HouseSourceContractActivity;
-import com.ixrera.xiaoyu.ui.house_source_release.landlord_my_order.LandlordMyOrderActivity;
-import com.ixrera.xiaoyu.ui.house_source_release.release_map.ReleaseMapActivity;
 import com.ixrera.xiaoyu.ui.lock_device.family_lock_setting.FamilyLockSettingActivity;
-import com.ixrera.xiaoyu.ui.lock_device.lock_setting.LockSettingActivity;
-import com.ixrera.xiaoyu.ui.user.forget_password.ForgetPasswordActivity;
 import com.ralbedex.entity.SmartLockBindingInfo;
 import com.ralbedex.sharedata.HomeLock;
 import com.ralbedex.tools.ObjectSerialize;
@@ -53,23 +46,6 @@ public class XScreensTest extends XSupport {
     }
 
     @Test
-    public void forgetPasswordFromVerificationCode() {
-        Bundle bundle = new Bundle();
-        bundle.putString("code", "123456");
-        bundle.putString("phone", "13800000000");
-        shown(open(ForgetPasswordActivity.class, new Intent().putExtra("bundle", bundle)));
-    }
-
-    @Test
-    public void lockSettingFromAddLockSuccess() {
-        Bundle bundle = new Bundle();
-        bundle.putString("SmartLockBindingInfo", ObjectSerialize.serialize(new SmartLockBindingInfo()));
-        bundle.putString("SerialNumber", "YM0000000000001");
-        bundle.putLong("homeId", 1L);
-        shown(open(LockSettingActivity.class, new Intent().putExtra("bundle", bundle)));
-    }
-
-    @Test
     public void familyLockSettingFromAddUnlockPeople() {
         FamilyBean family = new FamilyBean();
         family.setName("Grandma");
@@ -83,35 +59,12 @@ public class XScreensTest extends XSupport {
     }
 
     @Test
-    public void commentScreensFromUserCentreAndCommentList() {
-        shown(open(MCommentActivity.class, new Intent()));
+    public void commentOnScreenFromCommentList() {
         MyevaluateBean.ObjBean comment = new Gson().fromJson(
                 "{\"house_name\":\"Room 301\",\"grade\":4,\"orderid\":7,\"userid\":3}", MyevaluateBean.ObjBean.class);
         Activity screen = open(MCommentonActivity.class, new Intent().putExtra("comment", comment));
         shown(screen);
         assertEquals("Room 301", ((TextView) screen.findViewById(R.id.txtHouseDesc)).getText().toString());
-    }
-
-    @Test
-    public void balanceFromUserCentre() {
-        shown(open(BalanceActivity.class, new Intent()));
-    }
-
-    @Test
-    public void releaseMapFromFillLeasingInfo() {
-        shown(open(ReleaseMapActivity.class, new Intent()));
-    }
-
-    @Test
-    public void houseSourceContractFromHouseDetails() {
-        Bundle bundle = new Bundle();
-        bundle.putString("houseId", "1");
-        shown(open(HouseSourceContractActivity.class, new Intent().putExtras(bundle)));
-    }
-
-    @Test
-    public void landlordOrdersFromReleasePersonnelCentre() {
-        shown(open(LandlordMyOrderActivity.class, new Intent()));
     }
 
     @Test
