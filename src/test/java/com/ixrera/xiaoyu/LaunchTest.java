@@ -20,7 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 /** The host starts the app from its manifest: the Application, then the launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +35,11 @@ public class LaunchTest {
         assertTrue(app instanceof YMApp);
         assertNotNull(com.ixrera.xiaoyu.base.BaseApplication.getInstance());
 
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        // Two launcher entries: X's splash and L's login.
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        assertEquals(new HashSet<>(Arrays.asList(SplashActivity.class.getName(), com.ixrera.lock.module.login.LoginActivity.class.getName())),
+                app.getPackageManager().queryIntentActivities(launch, 0).stream().map(r -> r.activityInfo.name).collect(Collectors.toSet()));
+        launch.setClass(app, SplashActivity.class);
 
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);

@@ -27,12 +27,14 @@ public class CustomUpdateParser implements IUpdateParser {
         String currentVersion = UpdateUtils.getVersionName(BaseApplication.getInstance());
         boolean force = CommonUtils.compareVersion(minAppVersion, currentVersion) == 1;
         boolean hasUpdate = force || CommonUtils.compareVersion(curAppVersion, currentVersion) == 1;
+        // a JSON null would read as "null"
+        String desc = force ? "mandatoryUpdateDesc" : "recommendUpdateDesc";
         return new UpdateEntity()
                 .setHasUpdate(hasUpdate)
                 .setForce(force)
                 .setIsIgnorable(!force)
                 .setVersionName(curAppVersion)
-                .setUpdateContent(force ? setting.optString("mandatoryUpdateDesc") : setting.optString("recommendUpdateDesc"))
+                .setUpdateContent(setting.isNull(desc) ? "" : setting.optString(desc))
                 .setDownloadUrl(setting.optString("curAppApk"))
                 .setMd5(setting.optString("apkMD5"))
                 // fileSize is in bytes, the entity's size in KB

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +24,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The host's part of a start (README: "Start the app"): it starts the backend stand-in and points
- * the app at it, Robolectric creates the Application from the manifest, then this starts the
- * manifest's launcher, follows the screens it opens, and prints what the last screen shows.
+ * the app at it, Robolectric creates the Application from the manifest, then this starts each of the
+ * manifest's launchers in turn, follows the screens it opens, and prints what the last screen shows.
  * Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,15 +41,19 @@ public class AppHost {
     @Test
     public void start() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity screen = null;
-        for (int hop = 0; intent != null && hop < 5; hop++) {
-            screen = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-            intent = shadowOf(screen).getNextStartedActivity();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        for (ResolveInfo launcher : app.getPackageManager().queryIntentActivities(main, 0)) {
+            System.out.println("== Launcher: " + launcher.activityInfo.name);
+            Intent intent = new Intent(main).setClassName(app, launcher.activityInfo.name);
+            Activity screen = null;
+            for (int hop = 0; intent != null && hop < 5; hop++) {
+                screen = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+                shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+                intent = shadowOf(screen).getNextStartedActivity();
+            }
+            System.out.println("== Screen: " + screen.getClass().getName());
+            print(screen.getWindow().getDecorView());
         }
-        System.out.println("== Screen: " + screen.getClass().getName());
-        print(screen.getWindow().getDecorView());
     }
 
     @SuppressWarnings("unchecked")
