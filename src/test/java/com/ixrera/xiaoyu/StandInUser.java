@@ -97,4 +97,10 @@ public final class StandInUser {
             return answer;
         }
     }
+
+    /** Binds the contact with this phone (a new contact for a new phone) to the lock as an unlock person. */
+    public void bindPerson(String serialNumber, String phone, String alias) throws Exception {
+        post("frontend/api/lock/bindingLockToPerson", "sessionId", sessionId, "serialNumber", serialNumber,
+                "bindingInfo", "[{\"operation\":1}]", "phone", phone, "alias", alias);
+    }
 }

@@ -184,7 +184,7 @@ public class PasswordActivity extends BaseActivity implements PasswordContract.V
                 // Old rows are cleared before initData appends the fresh list, otherwise entries
                 // would be duplicated.
                 if (mTempPwdAdapter != null && mTempPwdAdapter.getData() != null && mTempPwdAdapter.getData().size() > 0) {
-                    mTempPwdAdapter.getData().clear();
+                    mTempPwdAdapter.setNewData(new ArrayList<>());
                 }
                 this.mSmartLockBindingInfo = mBindingInfo;
                 initData();
@@ -273,7 +273,7 @@ public class PasswordActivity extends BaseActivity implements PasswordContract.V
         if (!StringUtil.isNullOrEmpty(response)) {
             ToastUtils.showShortToast(mContext, getResources().getString(R.string.send_success));
             if (mTempPwdAdapter != null && mTempPwdAdapter.getData() != null && mTempPwdAdapter.getData().size() > 0) {
-                mTempPwdAdapter.getData().clear();
+                mTempPwdAdapter.setNewData(new ArrayList<>());
             }
             mSmartLockBindingInfo = response;
             initData();
