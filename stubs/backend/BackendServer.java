@@ -161,6 +161,14 @@ public final class BackendServer {
         }
     }
 
+    /** The push tokens a user's devices registered (L's registerMessagePushPhoneDevice, X's message_register). */
+    public java.util.List<String> deviceTokens(String phone) {
+        synchronized (store) {
+            Store.User u = store.byPhone.get(phone);
+            return u == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(u.deviceTokens);
+        }
+    }
+
     /** Publishes an app version (what the update check and login answer) and optionally its APK. */
     public void publishAppVersion(String minAppVersion, String curAppVersion, byte[] apk) {
         synchronized (store) {

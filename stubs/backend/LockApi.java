@@ -72,10 +72,32 @@ final class LockApi {
             if (token != null) u.deviceTokens.add(token);
             return J.ok(null);
         });
+        // the push server (AppMessageData's mpush url): a started push client (its user id is
+        // "<app id>_<device token>") takes the messages that wait for its registered token
+        b.on("push/messages", r -> {
+            String client = r.s("userId", "");
+            JsonArray out = new JsonArray();
+            for (Store.User u : s.users.values()) {
+                for (String t : u.deviceTokens) {
+                    List<JsonObject> waiting = client.endsWith("_" + t) ? s.pushed.remove(t) : null;
+                    if (waiting != null) for (JsonObject m : waiting) out.add(pushMessage(m));
+                }
+            }
+            return J.ok(out);
+        });
         b.on("frontend/api/public/getUserMessagePushConfig", r -> J.ok(lockOf(r, "lockId", "serialNumber").pushConfig));
         b.on("frontend/api/public/addOrUpdateMessagePushConfig", this::setPushConfig);
         b.on("frontend/api/config/getNotOpenSetting", this::getNotOpen);
         b.on("frontend/api/config/addOrUpdateNotOpenSetting", this::setNotOpen);
+    }
+
+    /** A message as the push client hands it on: its id, and the receivers' MPushMessage JSON with its params. */
+    private static JsonObject pushMessage(JsonObject m) {
+        JsonObject params = J.o("id", m.get("id"), "v", "com.ixrera.xiaoyu.ui.message_center.MessageCenterActivity",
+                "msg_type", m.get("msg_type"), "houseid", m.get("houseid"), "orderid", m.get("orderid"));
+        JsonObject content = J.o("id", J.str(m, "id"), "content", m.get("info"), "gmtCreate", J.lng(m, "ms", 0),
+                "type", m.get("type"), "params", params.toString());
+        return J.o("id", m.get("id"), "content", content.toString());
     }
 
     /** The lock named by the first present key, which the session's user may manage. */

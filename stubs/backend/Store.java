@@ -137,6 +137,8 @@ final class Store {
     final Map<Long, JsonObject> homes = new LinkedHashMap<>(); // Home (without its locks)
     final Map<Long, Lock> locks = new LinkedHashMap<>();
     final Map<Long, List<JsonObject>> messages = new HashMap<>(); // MsgList.ObjBean per user
+    final Map<String, List<JsonObject>> pushed = new HashMap<>(); // messages waiting for a device token's push client
+    JsonObject push; // AppMessageData: this stand-in's own push app ids and keys, made at the first login
 
     JsonObject version; // AppVersionSetting
     byte[] apk;
@@ -425,7 +427,25 @@ final class Store {
                 "personcardidno", p == null ? null : J.str(p, "personCardIDNo"), "companyid", u.companyid,
                 "lockCloudCertificate", null, "personList", personsOf(u), "homeList", homesJson(u),
                 "smartLockBindingInfo", bindingInfo(locksOf(u), u), "appVersionSetting", version,
-                "appMessageData", null, "personCardTypeList", cardTypes, "provinceList", provinces);
+                "appMessageData", pushSettings(), "personCardTypeList", cardTypes, "provinceList", provinces);
+    }
+
+    /** The push settings the login hands out: this stand-in's app ids and keys, its push server at app.host.base. */
+    JsonObject pushSettings() {
+        if (push == null) {
+            try {
+                java.security.KeyPairGenerator rsa = java.security.KeyPairGenerator.getInstance("RSA");
+                rsa.initialize(1024, rnd);
+                push = J.o("Message_app_id", token(), "Message_m_app_id", token(), "Message_m_app_key", token(),
+                        "Message_mpush_app_id", token(), "Message_o_app_key", token(), "Message_o_app_secret", token(),
+                        "Message_mpush_public_key", java.util.Base64.getEncoder().encodeToString(rsa.generateKeyPair().getPublic().getEncoded()));
+            } catch (java.security.GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        JsonObject p = push.deepCopy();
+        p.addProperty("Message_mpush_url", System.getProperty("app.host.base", "") + "/");
+        return p;
     }
 
     // ------------------------------------------------------------------ messages (L push list)
@@ -435,6 +455,8 @@ final class Store {
         list.add(0, J.o("id", id(), "head", head, "info", info, "isread", 0, "msg_type", msgType, "type", type,
                 "time", now(), "userid", userId, "receive_userid", userId, "houseid", houseId, "orderid", orderId,
                 "ms", String.valueOf(System.currentTimeMillis())));
+        User u = users.get(userId);
+        if (u != null) for (String t : u.deviceTokens) pushed.computeIfAbsent(t, k -> new ArrayList<>()).add(list.get(0));
     }
 
     /** Tells the owner and the users given the lock. */

@@ -39,7 +39,7 @@ public class MessageRegisterPresenter extends BasePresenter implements MessageRe
     public void onRequestData() {
         Map<String, String> params = new HashMap<>(CommonUtils.initialCapacity(2));
         params.put("userid", mView.getUserId_2() + "");
-        params.put("device_token", mView.getDeviceToken());
+        params.put("deviceToken", mView.getDeviceToken());
 
         ApiManager.getInstance().getBaseApi().messageRegister(params)
                 .compose(RxSchedulerHelper.ioMain())
