@@ -88,7 +88,7 @@ public final class Mpush {
         return running;
     }
 
-    /** Acknowledges a received message (its "push_message_id") to the server. */
+    /** Records the ack of a received message (its "push_message_id"). */
     public void ack(int messageId) {
         ackedMessageIds.add(messageId);
     }
