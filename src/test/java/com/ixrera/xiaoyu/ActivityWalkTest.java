@@ -85,6 +85,8 @@ public class ActivityWalkTest {
     static {
         NO_LAYOUT.put("com.ty.lsfb.push.mpush.notification.HuaweiPushActivity",
                 "trampoline: opens the screen named in the push message's \"v\" and finishes");
+        NO_LAYOUT.put("com.ixrera.xiaoyu.wxapi.WXPayEntryActivity",
+                "WeChat's pay callback: hands the answer's code to the pay screen and finishes");
         EXTRAS.put("com.ty.lsfb.push.mpush.notification.HuaweiPushActivity", intent -> intent.setData(
                 Uri.parse("ixrera://push?message=" + Uri.encode("{\"v\":\"com.ixrera.xiaoyu.ui.splash.SplashActivity\"}"))));
         OUT_OF_REACH.put("com.ixrera.lock.module.bluetooth.connect.BluetoothConnectActivity",
