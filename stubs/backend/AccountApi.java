@@ -179,7 +179,8 @@ final class AccountApi {
             u.contacts.add(pid);
         }
         JsonObject userInfo = d.has("userInfo") && d.get("userInfo").isJsonObject() ? d.getAsJsonObject("userInfo") : null;
-        String alias = J.str(userInfo, "alias");
+        // the user's alias is the alias of the user's own person
+        String alias = J.str(primary == 1 ? person : userInfo, "alias");
         if (alias != null && !alias.isEmpty()) u.alias = alias;
         byte[] file = r.file();
         if (file != null && file.length > 0) {

@@ -54,6 +54,17 @@ public final class StandInUser {
                 "serialNumber", serialNumber, "lockName", name);
     }
 
+    /** Saves the user's own person (editPerson, primary 1) with this alias, as a profile screen does. */
+    public void saveOwnPerson(String alias) throws Exception {
+        JsonObject person = new JsonObject();
+        person.addProperty("personid", -1);
+        person.addProperty("alias", alias);
+        JsonObject edit = new JsonObject();
+        edit.addProperty("primary", 1);
+        edit.add("personInfo", person);
+        post("frontend/api/person/editPerson", "sessionId", sessionId, "editPerson", edit.toString());
+    }
+
     /** The login answer's "obj" (the LoginData JSON), as the login call returns it. */
     public String loginJson() throws Exception {
         JsonObject login = new JsonObject();
