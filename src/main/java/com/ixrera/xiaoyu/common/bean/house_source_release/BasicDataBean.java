@@ -1,5 +1,7 @@
 package com.ixrera.xiaoyu.common.bean.house_source_release;
 
+import com.google.gson.annotations.Expose;
+
 import java.util.List;
 
 /**
@@ -8,8 +10,11 @@ import java.util.List;
  */
 public class BasicDataBean {
 
+    @Expose
     private int ret;
+    @Expose
     private String message;
+    @Expose
     private ObjBean obj;
 
     public int getRet() {
@@ -22,13 +27,21 @@ public class BasicDataBean {
 
     public static class ObjBean {
 
+        @Expose
         private ProvinceBean province;
+        @Expose
         private CityBean city;
+        @Expose
         private List<CountylistBean> countylist;
+        @Expose
         private List<TradingArealistBean> trading_arealist;
+        @Expose
         private List<RentIncludeslistBean> rent_includeslist;
+        @Expose
         private List<ConfigurelistBean> configurelist;
+        @Expose
         private List<TaglistBean> taglist;
+        @Expose
         private List<OtherslistBean> otherslist;
 
         public ProvinceBean getProvince() {
@@ -64,7 +77,9 @@ public class BasicDataBean {
         }
 
         public static class ProvinceBean {
+            @Expose
             private int province_id;
+            @Expose
             private String name;
 
             public int getProvince_id() {
@@ -77,7 +92,9 @@ public class BasicDataBean {
         }
 
         public static class CityBean {
+            @Expose
             private int city_id;
+            @Expose
             private String name;
 
             public int getCity_id() {
@@ -90,7 +107,9 @@ public class BasicDataBean {
         }
 
         public static class CountylistBean {
+            @Expose
             private int county_id;
+            @Expose
             private String name;
 
             public int getCounty_id() {
@@ -103,7 +122,9 @@ public class BasicDataBean {
         }
 
         public static class TradingArealistBean {
+            @Expose
             private int trading_area_id;
+            @Expose
             private String name;
 
             public int getTrading_area_id() {
@@ -116,7 +137,9 @@ public class BasicDataBean {
         }
 
         public static class RentIncludeslistBean {
+            @Expose
             private int id;
+            @Expose
             private String name;
 
             public int getId() {
@@ -129,7 +152,9 @@ public class BasicDataBean {
         }
 
         public static class ConfigurelistBean {
+            @Expose
             private int id;
+            @Expose
             private String name;
 
             public int getId() {
@@ -142,7 +167,9 @@ public class BasicDataBean {
         }
 
         public static class TaglistBean {
+            @Expose
             private int id;
+            @Expose
             private String name;
 
             public int getId() {
@@ -155,7 +182,9 @@ public class BasicDataBean {
         }
 
         public static class OtherslistBean {
+            @Expose
             private int id;
+            @Expose
             private String name;
 
             public int getId() {
