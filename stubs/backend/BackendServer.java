@@ -161,6 +161,13 @@ public final class BackendServer {
         }
     }
 
+    /** The lock reports its mobile network: SIM card number and radio figures (RSRP, SNR, CSQ). */
+    public void reportNetInfo(String serialNumber, String iccid, String rsrp, String snr, String csq) {
+        synchronized (store) {
+            store.reportNet(serialNumber, iccid, rsrp, snr, csq);
+        }
+    }
+
     /** Publishes an app version (what the update check and login answer) and optionally its APK. */
     public void publishAppVersion(String minAppVersion, String curAppVersion, byte[] apk) {
         synchronized (store) {

@@ -135,7 +135,11 @@ final class LockApi {
         if (sn == null || sn.trim().isEmpty()) throw new Store.Fail(Store.INVALID_LOCK);
         sn = sn.trim();
         for (Store.Lock l : s.locks.values()) {
-            if (sn.equals(l.serial())) throw new Store.Fail(l.homeId == homeId ? -23 : Store.LOCK_REGISTERED);
+            if (sn.equals(l.serial()) && l.homeId != homeId) throw new Store.Fail(Store.LOCK_REGISTERED);
+            if (sn.equals(l.serial())) { // a lock of this home: the app renames it
+                l.name = r.s("lockName", l.name);
+                return J.okS(s.homeJson(homeId, u));
+            }
         }
         Store.Lock l = new Store.Lock();
         l.homeId = homeId;
@@ -411,7 +415,7 @@ final class LockApi {
 
     private JsonElement netInfo(BackendServer.Req r) {
         Store.Lock l = lockOf(r, "serialNumber", "lockId");
-        return J.ok(J.o("lockid", l.id(), "network", J.lng(l.smart, "network", 0), "eventTime", J.str(l.smart, "updatetime")));
+        return J.ok(J.merge(J.o("lockid", l.id(), "network", J.lng(l.smart, "network", 0), "eventTime", J.str(l.smart, "updatetime")), l.net));
     }
 
     private JsonElement changeNet(BackendServer.Req r) {

@@ -113,7 +113,19 @@ final class RentApi {
         b.on("frontend/api/house/my_evaluate", r -> {
             Store.User u = s.userOf(r, "userid");
             JsonArray a = new JsonArray();
-            for (JsonObject e : s.evaluations) if (J.lng(e, "userid", -1) == u.id) a.add(e);
+            Set<Long> evaluated = new LinkedHashSet<>();
+            for (JsonObject e : s.evaluations) {
+                if (J.lng(e, "userid", -1) != u.id) continue;
+                a.add(e);
+                evaluated.add(J.lng(e, "orderid", -1));
+            }
+            // the user's finished (paid) orders with no evaluation yet, grade 0
+            for (JsonObject o : s.rentOrders.values()) {
+                if (J.lng(o, "tenant", -1) != u.id || J.lng(o, "status", 0) == 0 || evaluated.contains(J.lng(o, "orderid", -1))) continue;
+                a.add(J.o("orderid", o.get("orderid"), "houseid", o.get("houseid"), "house_name", o.get("name"),
+                        "room_num", o.get("room_num"), "office_num", o.get("office_num"), "toilet_num", o.get("toilet_num"),
+                        "userid", u.id, "username", u.alias, "grade", 0, "time", o.get("finish_time")));
+            }
             return J.ok(a);
         });
     }
@@ -316,8 +328,8 @@ final class RentApi {
                     || String.valueOf(J.str(h, "address")).contains(custom))) continue;
             hits.add(h);
         }
-        int page = Math.max(1, r.i("page", 1));
-        int from = Math.min(hits.size(), (page - 1) * PAGE);
+        int page = Math.max(0, r.i("page", 0)); // the app's first page is 0
+        int from = Math.min(hits.size(), page * PAGE);
         JsonArray a = new JsonArray();
         for (JsonObject h : hits.subList(from, Math.min(hits.size(), from + PAGE))) a.add(item(h));
         return J.ok(a);

@@ -123,6 +123,7 @@ final class Store {
         JsonObject pushConfig = J.o("dis", new JsonArray(), "types", new JsonArray());
         JsonArray notOpen = new JsonArray(); // NotOpenDoorSettingHead
         JsonObject heartbeat;
+        JsonObject net; // the lock's network report: iccid, rsrp, snr, csq, eventTime
         int ble = 1;
 
         long id() {
@@ -282,6 +283,7 @@ final class Store {
                 "senttolockcloud", 0, "personCardGeneration", 0), fields);
         long id = id();
         p.addProperty("personid", id);
+        p.addProperty("status", 1); // stored persons are active, whatever status the app's new Person carries
         p.addProperty("insertTime", now());
         p.addProperty("updateTime", now());
         persons.put(id, p);
@@ -461,6 +463,10 @@ final class Store {
         Lock l = lock(serial);
         l.warnings.add(J.o("lockId", l.id(), "warnType", type, "warnTime", now(), "status", 1));
         lockMessage(l, 3, l.name, "warning " + type);
+    }
+
+    void reportNet(String serial, String iccid, String rsrp, String snr, String csq) {
+        lock(serial).net = J.o("iccid", iccid, "rsrp", rsrp, "snr", snr, "csq", csq, "eventTime", now());
     }
 
     void publishVersion(String min, String cur, byte[] apkBytes) {

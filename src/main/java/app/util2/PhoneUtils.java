@@ -37,10 +37,17 @@ public class PhoneUtils {
     }
 
     public static boolean isValidIdCard(String cardNo) {
-        if (TextUtils.isEmpty(cardNo)) {
+        if (TextUtils.isEmpty(cardNo) || !ID_CARD.matcher(cardNo.trim()).matches()) {
             return false;
         }
-        return ID_CARD.matcher(cardNo.trim()).matches();
+        // The last character is the check digit: the first 17 digits weighted by 2^(17-i) mod 11,
+        // their sum mod 11 picks it from "10X98765432".
+        String id = cardNo.trim();
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (id.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+        }
+        return Character.toUpperCase(id.charAt(17)) == "10X98765432".charAt(sum % 11);
     }
 
     public static boolean isValidDescription(String description) {

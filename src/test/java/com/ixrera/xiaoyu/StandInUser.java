@@ -54,6 +54,12 @@ public final class StandInUser {
                 "serialNumber", serialNumber, "lockName", name);
     }
 
+    /** Releases a south-facing house in Shenzhen (X's house_upload, as the release screen sends it); returns its id. */
+    public long releaseHouse(String name, String address) throws Exception {
+        return post("frontend/api/house/house_upload", "sessionId", sessionId, "name", name, "address", address,
+                "price", "1500", "city_id", "440300", "orientation", "1", "tag", "1").get("obj").getAsLong();
+    }
+
     /** The login answer's "obj" (the LoginData JSON), as the login call returns it. */
     public String loginJson() throws Exception {
         JsonObject login = new JsonObject();

@@ -11,8 +11,10 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.ralbedex.entity.User;
 import com.ixrera.xiaoyu.R;
 import com.ixrera.xiaoyu.base.BaseActivity;
+import com.ixrera.xiaoyu.base.BaseApplication;
 import com.ixrera.xiaoyu.ui.balance.cashout.CashoutActivity;
 import com.ixrera.xiaoyu.ui.balance.widget.LoadingBar;
 
@@ -95,12 +97,13 @@ public class ChargeMoneyActivity extends BaseActivity implements ChargeMoneyCont
 
     @Override
     public String getDeviceID() {
-        return null;
+        return BaseApplication.getInstance().getDeviceId(this);
     }
 
     @Override
     public String getUserId_2() {
-        return String.valueOf(1);
+        User user = BaseApplication.getInstance().getCurrentUser();
+        return user == null ? "" : String.valueOf(user.getUserId());
     }
 
     @Override

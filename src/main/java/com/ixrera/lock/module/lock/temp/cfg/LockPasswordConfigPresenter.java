@@ -43,9 +43,9 @@ public class LockPasswordConfigPresenter extends YMBasePresenter<ScheduleView> i
             view.showMessageRes(R.string.plz_input_open_number);
             return;
         }
-        // The description arrives through getStartTime and is only validated when present.
-        if (StringUtil.isNotEmpty(view.getStartTime())) {
-            if (!PhoneUtils.isValidDescription(view.getStartTime())) {
+        // The description arrives through getRemark and is only validated when present.
+        if (StringUtil.isNotEmpty(view.getRemark())) {
+            if (!PhoneUtils.isValidDescription(view.getRemark())) {
                 view.showMessageRes(R.string.plz_input_right_description);
                 return;
             }
@@ -54,9 +54,9 @@ public class LockPasswordConfigPresenter extends YMBasePresenter<ScheduleView> i
         bindingLockTempPasswd.setLockid(view.getLock().getLockid());
         bindingLockTempPasswd.setOperatorid(Long.parseLong(view.getSessionUserId()));
         bindingLockTempPasswd.setSerialnumber(view.getLock().getSerialnumber());
-        String begin = view.getRemark();
+        String begin = view.getStartTime();
         String end = view.getLabel();
-        // Both dates must be filled before parsing; the start comes from getRemark and the end
+        // Both dates must be filled before parsing; the start comes from getStartTime and the end
         // from getLabel.
         if (TextUtils.isEmpty(begin) || TextUtils.isEmpty(end)) {
             view.showMessageRes(R.string.date_error);
@@ -98,7 +98,7 @@ public class LockPasswordConfigPresenter extends YMBasePresenter<ScheduleView> i
             bindingLockTempPasswd.setPassword(null);
         }
         // Concatenating with "" turns a null description into the text "null".
-        bindingLockTempPasswd.setDescription(view.getStartTime() + "");
+        bindingLockTempPasswd.setDescription(view.getRemark() + "");
         view.showLoading();
         new TempPasswordBindRequest(view.getUserName(), view.getSessionId(), view.getSessionUserId(),
                 view.getLock().getSerialnumber(), view.getHome().getId() + "", phone, bindingLockTempPasswd, new EmptyObserver<ApiResponse>() {

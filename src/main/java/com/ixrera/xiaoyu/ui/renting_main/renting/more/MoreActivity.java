@@ -65,7 +65,7 @@ public class MoreActivity extends BaseActivity implements MoreContract.View {
     private float minPrice;
     private float maxPrice;
     //房源朝向
-    private int currentDirection;
+    private int currentDirection = -1;// -1: no orientation chosen (0 is east)
 
     /**
      * Shared by the house-list callbacks; it is assigned in initAdapter, so responses arriving

@@ -1,0 +1,67 @@
+package com.ixrera.xiaoyu;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixrera.xiaoyu.common.bean.entity.House;
+import com.ixrera.xiaoyu.ui.renting_main.RentingMainActivity;
+import com.ixrera.xiaoyu.ui.renting_main.renting.more.MoreActivity;
+import com.ixrera.xiaoyu.ui.renting_main.renting.search.SearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The renting screens' search: the words typed pick the approved houses whose name holds them. */
+@RunWith(RobolectricTestRunner.class)
+public class RentingSearchTest extends XSupport {
+
+    @Test
+    public void searchFromTheRentingScreenListsTheHousesNamedByTheWords() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        String tag = landlord.phone.substring(5);
+        SERVER.auditHouse(landlord.releaseHouse("Birch Lane 7 " + tag, "Birch Lane 7, Nanshan"), 1, "ok");
+        SERVER.auditHouse(landlord.releaseHouse("Oak Road 3 " + tag, "Oak Road 3, Futian"), 1, "ok");
+        String phone = freshPhone();
+        register(phone, "secret12");
+        login(phone, "secret12");
+
+        // The renting screen's search box → the search screen → the list of houses found.
+        RentingMainActivity main = Robolectric.buildActivity(RentingMainActivity.class).setup().get();
+        main.findViewById(R.id.et_search).performClick();
+        ShadowActivity.IntentForResult toSearch = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(SearchActivity.class.getName(), toSearch.intent.getComponent().getClassName());
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, toSearch.intent).setup().get();
+        ((SearchView) search.findViewById(R.id.search_view)).setQuery("Birch", true);
+        shadowOf(main).receiveResult(toSearch.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        Intent toMore = awaitStarted(main);
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, toMore).setup().get();
+        await("the Birch house", () -> names(more).equals("[Birch Lane 7 " + tag + "]"));
+
+        // New words in the list's own search box, then words no house has.
+        SearchView again = more.findViewById(R.id.et_search);
+        again.setQuery("Oak Road 3 " + tag, true);
+        await("the Oak house", () -> names(more).equals("[Oak Road 3 " + tag + "]"));
+        again.setQuery("Elm " + tag, true);
+        await("no house", () -> names(more).equals("[]"));
+    }
+
+    private static String names(Activity more) {
+        RecyclerView list = more.findViewById(R.id.list_house);
+        List<String> names = new ArrayList<>();
+        for (Object h : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) names.add(((House) h).getHouseName());
+        return names.toString();
+    }
+}
