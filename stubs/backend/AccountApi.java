@@ -162,6 +162,7 @@ final class AccountApi {
         int primary = (int) J.lng(d, "primary", 0);
         long pid = J.lng(info, "personid", -1);
         info.remove("personid");
+        info.remove("status"); // a stored person stays active, whatever status the app sends
         JsonObject person;
         if (primary == 1 && u.primaryPersonId > 0) pid = u.primaryPersonId;
         if (pid > 0) {

@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ixrera.lock.model.entity.ApiResponse;
 import com.ixrera.xiaoyu.R;
@@ -185,5 +188,24 @@ public abstract class LSupport {
         GlobalParams g = GlobalParams.getInstance();
         call("add lock", o -> new LockAddRequest(g.getDeviceId(), g.getSessionId(), g.getUserId(), home, lockName, serial,
                 null, 0, 1, o, unbound()));
+    }
+
+    /** Whether a visible text under this view holds the text. */
+    public static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -28,13 +28,13 @@ public class LockRenameTest extends LSupport {
         String tag = phone.substring(7);
         addLock(addHome("Flat " + tag), "Door " + tag, "LK" + phone.substring(3));
         Activity main = openMain();
-        await("the lock on L's main screen", () -> LMainTest.shows(main.getWindow().getDecorView(), "Door " + tag));
+        await("the lock on L's main screen", () -> shows(main.getWindow().getDecorView(), "Door " + tag));
 
         for (String name : new String[]{"Front " + tag, "Back " + tag}) {
             LockMoreActivity more = rename(main, name);
             await("the rename", () -> more.getString(R.string.modify_success).equals(ShadowToast.getTextOfLatestToast()));
             Activity again = Robolectric.buildActivity(screen("com.ixrera.lock.module.main.MainActivity")).setup().get();
-            await("the new name " + name, () -> LMainTest.shows(again.getWindow().getDecorView(), name));
+            await("the new name " + name, () -> shows(again.getWindow().getDecorView(), name));
         }
 
         // A blank name is refused before any request.

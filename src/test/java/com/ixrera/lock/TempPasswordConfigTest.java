@@ -30,7 +30,7 @@ public class TempPasswordConfigTest extends LSupport {
         String lockName = "Door " + phone.substring(7);
         addLock(addHome("Flat " + phone.substring(7)), lockName, "LK" + phone.substring(3));
         Activity main = openMain();
-        await("the lock on L's main screen", () -> LMainTest.shows(main.getWindow().getDecorView(), lockName));
+        await("the lock on L's main screen", () -> shows(main.getWindow().getDecorView(), lockName));
 
         LockPasswordConfigActivity cleaner = openConfig(main);
         String from = cleaner.startTime.getValue();

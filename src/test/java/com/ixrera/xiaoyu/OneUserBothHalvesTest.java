@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -79,7 +77,7 @@ public class OneUserBothHalvesTest extends XSupport {
         Home home = LSupport.addHome("Flat " + tail);
         LSupport.addLock(home, "Door " + tail, "LK" + phone.substring(3));
         Activity main = LSupport.openMain();
-        await("Door " + tail + " on L's main screen", () -> shows(main.getWindow().getDecorView(), "Door " + tail));
+        await("Door " + tail + " on L's main screen", () -> LSupport.shows(main.getWindow().getDecorView(), "Door " + tail));
         main.findViewById(R.id.lockManager).performClick();
         Intent toManager = awaitStarted(main);
         LockManagerActivity manager = Robolectric.buildActivity(LockManagerActivity.class, toManager).setup().get();
@@ -96,26 +94,7 @@ public class OneUserBothHalvesTest extends XSupport {
         Activity main2 = Robolectric.buildActivity(LSupport.screen("com.ixrera.lock.module.main.MainActivity")).setup().get();
         View shown = main2.getWindow().getDecorView();
         for (String name : new String[] {"Flat " + tail, "Door " + tail, "Shed " + tail, "Gate " + tail}) {
-            await(name + " on L's main screen", () -> shows(shown, name));
+            await(name + " on L's main screen", () -> LSupport.shows(shown, name));
         }
-    }
-
-    /** Whether a visible text view under view shows the text. */
-    private static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
