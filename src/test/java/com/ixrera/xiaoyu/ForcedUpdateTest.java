@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -40,10 +38,7 @@ public class ForcedUpdateTest extends XSupport {
 
     private MainActivity logInOnX() throws Exception {
         StandInUser user = new StandInUser(SERVER, "gate-pass-1");
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, login(user.phone, "gate-pass-1")).setup().get();
-        // The device tells the new screen it is online (a sticky broadcast there): the main screen reloads the login.
-        home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        return home;
+        return Robolectric.buildActivity(MainActivity.class, login(user.phone, "gate-pass-1")).setup().get();
     }
 
     @Test
