@@ -285,7 +285,6 @@ final class Store {
                 "senttolockcloud", 0, "personCardGeneration", 0), fields);
         long id = id();
         p.addProperty("personid", id);
-        p.addProperty("status", 1); // stored persons are active, whatever status the app's new Person carries
         p.addProperty("insertTime", now());
         p.addProperty("updateTime", now());
         persons.put(id, p);

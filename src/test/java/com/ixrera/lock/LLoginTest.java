@@ -6,17 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
-
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixrera.xiaoyu.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,27 +24,6 @@ import app.data.GlobalParams;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LLoginTest extends LSupport {
-
-    private static final String LOGIN = "com.ixrera.lock.module.login.LoginActivity";
-
-    private static View passwordForm(FragmentActivity login) {
-        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
-            if (f.getClass().getSimpleName().equals("UseridLoginFragment")) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no UseridLoginFragment on L's login screen");
-    }
-
-    private static FragmentActivity typeAndLogin(String phone, String password) {
-        FragmentActivity login = (FragmentActivity) Robolectric.buildActivity(screen(LOGIN)).setup().get();
-        View form = passwordForm(login);
-        ((EditText) form.findViewById(R.id.editMobilePhone)).setText(phone);
-        ((EditText) form.findViewById(R.id.editPassword)).setText(password);
-        assertTrue("login enabled for a phone and a password", form.findViewById(R.id.btnLogin).isEnabled());
-        form.findViewById(R.id.btnLogin).performClick();
-        return login;
-    }
 
     @Test
     public void knownUserLogsInAndReachesTheMainScreen() throws Exception {

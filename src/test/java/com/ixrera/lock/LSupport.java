@@ -1,6 +1,7 @@
 package com.ixrera.lock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,11 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ixrera.lock.model.entity.ApiResponse;
 import com.ixrera.xiaoyu.R;
@@ -207,5 +212,27 @@ public abstract class LSupport {
             }
         }
         return false;
+    }
+
+    private static final String LOGIN = "com.ixrera.lock.module.login.LoginActivity";
+
+    private static View passwordForm(FragmentActivity login) {
+        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
+            if (f.getClass().getSimpleName().equals("UseridLoginFragment")) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no UseridLoginFragment on L's login screen");
+    }
+
+    /** Types the phone and password on L's login screen (user-id tab) and taps login; returns the screen. */
+    public static FragmentActivity typeAndLogin(String phone, String password) {
+        FragmentActivity login = (FragmentActivity) Robolectric.buildActivity(screen(LOGIN)).setup().get();
+        View form = passwordForm(login);
+        ((EditText) form.findViewById(R.id.editMobilePhone)).setText(phone);
+        ((EditText) form.findViewById(R.id.editPassword)).setText(password);
+        assertTrue("login enabled for a phone and a password", form.findViewById(R.id.btnLogin).isEnabled());
+        form.findViewById(R.id.btnLogin).performClick();
+        return login;
     }
 }

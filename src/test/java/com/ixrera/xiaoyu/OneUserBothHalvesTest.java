@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixrera.lock.LSupport;
@@ -58,15 +56,7 @@ public class OneUserBothHalvesTest extends XSupport {
         assertTrue(com.ixrera.xiaoyu.utils.GlobalParams.isLogin());
 
         // L's login screen, user-id tab, same phone and password
-        FragmentActivity lLogin = (FragmentActivity) Robolectric
-                .buildActivity(LSupport.screen("com.ixrera.lock.module.login.LoginActivity")).setup().get();
-        View form = null;
-        for (Fragment f : lLogin.getSupportFragmentManager().getFragments()) {
-            if (f.getClass().getSimpleName().equals("UseridLoginFragment")) form = f.getView();
-        }
-        ((EditText) form.findViewById(R.id.editMobilePhone)).setText(phone);
-        ((EditText) form.findViewById(R.id.editPassword)).setText("secret12");
-        form.findViewById(R.id.btnLogin).performClick();
+        FragmentActivity lLogin = LSupport.typeAndLogin(phone, "secret12");
         Intent lMain = awaitStarted(lLogin);
         assertEquals("com.ixrera.lock.module.main.MainActivity", lMain.getComponent().getClassName());
         assertEquals(phone, app.data.GlobalParams.getInstance().getPhone());

@@ -7,7 +7,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -52,15 +51,7 @@ public class PushReceiptTest extends XSupport {
         register(phone, "secret12");
 
         // L's login screen, then a home and a lock, then L's main screen registers the device
-        FragmentActivity lLogin = (FragmentActivity) Robolectric
-                .buildActivity(LSupport.screen("com.ixrera.lock.module.login.LoginActivity")).setup().get();
-        for (Fragment f : lLogin.getSupportFragmentManager().getFragments()) {
-            if (f.getClass().getSimpleName().equals("UseridLoginFragment")) {
-                ((EditText) f.getView().findViewById(R.id.editMobilePhone)).setText(phone);
-                ((EditText) f.getView().findViewById(R.id.editPassword)).setText("secret12");
-                f.getView().findViewById(R.id.btnLogin).performClick();
-            }
-        }
+        FragmentActivity lLogin = LSupport.typeAndLogin(phone, "secret12");
         awaitStarted(lLogin);
         String serial = "LK" + phone.substring(3);
         Home home = LSupport.addHome("Flat " + phone.substring(7));
