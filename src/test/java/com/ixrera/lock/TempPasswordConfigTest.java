@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.ixrera.lock.module.lock.remind.LockRemindActivity;
 import com.ixrera.lock.module.lock.temp.cfg.LockPasswordConfigActivity;
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** L's temporary passwords: the lock's "temporary password" screen sets each one on the lock with its description. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +35,10 @@ public class TempPasswordConfigTest extends LSupport {
         Activity main = openMain();
         await("the lock on L's main screen", () -> shows(main.getWindow().getDecorView(), lockName));
 
-        LockPasswordConfigActivity cleaner = openConfig(main);
+        main.findViewById(R.id.tempPass).performClick();
+        Intent toTemp = awaitStarted(main);
+        Activity temp = Robolectric.buildActivity(screen(toTemp.getComponent().getClassName()), toTemp).setup().get();
+        LockPasswordConfigActivity cleaner = openConfig(temp);
         String from = cleaner.startTime.getValue();
         submit(cleaner, "Cleaner", "739215");
         Intent remind = awaitStarted(cleaner);
@@ -40,27 +46,34 @@ public class TempPasswordConfigTest extends LSupport {
         assertTrue(cleaner.bindingInfo, cleaner.bindingInfo.contains("\"description\":\"Cleaner\""));
         assertTrue(cleaner.bindingInfo, cleaner.bindingInfo.contains(from));
 
-        LockPasswordConfigActivity guest = openConfig(main);
+        // The reminder for a typed password counts down, its confirm brings the password to the list
+        LockRemindActivity reminder = Robolectric.buildActivity(LockRemindActivity.class, remind).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        reminder.btnConfirm.performClick();
+        shadowOf(cleaner).receiveResult(remind, shadowOf(reminder).getResultCode(), shadowOf(reminder).getResultIntent());
+        shadowOf(temp).receiveResult(toConfig, shadowOf(cleaner).getResultCode(), shadowOf(cleaner).getResultIntent());
+        await("the typed password in the list", () -> shows(temp.findViewById(R.id.recyclerView), "Cleaner"));
+
+        LockPasswordConfigActivity guest = openConfig(temp);
         submit(guest, "Guest", "402817");
         awaitStarted(guest);
         assertTrue(guest.bindingInfo, guest.bindingInfo.contains("\"description\":\"Cleaner\""));
         assertTrue(guest.bindingInfo, guest.bindingInfo.contains("\"description\":\"Guest\""));
 
         // A description with other than letters and digits is refused before any request.
-        LockPasswordConfigActivity wrong = openConfig(main);
+        LockPasswordConfigActivity wrong = openConfig(temp);
         submit(wrong, "Guest two!", "402817");
         String refused = wrong.getString(R.string.plz_input_right_description);
         await("the refusal", () -> refused.equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(wrong).getNextStartedActivity());
     }
 
-    /** L's main screen → "temporary password" → "set". */
-    private static LockPasswordConfigActivity openConfig(Activity main) throws Exception {
-        main.findViewById(R.id.tempPass).performClick();
-        Intent toTemp = awaitStarted(main);
-        Activity temp = Robolectric.buildActivity(screen(toTemp.getComponent().getClassName()), toTemp).setup().get();
+    private Intent toConfig;
+
+    /** The lock's "temporary password" screen → "set". */
+    private LockPasswordConfigActivity openConfig(Activity temp) throws Exception {
         temp.findViewById(R.id.functionSet).performClick();
-        Intent toConfig = awaitStarted(temp);
+        toConfig = awaitStarted(temp);
         return Robolectric.buildActivity(LockPasswordConfigActivity.class, toConfig).setup().get();
     }
 

@@ -343,6 +343,7 @@ public class HotelOrderActivity extends YMBaseActivity<HotelOrderPresenter> impl
         Intent intent = new Intent(this, HotelPayActivity.class);
         PayParam param = new PayParam();
         param.setOrderJson(JsonUtils.toJson(list));
+        param.setOrderCode(order.getOrderCode());
         param.setPrice(totalPrice);
         param.setTitle(txtHotelName.getText().toString().trim());
         param.setType(txtRoomType.getText().toString().trim());
