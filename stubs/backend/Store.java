@@ -282,7 +282,9 @@ final class Store {
     /** Creates a person from the fields sent (Person) and returns it with its new personid. */
     JsonObject newPerson(JsonObject fields) {
         JsonObject p = J.merge(J.o("personCardType", 98, "sex", " ", "status", 1, "personCardConfirmed", 0,
-                "senttolockcloud", 0, "personCardGeneration", 0), fields);
+                "senttolockcloud", 0, "personCardGeneration", 0,
+                "personCardCertification", J.o("personIDCardSource", 0, "personCardNumberSource", 0), // no card yet
+                "personFingerPrintCertification", J.o("hasFingerPrint", 0, "maxFingerPrints", 2)), fields); // nor fingerprint
         long id = id();
         p.addProperty("personid", id);
         p.addProperty("insertTime", now());

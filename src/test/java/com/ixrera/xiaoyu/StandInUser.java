@@ -56,11 +56,21 @@ public final class StandInUser {
 
     /** Saves the user's own person (editPerson, primary 1) with this alias, as a profile screen does. */
     public void saveOwnPerson(String alias) throws Exception {
+        editPerson(1, alias, null);
+    }
+
+    /** Adds a contact (editPerson, primary 0) with this phone and alias, as the contacts screen does. */
+    public void addContact(String phone, String alias) throws Exception {
+        editPerson(0, alias, phone);
+    }
+
+    private void editPerson(int primary, String alias, String phone) throws Exception {
         JsonObject person = new JsonObject();
         person.addProperty("personid", -1);
         person.addProperty("alias", alias);
+        person.addProperty("primaryPhone", phone);
         JsonObject edit = new JsonObject();
-        edit.addProperty("primary", 1);
+        edit.addProperty("primary", primary);
         edit.add("personInfo", person);
         post("frontend/api/person/editPerson", "sessionId", sessionId, "editPerson", edit.toString());
     }
@@ -113,11 +123,5 @@ public final class StandInUser {
             assertEquals(answer.toString(), Message.ok, answer.get("ret").getAsInt());
             return answer;
         }
-    }
-
-    /** Binds the contact with this phone (a new contact for a new phone) to the lock as an unlock person. */
-    public void bindPerson(String serialNumber, String phone, String alias) throws Exception {
-        post("frontend/api/lock/bindingLockToPerson", "sessionId", sessionId, "serialNumber", serialNumber,
-                "bindingInfo", "[{\"operation\":1}]", "phone", phone, "alias", alias);
     }
 }

@@ -1,7 +1,8 @@
 package com.ixrera.xiaoyu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,19 +10,29 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixrera.xiaoyu.base.BaseApplication;
+import com.ixrera.xiaoyu.common.bean.lock_device.DecoratedUnlockPerson;
+import com.ixrera.xiaoyu.ui.lock_device.adapter.ContactsItemAdapter;
 import com.ixrera.xiaoyu.ui.lock_device.add_unlock_people.AddUnlockPeopleActivity;
 import com.ixrera.xiaoyu.ui.lock_device.device_management.DeviceManagementActivity;
+import com.ixrera.xiaoyu.ui.lock_device.personnel_lock_setting.PersonnelLockSettingActivity;
+import com.ixrera.xiaoyu.ui.lock_device.required_info.RequiredInfoActivity;
+import com.ixrera.xiaoyu.ui.lock_device.select_unlock_personnel.SelectUnlockPersonnelActivity;
+import com.ixrera.xiaoyu.ui.lock_device.unlock_people.UnlockPeopleActivity;
+import com.ixrera.xiaoyu.ui.main.MainActivity;
 import com.ixrera.xiaoyu.ui.unlock.activity.lockwarninginfo.LockWarningInfoActivity;
 import com.ixrera.xiaoyu.ui.unlock.activity.password.SetTemporaryPasswordActivity;
 import com.ixrera.xiaoyu.ui.unlock.activity.password.unbind.PasswordActivity;
 import com.ixrera.xiaoyu.ui.unlock.adapter.UnlockTempPwdAdapter;
 import com.ixrera.xiaoyu.ui.unlock.adapter.entity.WarningTypeSection;
+import com.ixrera.xiaoyu.ui.unlock.unlockpeople.UnlockPeopleItemActivity;
 import com.ralbedex.entity.BindingLockTempPasswd;
 import com.ralbedex.sharedata.HomeLock;
 import com.ralbedex.sharedata.LoginData;
@@ -45,6 +56,7 @@ public class XLockDeviceTest extends XSupport {
 
     private StandInUser user;
     private String serial;
+    private Intent toMain;
 
     @Before
     public void loggedInOwnerOfTwoLocks() throws Exception {
@@ -53,7 +65,7 @@ public class XLockDeviceTest extends XSupport {
         serial = "FR" + user.phone;
         user.addLock(homeId, serial, "Front door");
         user.addLock(homeId, "BK" + user.phone, "Back door");
-        login(user.phone, "secret12");
+        toMain = login(user.phone, "secret12");
     }
 
     /** Opens the front door's device screen with the extras the lock tab's row gives; waits for its people. */
@@ -72,25 +84,109 @@ public class XLockDeviceTest extends XSupport {
     }
 
     @Test
-    public void deviceScreenShowsItsUnlockPersonTilesAndThePlusTileOpensAddUnlockPeople() throws Exception {
-        user.bindPerson(serial, "13700000001", "Ann");
-        user.bindPerson(serial, "13700000002", "Ben");
+    public void twoPersonsGrantedFromThePlusTileAndThePersonsAddRowAreListedAndOneIsRevoked() throws Exception {
+        String ann = "137" + user.phone.substring(3), ben = "136" + user.phone.substring(3);
+        user.saveOwnPerson("Owner");
+        user.addContact(ann, "Ann");
+        user.addContact(ben, "Ben");
+        Robolectric.buildActivity(MainActivity.class, toMain).setup(); // the main screen keeps the user's own person
+        await("the user's own person", () -> BaseApplication.getInstance().getCurrentPerson() != null);
         DeviceManagementActivity device = openDeviceScreen();
         RecyclerView tiles = device.findViewById(R.id.recycle_view);
+        // The "+" tile: Ann, her password sent to her phone by SMS.
+        tiles.findViewHolderForAdapterPosition(0).itemView.performClick();
+        grant(device, "Ann", ann, null);
+        assertNotNull(SERVER.lastCode(ann));
+        assertEquals(Arrays.asList("Ann", ""), tileNames(tiles)); // the last one is the "+" tile
+
+        // The persons screen's add row: Ben, with a typed password and no phone.
+        device.findViewById(R.id.ll_unlock_people).performClick();
+        ShadowActivity.IntentForResult toList = shadowOf(device).getNextStartedActivityForResult();
+        UnlockPeopleActivity list = Robolectric.buildActivity(UnlockPeopleActivity.class, toList.intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycle_view);
+        View addRow = ((ViewGroup) rows.findViewHolderForAdapterPosition(0).itemView).getChildAt(0); // the header's row
+        assertTrue(addRow.getHeight() > 0);
+        addRow.performClick();
+        grant(list, "Ben", null, "246810");
+        assertEquals(Arrays.asList("Ann", "Ben"), rowNames(rows));
+
+        // Ann's row → her screen → revoke.
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowActivity.IntentForResult toAnn = shadowOf(list).getNextStartedActivityForResult();
+        Activity annScreen = Robolectric.buildActivity(UnlockPeopleItemActivity.class, toAnn.intent).setup().get();
+        annScreen.findViewById(R.id.ll_title_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_delete).performClick();
+        await("Ann revoked", annScreen::isFinishing);
+        back(list, toAnn, annScreen);
+        assertEquals(Arrays.asList("Ben"), rowNames(rows));
+        list.findViewById(R.id.ll_layout_left).performClick();
+        back(device, toList, list);
+        assertEquals(Arrays.asList("Ben", ""), tileNames(tiles));
+    }
+
+    /**
+     * From the add screen the caller just opened: "add unlock people" → the person's row → the
+     * password sent by SMS to the phone, or the one typed → "finish" → the tip shows the phone or the
+     * password → back, each screen's result to the one that opened it.
+     */
+    private static void grant(Activity from, String name, String phone, String password) throws Exception {
+        ShadowActivity.IntentForResult toAdd = shadowOf(from).getNextStartedActivityForResult();
+        AddUnlockPeopleActivity add = Robolectric.buildActivity(AddUnlockPeopleActivity.class, toAdd.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        add.findViewById(R.id.rl_add_unlock_personnel).performClick();
+        ShadowActivity.IntentForResult toSelect = shadowOf(add).getNextStartedActivityForResult();
+        Activity select = Robolectric.buildActivity(SelectUnlockPersonnelActivity.class, toSelect.intent).setup().get();
+        RecyclerView people = select.findViewById(R.id.recycle_view);
+        layOut(people);
+        for (int i = 0; i < people.getChildCount(); i++) {
+            View row = people.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.tv_contacts_item_name)).getText().toString())) row.performClick();
+        }
+        ShadowActivity.IntentForResult toSet = shadowOf(select).getNextStartedActivityForResult();
+        Activity set = Robolectric.buildActivity(PersonnelLockSettingActivity.class, toSet.intent).setup().get();
+        SwipeRefreshLayout loading = set.findViewById(R.id.refresh_layout);
+        await("the person's settings", () -> !loading.isRefreshing());
+        if (phone != null) {
+            set.findViewById(R.id.tv_other_way).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            type(set.getWindow().getDecorView(), R.id.et_mobile_phone, phone);
+        } else {
+            type(set.getWindow().getDecorView(), R.id.et_input_fingerprint_number_password, password);
+        }
+        set.findViewById(R.id.btn_accomplish).performClick();
+        await("the grant", () -> !loading.isRefreshing());
+        ShadowActivity.IntentForResult toTip = shadowOf(set).getNextStartedActivityForResult();
+        Activity tip = Robolectric.buildActivity(RequiredInfoActivity.class, toTip.intent).setup().get();
+        assertEquals(phone != null ? phone : password + "#", ((TextView) tip.findViewById(R.id.tv_password)).getText().toString());
+        tip.findViewById(R.id.btn_accomplish).performClick();
+        back(set, toTip, tip);
+        back(select, toSet, set);
+        back(add, toSelect, select);
+        back(from, toAdd, add);
+    }
+
+    /** Hands the finished screen's result to the screen that opened it. */
+    private static void back(Activity parent, ShadowActivity.IntentForResult to, Activity child) {
+        shadowOf(parent).receiveResult(to.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The names of the tiles laid out in the row, in order. */
+    private static List<String> tileNames(RecyclerView tiles) {
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
-            tiles.scrollToPosition(i); // one tile fills the row
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
             names.add(((TextView) tiles.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_item_name))
                     .getText().toString());
         }
-        assertEquals(Arrays.asList("Ann", "Ben", ""), names); // the last one is the "+" tile
+        return names;
+    }
 
-        tiles.findViewHolderForAdapterPosition(2).itemView.performClick();
-        ShadowActivity.IntentForResult add = shadowOf(device).getNextStartedActivityForResult();
-        assertEquals(AddUnlockPeopleActivity.class.getName(), add.intent.getComponent().getClassName());
-        Activity addScreen = Robolectric.buildActivity(AddUnlockPeopleActivity.class, add.intent).setup().get();
-        assertFalse(addScreen.isFinishing());
+    private static List<String> rowNames(RecyclerView rows) {
+        List<String> names = new ArrayList<>();
+        for (DecoratedUnlockPerson p : ((ContactsItemAdapter) rows.getAdapter()).getData()) {
+            names.add(p.getPerson().getPerson().getAlias());
+        }
+        return names;
     }
 
     @Test

@@ -245,7 +245,7 @@ public class DeviceManagementActivity extends BaseActivity implements
             // The old items are cleared only here, after a non-empty people list is confirmed, so
             // an empty response leaves the previous tiles on screen.
             if (mAdapter.getData() != null && mAdapter.getData().size() > 0) {
-                mAdapter.getData().clear();
+                mAdapter.setNewData(new ArrayList<>());
             }
             if (lockBindingGifBeanList != null && lockBindingGifBeanList.size() > 0) {
                 try {

@@ -165,7 +165,7 @@ public class UnlockPeopleActivity extends BaseActivity implements SwipeRefreshLa
                         if (mContactsItemAdapter.getData().size() > 0) {
                             // Clearing before addData keeps repeated calls from appending
                             // duplicates.
-                            mContactsItemAdapter.getData().clear();
+                            mContactsItemAdapter.setNewData(new ArrayList<>());
                         }
                         mContactsItemAdapter.addData(mPeopleBeanList);
                     }

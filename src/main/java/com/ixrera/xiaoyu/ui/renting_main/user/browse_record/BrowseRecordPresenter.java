@@ -10,6 +10,7 @@ import com.ixrera.xiaoyu.base.BasePresenter;
 import com.ixrera.xiaoyu.base.ImpBaseView;
 import com.ixrera.xiaoyu.base.RxSchedulerHelper;
 import com.ixrera.xiaoyu.common.bean.entity.House;
+import com.ixrera.xiaoyu.utils.GlobalParams;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -43,13 +44,13 @@ public class BrowseRecordPresenter extends BasePresenter implements BrowseRecord
     }
 
     /**
-     * The user id is fixed at "1" for every request.
+     * Asks for the logged-in user's browse history.
      */
     @Override
     public void onRequestData() {
         mView.showLoading();
         HashMap<String, String> params = new HashMap<>();
-        params.put("userid", "1");
+        params.put("userid", GlobalParams.getUserId());
         ApiManager.getInstance()
                 .getRentApi()
                 .getBrowseList(params)

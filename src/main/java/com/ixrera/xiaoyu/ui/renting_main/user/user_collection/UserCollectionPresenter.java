@@ -10,6 +10,7 @@ import com.ixrera.xiaoyu.base.BasePresenter;
 import com.ixrera.xiaoyu.base.ImpBaseView;
 import com.ixrera.xiaoyu.base.RxSchedulerHelper;
 import com.ixrera.xiaoyu.common.bean.entity.House;
+import com.ixrera.xiaoyu.utils.GlobalParams;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -45,8 +46,7 @@ public class UserCollectionPresenter extends BasePresenter implements UserCollec
     public void onRequestData() {
         mView.showLoading();
         HashMap<String, String> params = new HashMap<>();
-        // The user id sent here is fixed, and the view's user is not consulted.
-        params.put("userid", "1");
+        params.put("userid", GlobalParams.getUserId());
         ApiManager.getInstance().getRentApi().getCollectionHouse(params).compose(RxSchedulerHelper.ioMain()).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
