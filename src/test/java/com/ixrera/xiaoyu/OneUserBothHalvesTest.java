@@ -14,8 +14,6 @@ import com.ixrera.lock.module.lock.manager.LockManagerActivity;
 import com.ixrera.lock.module.lock.notifications.LockNotificationsActivity;
 import com.ralbedex.sharedata.Home;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,20 +28,7 @@ import org.robolectric.annotation.Config;
 /* A tall screen, so that the house list shows both houses without scrolling. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
-public class OneUserBothHalvesTest extends XSupport {
-
-    /** L's part of a fresh start (its client at the stand-in, nobody logged in), after X's. */
-    private final LSupport l = new LSupport() { };
-
-    @Before
-    public void freshStartL() {
-        l.freshStart();
-    }
-
-    @After
-    public void logOutL() {
-        l.logOutLocally();
-    }
+public class OneUserBothHalvesTest extends BothHalvesSupport {
 
     @Test
     public void oneUserRegisteredOnXLogsInOnBothHalvesAndSeesHomeAndLock() throws Exception {

@@ -16,8 +16,6 @@ import com.ixrera.xiaoyu.ui.lock_device.fragment.LockFragment;
 import com.ixrera.xiaoyu.ui.main.MainActivity;
 import com.ralbedex.sharedata.Home;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,20 +28,7 @@ import org.robolectric.RuntimeEnvironment;
  * registration the next one reaches X's MessagePushReceiver.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PushReceiptTest extends XSupport {
-
-    /** L's part of a fresh start (its client at the stand-in, nobody logged in), after X's. */
-    private final LSupport l = new LSupport() { };
-
-    @Before
-    public void freshStartL() {
-        l.freshStart();
-    }
-
-    @After
-    public void logOutL() {
-        l.logOutLocally();
-    }
+public class PushReceiptTest extends BothHalvesSupport {
 
     @Test
     public void lockOpeningReachesBothHalvesReceiversAsANotification() throws Exception {

@@ -251,11 +251,4 @@ public class XLockDeviceTest extends XSupport {
         for (BindingLockTempPasswd p : ((UnlockTempPwdAdapter) list.getAdapter()).getData()) shown.add(p.getPhone());
         assertEquals(Arrays.asList("13800000001", "13800000002"), shown);
     }
-
-    /** The generated layouts leave the lists no height: give one a phone screen's size. */
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
 }

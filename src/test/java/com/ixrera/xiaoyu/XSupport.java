@@ -93,6 +93,13 @@ abstract class XSupport {
                 () -> shadowOf(activity).getNextStartedActivity());
     }
 
+    /** The generated layouts leave the lists no height: give one a phone screen's size. */
+    static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
     static void type(View root, int id, String text) {
         EditText edit = root.findViewById(id);
         assertNotNull(edit);
