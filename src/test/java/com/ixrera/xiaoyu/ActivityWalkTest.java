@@ -12,7 +12,14 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrera.lock.model.entity.ApiResponse;
 import com.ixrera.lock.model.entity.HotelSearchEntity;
@@ -38,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -61,8 +69,11 @@ import backend.BackendServer;
  * Issue 13: every Activity the manifest declares is in the build and opens under Robolectric,
  * inflates its layout and binds its views (ButterKnife's *_ViewBinding and the findViewById casts
  * run in onCreate, so a missing id or a wrong view type throws there).
+ * Issue 31: it opens them on a phone of 360x640 dp, where every shown control a user taps or types
+ * in has a size, a clickable text has a word, a hint or a background, and a list's rows have a height.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ActivityWalkTest {
 
     static {
@@ -229,6 +240,10 @@ public class ActivityWalkTest {
         List<String> failures = new ArrayList<>();
         int opened = 0;
         for (ActivityInfo info : declared) {
+            String only = System.getProperty("walk.only");
+            if (only != null && !info.name.matches(".*(" + only + ").*")) {
+                continue;
+            }
             if (OUT_OF_REACH.containsKey(info.name)) {
                 System.out.println("out of reach: " + info.name + " (" + OUT_OF_REACH.get(info.name) + ")");
                 continue;
@@ -266,6 +281,9 @@ public class ActivityWalkTest {
                             + (activity.isFinishing() ? " (finished at start)" : ""));
                 } else {
                     opened++;
+                    for (String fault : untappable(activity.getWindow().getDecorView())) {
+                        failures.add(info.name + ": " + fault);
+                    }
                 }
             } catch (Throwable t) {
                 failures.add(info.name + ": " + describe(t));
@@ -281,8 +299,59 @@ public class ActivityWalkTest {
         }
         Collections.sort(failures);
         System.out.println("activities opened: " + opened + ", failed: " + failures.size());
-        assertTrue(failures.size() + " of " + declared.length + " activities failed to open:\n"
+        assertTrue(failures.size() + " faults on " + declared.length + " activities:\n"
                 + String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** The shown controls under root that a user can't tap or read on the phone. */
+    private static List<String> untappable(View root) {
+        List<String> faults = new ArrayList<>();
+        collect(root, faults);
+        return faults;
+    }
+
+    private static void collect(View view, List<String> faults) {
+        if (!view.isShown()) {
+            return;
+        }
+        boolean noSize = view.getWidth() == 0 || view.getHeight() == 0;
+        if (noSize && (view.hasOnClickListeners() || view instanceof EditText || view instanceof CompoundButton)) {
+            faults.add(name(view) + " has no size (" + view.getWidth() + "x" + view.getHeight() + ")");
+        }
+        if (view instanceof TextView && (view.isClickable() || view.hasOnClickListeners())
+                && TextUtils.isEmpty(((TextView) view).getText()) && TextUtils.isEmpty(((TextView) view).getHint())
+                && view.getBackground() == null) {
+            faults.add(name(view) + " is a clickable text with no text, hint or background");
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
+                && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
+            RecyclerView list = (RecyclerView) view;
+            if (noSize) {
+                faults.add(name(view) + " holds " + list.getAdapter().getItemCount() + " items but has no size");
+            }
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i).getHeight() == 0) {
+                    faults.add(name(view) + " row " + i + " has no height");
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), faults);
+            }
+        }
+    }
+
+    private static String name(View view) {
+        String id = "(no id)";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException generated) {
+                id = "#" + view.getId();
+            }
+        }
+        return view.getClass().getSimpleName() + " " + id;
     }
 
     /** The exception and the app frames that threw it (deepest cause). */
