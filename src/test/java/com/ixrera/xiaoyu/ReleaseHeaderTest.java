@@ -1,0 +1,80 @@
+package com.ixrera.xiaoyu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.ixrera.xiaoyu.ui.house_source_release.apartment_source_release_main.ApartmentSourceReleaseMainActivity;
+import com.ixrera.xiaoyu.ui.house_source_release.fill_leasing_info.FillLeasingInfoActivity;
+import com.ixrera.xiaoyu.ui.house_source_release.my_release.MyReleaseActivity;
+import com.ixrera.xiaoyu.ui.house_source_release.release_personnel_center.ReleasePersonnelCenterFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Issue 31, on a phone: the landlord's "my release" list → its release header → the form for a new house. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class ReleaseHeaderTest extends XSupport {
+
+    @Test
+    public void theReleaseHeaderOfMyReleaseOpensTheLeasingForm() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        landlord.releaseHouse("Willow Row 9 " + landlord.phone.substring(5), "Willow Row 9, Nanshan");
+        login(landlord.phone, "secret12");
+
+        // The landlord's personal centre tab → "my release".
+        ApartmentSourceReleaseMainActivity main = Robolectric.buildActivity(ApartmentSourceReleaseMainActivity.class).setup().get();
+        View centre = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ReleasePersonnelCenterFragment) centre = f.getView();
+        }
+        assertNotNull("no personal centre tab", centre);
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        centre.findViewById(R.id.rl_my_release).performClick();
+        Intent toMyRelease = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyReleaseActivity.class.getName(), toMyRelease.getComponent().getClassName());
+
+        // The list loads the landlord's house under its headers; the release row is a header.
+        MyReleaseActivity myRelease = Robolectric.buildActivity(MyReleaseActivity.class, toMyRelease).setup().get();
+        SwipeRefreshLayout loading = myRelease.findViewById(R.id.refresh_layout);
+        await("the list loaded", () -> !loading.isRefreshing());
+        RecyclerView list = myRelease.findViewById(R.id.recycle_view);
+        await("the house listed", () -> list.getAdapter().getItemCount() > 1);
+        ViewGroup headers = (ViewGroup) list.getChildAt(0);
+        View release = headers.getChildAt(1);
+        assertTrue(release.hasOnClickListeners());
+        assertTrue("the release row holds its word", holds(release, myRelease.getString(R.string.release)));
+        assertTrue(release.isShown());
+        assertTrue("the release row has no size: " + release.getWidth() + "x" + release.getHeight(),
+                release.getWidth() > 0 && release.getHeight() > 0);
+
+        release.performClick();
+        Intent toForm = shadowOf(myRelease).getNextStartedActivity();
+        assertEquals(FillLeasingInfoActivity.class.getName(), toForm.getComponent().getClassName());
+    }
+
+    private static boolean holds(View view, String word) {
+        if (view instanceof TextView) return word.equals(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holds(((ViewGroup) view).getChildAt(i), word)) return true;
+            }
+        }
+        return false;
+    }
+}
