@@ -30,6 +30,7 @@ import com.ixrera.xiaoyu.ui.login.GlobalLoginActivity;
 import com.ralbedex.entity.Person;
 import com.ralbedex.entity.SmartLock;
 import com.ralbedex.entity.SmartLockBindingInfo;
+import com.ralbedex.entity.hotel.HotelOrder;
 import com.ralbedex.entity.house.City;
 import com.ralbedex.sharedata.EditPersonData;
 import com.ralbedex.sharedata.Home;
@@ -220,6 +221,66 @@ public class ActivityWalkTest {
             search.setSearchKey("");
             intent.putExtra("hotelSearch", JsonUtils.toJson(search));
         });
+        // InlandCardFragment.submitSearch (home type 0): the same search opens the hotel search
+        Consumer<Intent> searchExtras = EXTRAS.get("com.ixrera.lock.module.house.nsearch.SearchHomeNetActivity");
+        EXTRAS.put("com.ixrera.lock.module.hotel.search.SearchHotelActivity", searchExtras);
+        Intent searched = new Intent();
+        searchExtras.accept(searched);
+        String searchJson = searched.getStringExtra("hotelSearch");
+        RangeDate stay = JsonUtils.fromJson(searchJson, HotelSearchEntity.class).getRangDate();
+        // a hotel with a room in the search's city, as the backend's own site adds them, and a flat
+        // to let there, as the house screens save it (addOrUpdateHomeNetInformation)
+        BackendServer server = BackendServer.shared();
+        long hotelId = server.addHotel("{\"hotelName\":\"Walk Inn\",\"cityId\":430100,\"address\":\"2 Walk Street\"}");
+        long premisesId = server.addPremises(hotelId, "{\"roomNumber\":\"101\",\"roomTypeId\":1,\"roomPrice\":100,\"deposit\":50}");
+        ApiService api = RetrofitClient.create(ApiService.class);
+        Map<String, String> rooms = new HashMap<>(query);
+        rooms.put("hotelid", "" + hotelId);
+        rooms.put("premisesid", "" + premisesId);
+        String hotelJson = JsonUtils.toJson(api.loadHotelInformation(rooms).blockingFirst().getObj());
+        String premisesJson = JsonUtils.toJson(api.queryHotelPremisesBy(rooms).blockingFirst().getObj());
+        Map<String, String> flat = new HashMap<>(query);
+        flat.put("param", "{\"homeName\":\"Walk flat\",\"cityId\":430100,\"address\":\"3 Walk Street\","
+                + "\"communityName\":\"Walk Gardens\",\"homeArea\":40,\"homeTypeId\":1,\"homeConfigIds\":\"1,2\",\"price\":120}");
+        String flatJson = JsonUtils.toJson(api.addOrUpdateHomeNetInformation(flat).blockingFirst().getObj());
+        // SearchHotelActivity's hit row, then HotelRoomActivity.toPreOrder
+        EXTRAS.put("com.ixrera.lock.module.hotel.room.HotelRoomActivity", intent -> intent
+                .putExtra("hotelInformation", hotelJson).putExtra("hotelSearch", searchJson));
+        EXTRAS.put("com.ixrera.lock.module.hotel.order.HotelOrderActivity", intent -> intent.putExtra("hotelPremises", premisesJson)
+                .putExtra("hotelInformation", hotelJson).putExtra("hotelSearch", searchJson));
+        // SearchHomeNetActivity's hit row, then HomeNetRoomActivity.toPreOrder
+        EXTRAS.put("com.ixrera.lock.module.house.nroom.HomeNetRoomActivity", intent -> intent
+                .putExtra("homeNetInformation", flatJson).putExtra("hotelSearch", searchJson));
+        EXTRAS.put("com.ixrera.lock.module.house.norder.HomeNetOrderActivity", intent -> intent
+                .putExtra("homeNetInformation", flatJson).putExtra("hotelSearch", searchJson));
+        // HotelMyorderActivity's order row (loadAppOrderList) for the user's paid one-room booking
+        // there: the row opens HotelMyOrderDetailsActivity, its cancel HotelMyOrderCancelActivity
+        HotelOrder booking = new HotelOrder();
+        booking.setHotelId(hotelId);
+        booking.setPremisesId(premisesId);
+        booking.setGuestName("Walk Tester");
+        booking.setGuestIdCardNo("110101199001011234");
+        booking.setGuestPhone(account.phone);
+        booking.setCheckinStartTime(stay.getStartYearMonthDay());
+        booking.setCheckinEndTime(stay.getEndYearMonthDay());
+        booking.setPaymentAmount(100);
+        Map<String, String> order = new HashMap<>(rooms);
+        order.put("roomtypeid", "1");
+        order.put("roomPrice", "100");
+        order.put("param", JsonUtils.toJson(Collections.singletonList(booking)));
+        String code = api.addHotelOrder(order).blockingFirst().getObj().get(0).getOrderCode();
+        server.setOrderPaid(code);
+        Map<String, String> paid = new HashMap<>(query);
+        paid.put("orderCode", code);
+        api.loadPaymentResult(paid).blockingFirst();
+        Map<String, String> orders = new HashMap<>(query);
+        orders.put("currentPageNum", "1");
+        orders.put("pageSize", "15");
+        String orderRowJson = JsonUtils.toJson(api.loadAppOrderList(orders).blockingFirst().getObj().getData().get(0));
+        EXTRAS.put("com.ixrera.lock.module.hotel.myorder.details.HotelMyOrderDetailsActivity", intent -> intent
+                .putExtra("AllOrderList", orderRowJson));
+        EXTRAS.put("com.ixrera.lock.module.hotel.myorder.cancel.HotelMyOrderCancelActivity", intent -> intent
+                .putExtra("AllOrderList", orderRowJson));
     }
 
     private void lockExtra(String activity, String key) {
