@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixrera.xiaoyu.ui.lock_device.add_success.AddLockSuccessActivity;
 import com.ixrera.xiaoyu.ui.lock_device.fragment.LockFragment;
 import com.ixrera.xiaoyu.ui.lock_device.input.InputSerialActivity;
+import com.ixrera.xiaoyu.ui.lock_device.scan.ScanCodeActivity;
 import com.ixrera.xiaoyu.ui.lock_device.scene.IntelligentSceneActivity;
 import com.ixrera.xiaoyu.ui.main.MainActivity;
 
@@ -22,9 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 8: the user's locks, parsed from the backend's answer into the beans, shown in the lock tab's list. */
+/**
+ * Issue 8: the user's locks, parsed from the backend's answer into the beans, shown in the lock tab's list.
+ * Issue 31: on a phone, a new user reaches the serial screen as the app leads there: the lock tab's
+ * scan row opens the scanner, and its typed-serial row the serial screen.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class XLockListTest extends XSupport {
 
     @Test
@@ -32,10 +42,33 @@ public class XLockListTest extends XSupport {
         String phone = freshPhone();
         register(phone, "secret12");
         Intent toMain = login(phone, "secret12");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        LockFragment locks = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LockFragment) locks = (LockFragment) f;
+        }
+
+        // No lock yet: the lock tab's scan row opens the scanner; its typed-serial row (result 20) the serial screen.
+        shadowOf(Looper.getMainLooper()).idle();
+        locks.getView().findViewById(R.id.ll_scan).performClick();
+        ShadowActivity.IntentForResult toScan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ScanCodeActivity.class.getName(), toScan.intent.getComponent().getClassName());
+        shadowOf(main).getNextStartedActivity(); // the same scanner start, from the started list
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA); // the user allows the camera
+        ScanCodeActivity scan = Robolectric.buildActivity(ScanCodeActivity.class, toScan.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View typed = scan.findViewById(R.id.ll_add_series_number);
+        assertTrue(typed.isShown());
+        assertTrue(typed.getWidth() + "x" + typed.getHeight(), typed.getWidth() > 0 && typed.getHeight() > 0);
+        typed.performClick();
+        assertTrue(scan.isFinishing());
+        shadowOf(main).receiveResult(toScan.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        Intent toInput = shadowOf(main).getNextStartedActivity();
+        assertEquals(InputSerialActivity.class.getName(), toInput.getComponent().getClassName());
 
         // Add a lock: type its serial number, choose the "home" scene.
         String serial = "YM" + phone + "001";
-        InputSerialActivity input = Robolectric.buildActivity(InputSerialActivity.class).setup().get();
+        InputSerialActivity input = Robolectric.buildActivity(InputSerialActivity.class, toInput).setup().get();
         type(input.getWindow().getDecorView(), R.id.et_serial_number, serial);
         input.findViewById(R.id.btn_accomplish).performClick();
         Intent toScene = awaitStarted(input);
@@ -50,11 +83,6 @@ public class XLockListTest extends XSupport {
         assertEquals(AddLockSuccessActivity.class.getName(), added.getComponent().getClassName());
 
         // The lock tab refreshes (pull to refresh) and lists the lock and the "add" cell.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
-        LockFragment locks = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LockFragment) locks = (LockFragment) f;
-        }
         locks.onRefresh();
         RecyclerView list = locks.getView().findViewById(R.id.recycle_view);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
