@@ -1,9 +1,14 @@
 package com.ixrera.lock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrera.lock.module.lock.notify.config.TimeConfigActivity;
 import com.ixrera.lock.module.lock.notify.special.SpecialFocusActivity;
@@ -15,16 +20,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** A new special focus time starts from the default hours its editor shows, and saves them. */
+/** The list's footer on a phone opens the editor for a new special focus time, which starts from its default hours and saves them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class FocusTimeDefaultTest extends LSupport {
 
     @Test
     public void newFocusTimeSavesItsDefaultHours() throws Exception {
         SpecialFocusActivity focus = Robolectric.buildActivity(SpecialFocusActivity.class).setup().get();
-        // what the list's footer does on a tap: a new time
-        focus.openTimeConfig(-1, null);
+        // the list's footer (its only row while no time is set): tapped for a new time
+        RecyclerView times = focus.recyclerTimes;
+        View footer = ((ViewGroup) times.findViewHolderForAdapterPosition(times.getAdapter().getItemCount() - 1).itemView).getChildAt(0);
+        assertTrue("the footer shows", footer.isShown());
+        assertTrue("the footer has a size", footer.getWidth() > 0 && footer.getHeight() > 0);
+        footer.performClick();
         TimeConfigActivity edit = Robolectric.buildActivity(TimeConfigActivity.class, awaitStarted(focus)).setup().get();
         edit.btnConfirm.performClick();
         Intent saved = await("the saved time", () -> shadowOf(edit).getResultIntent());

@@ -23,8 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrera.lock.model.entity.ApiResponse;
 import com.ixrera.lock.model.entity.HotelSearchEntity;
+import com.ixrera.lock.model.entity.QRInfo;
 import com.ixrera.lock.model.entity.RangeDate;
 import com.ixrera.lock.model.entity.StarLevelItem;
+import com.ixrera.lock.model.entity.UnlockerPerson;
 import com.ixrera.lock.model.entity.YMLock;
 import com.ixrera.xiaoyu.ui.login.GlobalLoginActivity;
 import com.ralbedex.entity.Person;
@@ -195,6 +197,21 @@ public class ActivityWalkTest {
         // and hands it on to its editor the same way
         EXTRAS.put("com.ixrera.lock.module.house.npreview.HouseNPreviewActivity", intent -> intent.putExtra("ymLock",
                 JsonUtils.toJson(new YMLock(home, lock, binding.getBindingInfoList().get(0), binding.getPeople()))));
+        // LocksFragment / HouseFragment → AppNavigator.openLockMain
+        EXTRAS.put("com.ixrera.lock.module.lock.main.LockMainActivity", intent -> intent.putExtra("ymLock",
+                JsonUtils.toJson(new YMLock(home, lock, binding.getBindingInfoList().get(0), binding.getPeople()))));
+        // LockerListActivity.onItemClick / AppNavigator.openLocker: an unlock person of the lock; the
+        // walk's lock has no binding yet, so the user's own person without one (the screen reads
+        // the binding only when there is one)
+        String unlockerJson = JsonUtils.toJson(new UnlockerPerson(me, null));
+        EXTRAS.put("com.ixrera.lock.module.lock.locker.LockerActivity", intent -> intent
+                .putExtra("unlockerPerson", unlockerJson).putExtra("home", homeJson)
+                .putExtra("homeLock", homeLockJson).putExtra("smartLock", smartLockJson));
+        // LockAddActivity.openQrInfo: the person the scanner found and its QR code's text
+        QRInfo qrInfo = new QRInfo();
+        qrInfo.setPersonId((int) me.getPersonid());
+        EXTRAS.put("com.ixrera.lock.module.lock.qrinfo.LockQRInfoActivity", intent -> intent
+                .putExtra("person", JsonUtils.toJson(me)).putExtra("qrinfo", JsonUtils.toJson(qrInfo)));
         // InlandCardFragment.submitSearch (home type 1): the search as the explore card fills it in
         EXTRAS.put("com.ixrera.lock.module.house.nsearch.SearchHomeNetActivity", intent -> {
             HotelSearchEntity search = new HotelSearchEntity();

@@ -1,0 +1,109 @@
+package com.ixrera.lock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixrera.lock.module.lock.add.LockAddActivity;
+import com.ixrera.lock.module.lock.cfg.LockConfigActivity;
+import com.ixrera.lock.module.lock.list.LockerListActivity;
+import com.ixrera.lock.module.lock.remind.LockRemindActivity;
+import com.ixrera.xiaoyu.R;
+import com.ralbedex.entity.BindingLockPerson;
+import com.ralbedex.entity.Person;
+import com.ralbedex.entity.SmartLockBindingInfo;
+import com.ralbedex.sharedata.Home;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.api.ApiService;
+import app.data.GlobalParams;
+import app.net.RetrofitClient;
+
+/**
+ * On a phone, L grants a lock to a family member: the lock page's unlock persons → the list's add
+ * header → a relation → its unlock settings (the summary row) → confirm → next; the backend then
+ * holds the lock's grant for the new person.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class LockerAddTest extends LSupport {
+
+    @Test
+    public void relationAddedFromTheListHeaderGetsTheLock() throws Exception {
+        String phone = freshPhone();
+        register(phone, "secret12");
+        login(phone, "secret12");
+        String lockName = "Door " + phone.substring(7);
+        Home home = addHome("Flat " + phone.substring(7));
+        addLock(home, lockName, "LK" + phone.substring(3));
+        Activity main = openMain();
+        await("the lock on L's main screen", () -> shows(main.getWindow().getDecorView(), lockName));
+
+        tap(main.findViewById(R.id.txtLockerList));
+        LockerListActivity list = Robolectric.buildActivity(LockerListActivity.class, awaitStarted(main)).setup().get();
+        RecyclerView rows = list.recyclerView;
+        tap(((ViewGroup) rows.findViewHolderForAdapterPosition(0).itemView).getChildAt(0)); // the add header
+        Intent toAdd = awaitStarted(list);
+        assertEquals(LockAddActivity.class.getName(), toAdd.getComponent().getClassName());
+        LockAddActivity add = Robolectric.buildActivity(LockAddActivity.class, toAdd).setup().get();
+
+        tap(add.boxDad);
+        assertTrue(add.boxDad.isChecked());
+        tap(add.clayoutContent);
+        Intent toConfig = awaitStarted(add);
+        assertEquals(LockConfigActivity.class.getName(), toConfig.getComponent().getClassName());
+        LockConfigActivity config = Robolectric.buildActivity(LockConfigActivity.class, toConfig).setup().get();
+        tap(config.btnConfirm);
+        await("the settings confirmed", config::isFinishing);
+        shadowOf(add).receiveResult(toConfig, shadowOf(config).getResultCode(), shadowOf(config).getResultIntent());
+
+        tap(add.btnNext);
+        Intent toRemind = awaitStarted(add);
+        assertEquals(LockRemindActivity.class.getName(), toRemind.getComponent().getClassName());
+        assertEquals(phone, toRemind.getStringExtra("phone"));
+
+        // what the lock page then loads: the lock's bindings and persons, the father among them
+        Map<String, String> query = new HashMap<>();
+        query.put("deviceid", GlobalParams.getInstance().getDeviceId());
+        query.put("sessionId", GlobalParams.getInstance().getSessionId());
+        query.put("operatorId", GlobalParams.getInstance().getUserId());
+        query.put("homeId", "" + home.getId());
+        SmartLockBindingInfo held = SmartLockBindingInfo.parse(RetrofitClient.create(ApiService.class)
+                .queryLocksAndPeople(query).blockingFirst().getObj());
+        String father = add.getString(R.string.father);
+        Long fatherId = null;
+        for (Person p : held.getPeople()) {
+            if (father.equals(p.getAlias())) fatherId = p.getPersonid();
+        }
+        assertTrue("the father is one of the user's persons", fatherId != null);
+        boolean granted = false;
+        for (BindingLockPerson b : held.getBindingInfoList().get(0).getBindingInfo()) {
+            granted |= b.getPersonid() == fatherId;
+        }
+        assertTrue("the lock holds the father's grant", granted);
+    }
+
+    /** Taps the view as a user does: it shows and has a size; ButterKnife takes one click per frame. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view + " shows", view.isShown());
+        assertTrue(view + " has a size", view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+}
