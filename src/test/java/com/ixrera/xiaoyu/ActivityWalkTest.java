@@ -318,10 +318,6 @@ public class ActivityWalkTest {
         List<String> failures = new ArrayList<>();
         int opened = 0;
         for (ActivityInfo info : declared) {
-            String only = System.getProperty("walk.only");
-            if (only != null && !info.name.matches(".*(" + only + ").*")) {
-                continue;
-            }
             if (OUT_OF_REACH.containsKey(info.name)) {
                 System.out.println("out of reach: " + info.name + " (" + OUT_OF_REACH.get(info.name) + ")");
                 continue;
@@ -369,6 +365,8 @@ public class ActivityWalkTest {
                 if (controller != null) {
                     try {
                         controller.pause().stop().destroy();
+                        // what the closed screen still has posted runs now, not in the next screen
+                        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
                     } catch (Throwable ignored) {
                         // only the opening is checked here
                     }

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,14 +51,35 @@ public class RentingSearchTest extends XSupport {
         shadowOf(main).receiveResult(toSearch.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         Intent toMore = awaitStarted(main);
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class, toMore).setup().get();
-        await("the Birch house", () -> names(more).equals("[Birch Lane 7 " + tag + "]"));
+        // as a user does, the next words are typed once the list has settled (its next-page ask answered)
+        await("the Birch house", () -> names(more).equals("[Birch Lane 7 " + tag + "]") && settled(more));
 
         // New words in the list's own search box, then words no house has.
         SearchView again = more.findViewById(R.id.et_search);
         again.setQuery("Oak Road 3 " + tag, true);
-        await("the Oak house", () -> names(more).equals("[Oak Road 3 " + tag + "]"));
+        await("the Oak house", () -> names(more).equals("[Oak Road 3 " + tag + "]") && settled(more));
         again.setQuery("Elm " + tag, true);
         await("no house", () -> names(more).equals("[]"));
+    }
+
+    /** The list is laid out with its rows and shows no spinner. */
+    private static boolean settled(Activity more) {
+        RecyclerView list = more.findViewById(R.id.list_house);
+        return !list.isLayoutRequested() && !spinning(list);
+    }
+
+    private static boolean spinning(View view) {
+        if (view instanceof ProgressBar) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (spinning(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static String names(Activity more) {
