@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -382,17 +383,26 @@ public class ActivityWalkTest {
     /** The shown controls under root that a user can't tap or read on the phone. */
     private static List<String> untappable(View root) {
         List<String> faults = new ArrayList<>();
-        collect(root, faults);
+        collect(root, null, faults);
         return faults;
     }
 
-    private static void collect(View view, List<String> faults) {
+    /**
+     * clip: the part of the window that the view's non-scrolling ancestors show (null under a
+     * scrolling one, where the user scrolls to it); a view with no size, or outside that part, or
+     * under an ancestor with no size, can't be tapped.
+     */
+    private static void collect(View view, Rect clip, List<String> faults) {
         if (!view.isShown()) {
             return;
         }
-        boolean noSize = view.getWidth() == 0 || view.getHeight() == 0;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Rect bounds = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        boolean noSize = bounds.isEmpty() || (clip != null && !Rect.intersects(clip, bounds));
         if (noSize && (view.hasOnClickListeners() || view instanceof EditText || view instanceof CompoundButton)) {
-            faults.add(name(view) + " has no size (" + view.getWidth() + "x" + view.getHeight() + ")");
+            faults.add(name(view) + " has no size on the screen (" + view.getWidth() + "x" + view.getHeight()
+                    + " at " + at[0] + "," + at[1] + (clip == null ? "" : " in " + clip.toShortString()) + ")");
         }
         if (view instanceof TextView && (view.isClickable() || view.hasOnClickListeners())
                 && TextUtils.isEmpty(((TextView) view).getText()) && TextUtils.isEmpty(((TextView) view).getHint())
@@ -403,7 +413,7 @@ public class ActivityWalkTest {
                 && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
             RecyclerView list = (RecyclerView) view;
             if (noSize) {
-                faults.add(name(view) + " holds " + list.getAdapter().getItemCount() + " items but has no size");
+                faults.add(name(view) + " holds " + list.getAdapter().getItemCount() + " items but has no size on the screen");
             }
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (list.getChildAt(i).getHeight() == 0) {
@@ -412,8 +422,16 @@ public class ActivityWalkTest {
             }
         }
         if (view instanceof ViewGroup) {
+            Rect shown = new Rect(bounds);
+            if (noSize) {
+                shown.setEmpty();
+            } else if (clip != null) {
+                shown.intersect(clip);
+            }
+            boolean scrolls = view.canScrollVertically(1) || view.canScrollVertically(-1)
+                    || view.canScrollHorizontally(1) || view.canScrollHorizontally(-1);
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), faults);
+                collect(((ViewGroup) view).getChildAt(i), scrolls && !noSize ? null : shown, faults);
             }
         }
     }
