@@ -10,6 +10,7 @@ import app.util.JsonUtils;
 
 import com.ixrera.lock.model.entity.HotelSearchEntity;
 import com.ixrera.lock.model.entity.RangeDate;
+import com.ixrera.lock.module.hotel.order.HotelOrderActivity;
 import com.ixrera.lock.module.hotel.room.HotelRoomActivity;
 import com.ixrera.lock.module.hotel.search.SearchHotelActivity;
 import com.ralbedex.entity.hotel.HotelInformation;
@@ -22,7 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** On a phone, the hotel search shows the hotel it finds as a row, and the row opens the hotel's room screen. */
+/**
+ * On a phone, the hotel search shows the hotel it finds as a row, the row opens the hotel's room
+ * screen, and the room screen's booking bar opens the order screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class HotelSearchTest extends LSupport {
@@ -69,5 +73,23 @@ public class HotelSearchTest extends LSupport {
         Intent toRooms = awaitStarted(results);
         assertEquals(HotelRoomActivity.class.getName(), toRooms.getComponent().getClassName());
         assertEquals(hotel, JsonUtils.fromJson(toRooms.getStringExtra("hotelInformation"), HotelInformation.class).getHotelId());
+
+        // the room screen's booking bar shows below its scrolling details, and books the hotel
+        HotelRoomActivity rooms = Robolectric.buildActivity(HotelRoomActivity.class, toRooms).setup().get();
+        View book = rooms.txtPreCheckIn;
+        assertTrue("the booking bar's word is shown with a size on the screen", book.isShown()
+                && book.getWidth() > 0 && book.getHeight() > 0 && onScreen(book));
+        book.performClick();
+        Intent toOrder = awaitStarted(rooms);
+        assertEquals(HotelOrderActivity.class.getName(), toOrder.getComponent().getClassName());
+        assertEquals(hotel, JsonUtils.fromJson(toOrder.getStringExtra("hotelInformation"), HotelInformation.class).getHotelId());
+    }
+
+    /** The view lies within the phone's window (not pushed below it by the views above). */
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        return at[1] >= 0 && at[1] + view.getHeight() <= window.getHeight();
     }
 }
