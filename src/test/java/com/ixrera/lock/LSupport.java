@@ -195,6 +195,14 @@ public abstract class LSupport {
                 null, 0, 1, o, unbound()));
     }
 
+    /** Taps the view as a user does: it shows and has a size; ButterKnife takes one click per frame. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view + " shows", view.isShown());
+        assertTrue(view + " has a size", view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
     /** Whether a visible text under this view holds the text. */
     public static boolean shows(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {

@@ -2,12 +2,9 @@ package com.ixrera.lock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.ixrera.lock.module.lock.main.LockMainActivity;
@@ -51,13 +48,5 @@ public class LockOtherFunctionsTest extends LSupport {
         tap(lock.findViewById(R.id.txtOtherFun));
         tap(notifications);
         assertEquals(LockNotificationsActivity.class.getName(), awaitStarted(lock).getComponent().getClassName());
-    }
-
-    /** Taps the view as a user does: it shows and has a size; ButterKnife takes one click per frame. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(view + " shows", view.isShown());
-        assertTrue(view + " has a size", view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -97,13 +96,5 @@ public class LockerAddTest extends LSupport {
             granted |= b.getPersonid() == fatherId;
         }
         assertTrue("the lock holds the father's grant", granted);
-    }
-
-    /** Taps the view as a user does: it shows and has a size; ButterKnife takes one click per frame. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(view + " shows", view.isShown());
-        assertTrue(view + " has a size", view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
     }
 }

@@ -9,12 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.ixrera.lock.LSupport;
 import com.ixrera.xiaoyu.ui.house_source_release.apartment_source_release_main.ApartmentSourceReleaseMainActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.fill_leasing_info.FillLeasingInfoActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.my_release.MyReleaseActivity;
@@ -58,7 +58,7 @@ public class ReleaseHeaderTest extends XSupport {
         ViewGroup headers = (ViewGroup) list.getChildAt(0);
         View release = headers.getChildAt(1);
         assertTrue(release.hasOnClickListeners());
-        assertTrue("the release row holds its word", holds(release, myRelease.getString(R.string.release)));
+        assertTrue("the release row holds its word", LSupport.shows(release, myRelease.getString(R.string.release)));
         assertTrue(release.isShown());
         assertTrue("the release row has no size: " + release.getWidth() + "x" + release.getHeight(),
                 release.getWidth() > 0 && release.getHeight() > 0);
@@ -66,15 +66,5 @@ public class ReleaseHeaderTest extends XSupport {
         release.performClick();
         Intent toForm = shadowOf(myRelease).getNextStartedActivity();
         assertEquals(FillLeasingInfoActivity.class.getName(), toForm.getComponent().getClassName());
-    }
-
-    private static boolean holds(View view, String word) {
-        if (view instanceof TextView) return word.equals(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (holds(((ViewGroup) view).getChildAt(i), word)) return true;
-            }
-        }
-        return false;
     }
 }
