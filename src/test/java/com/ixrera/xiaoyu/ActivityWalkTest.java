@@ -9,20 +9,31 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrera.lock.model.entity.ApiResponse;
 import com.ixrera.lock.model.entity.HotelSearchEntity;
+import com.ixrera.lock.model.entity.QRInfo;
 import com.ixrera.lock.model.entity.RangeDate;
 import com.ixrera.lock.model.entity.StarLevelItem;
+import com.ixrera.lock.model.entity.UnlockerPerson;
 import com.ixrera.lock.model.entity.YMLock;
 import com.ixrera.xiaoyu.ui.login.GlobalLoginActivity;
 import com.ralbedex.entity.Person;
 import com.ralbedex.entity.SmartLock;
 import com.ralbedex.entity.SmartLockBindingInfo;
+import com.ralbedex.entity.hotel.HotelOrder;
 import com.ralbedex.entity.house.City;
 import com.ralbedex.sharedata.EditPersonData;
 import com.ralbedex.sharedata.Home;
@@ -38,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -61,8 +73,11 @@ import backend.BackendServer;
  * Issue 13: every Activity the manifest declares is in the build and opens under Robolectric,
  * inflates its layout and binds its views (ButterKnife's *_ViewBinding and the findViewById casts
  * run in onCreate, so a missing id or a wrong view type throws there).
+ * Issue 31: it opens them on a phone of 360x640 dp, where every shown control a user taps or types
+ * in has a size, a clickable text has a word, a hint or a background, and a list's rows have a height.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ActivityWalkTest {
 
     static {
@@ -184,6 +199,21 @@ public class ActivityWalkTest {
         // and hands it on to its editor the same way
         EXTRAS.put("com.ixrera.lock.module.house.npreview.HouseNPreviewActivity", intent -> intent.putExtra("ymLock",
                 JsonUtils.toJson(new YMLock(home, lock, binding.getBindingInfoList().get(0), binding.getPeople()))));
+        // LocksFragment / HouseFragment → AppNavigator.openLockMain
+        EXTRAS.put("com.ixrera.lock.module.lock.main.LockMainActivity", intent -> intent.putExtra("ymLock",
+                JsonUtils.toJson(new YMLock(home, lock, binding.getBindingInfoList().get(0), binding.getPeople()))));
+        // LockerListActivity.onItemClick / AppNavigator.openLocker: an unlock person of the lock; the
+        // walk's lock has no binding yet, so the user's own person without one (the screen reads
+        // the binding only when there is one)
+        String unlockerJson = JsonUtils.toJson(new UnlockerPerson(me, null));
+        EXTRAS.put("com.ixrera.lock.module.lock.locker.LockerActivity", intent -> intent
+                .putExtra("unlockerPerson", unlockerJson).putExtra("home", homeJson)
+                .putExtra("homeLock", homeLockJson).putExtra("smartLock", smartLockJson));
+        // LockAddActivity.openQrInfo: the person the scanner found and its QR code's text
+        QRInfo qrInfo = new QRInfo();
+        qrInfo.setPersonId((int) me.getPersonid());
+        EXTRAS.put("com.ixrera.lock.module.lock.qrinfo.LockQRInfoActivity", intent -> intent
+                .putExtra("person", JsonUtils.toJson(me)).putExtra("qrinfo", JsonUtils.toJson(qrInfo)));
         // InlandCardFragment.submitSearch (home type 1): the search as the explore card fills it in
         EXTRAS.put("com.ixrera.lock.module.house.nsearch.SearchHomeNetActivity", intent -> {
             HotelSearchEntity search = new HotelSearchEntity();
@@ -209,6 +239,66 @@ public class ActivityWalkTest {
             search.setSearchKey("");
             intent.putExtra("hotelSearch", JsonUtils.toJson(search));
         });
+        // InlandCardFragment.submitSearch (home type 0): the same search opens the hotel search
+        Consumer<Intent> searchExtras = EXTRAS.get("com.ixrera.lock.module.house.nsearch.SearchHomeNetActivity");
+        EXTRAS.put("com.ixrera.lock.module.hotel.search.SearchHotelActivity", searchExtras);
+        Intent searched = new Intent();
+        searchExtras.accept(searched);
+        String searchJson = searched.getStringExtra("hotelSearch");
+        RangeDate stay = JsonUtils.fromJson(searchJson, HotelSearchEntity.class).getRangDate();
+        // a hotel with a room in the search's city, as the backend's own site adds them, and a flat
+        // to let there, as the house screens save it (addOrUpdateHomeNetInformation)
+        BackendServer server = BackendServer.shared();
+        long hotelId = server.addHotel("{\"hotelName\":\"Walk Inn\",\"cityId\":430100,\"address\":\"2 Walk Street\"}");
+        long premisesId = server.addPremises(hotelId, "{\"roomNumber\":\"101\",\"roomTypeId\":1,\"roomPrice\":100,\"deposit\":50}");
+        ApiService api = RetrofitClient.create(ApiService.class);
+        Map<String, String> rooms = new HashMap<>(query);
+        rooms.put("hotelid", "" + hotelId);
+        rooms.put("premisesid", "" + premisesId);
+        String hotelJson = JsonUtils.toJson(api.loadHotelInformation(rooms).blockingFirst().getObj());
+        String premisesJson = JsonUtils.toJson(api.queryHotelPremisesBy(rooms).blockingFirst().getObj());
+        Map<String, String> flat = new HashMap<>(query);
+        flat.put("param", "{\"homeName\":\"Walk flat\",\"cityId\":430100,\"address\":\"3 Walk Street\","
+                + "\"communityName\":\"Walk Gardens\",\"homeArea\":40,\"homeTypeId\":1,\"homeConfigIds\":\"1,2\",\"price\":120}");
+        String flatJson = JsonUtils.toJson(api.addOrUpdateHomeNetInformation(flat).blockingFirst().getObj());
+        // SearchHotelActivity's hit row, then HotelRoomActivity.toPreOrder
+        EXTRAS.put("com.ixrera.lock.module.hotel.room.HotelRoomActivity", intent -> intent
+                .putExtra("hotelInformation", hotelJson).putExtra("hotelSearch", searchJson));
+        EXTRAS.put("com.ixrera.lock.module.hotel.order.HotelOrderActivity", intent -> intent.putExtra("hotelPremises", premisesJson)
+                .putExtra("hotelInformation", hotelJson).putExtra("hotelSearch", searchJson));
+        // SearchHomeNetActivity's hit row, then HomeNetRoomActivity.toPreOrder
+        EXTRAS.put("com.ixrera.lock.module.house.nroom.HomeNetRoomActivity", intent -> intent
+                .putExtra("homeNetInformation", flatJson).putExtra("hotelSearch", searchJson));
+        EXTRAS.put("com.ixrera.lock.module.house.norder.HomeNetOrderActivity", intent -> intent
+                .putExtra("homeNetInformation", flatJson).putExtra("hotelSearch", searchJson));
+        // HotelMyorderActivity's order row (loadAppOrderList) for the user's paid one-room booking
+        // there: the row opens HotelMyOrderDetailsActivity, its cancel HotelMyOrderCancelActivity
+        HotelOrder booking = new HotelOrder();
+        booking.setHotelId(hotelId);
+        booking.setPremisesId(premisesId);
+        booking.setGuestName("Walk Tester");
+        booking.setGuestIdCardNo("110101199001011234");
+        booking.setGuestPhone(account.phone);
+        booking.setCheckinStartTime(stay.getStartYearMonthDay());
+        booking.setCheckinEndTime(stay.getEndYearMonthDay());
+        booking.setPaymentAmount(100);
+        Map<String, String> order = new HashMap<>(rooms);
+        order.put("roomtypeid", "1");
+        order.put("roomPrice", "100");
+        order.put("param", JsonUtils.toJson(Collections.singletonList(booking)));
+        String code = api.addHotelOrder(order).blockingFirst().getObj().get(0).getOrderCode();
+        server.setOrderPaid(code);
+        Map<String, String> paid = new HashMap<>(query);
+        paid.put("orderCode", code);
+        api.loadPaymentResult(paid).blockingFirst();
+        Map<String, String> orders = new HashMap<>(query);
+        orders.put("currentPageNum", "1");
+        orders.put("pageSize", "15");
+        String orderRowJson = JsonUtils.toJson(api.loadAppOrderList(orders).blockingFirst().getObj().getData().get(0));
+        EXTRAS.put("com.ixrera.lock.module.hotel.myorder.details.HotelMyOrderDetailsActivity", intent -> intent
+                .putExtra("AllOrderList", orderRowJson));
+        EXTRAS.put("com.ixrera.lock.module.hotel.myorder.cancel.HotelMyOrderCancelActivity", intent -> intent
+                .putExtra("AllOrderList", orderRowJson));
     }
 
     private void lockExtra(String activity, String key) {
@@ -266,6 +356,9 @@ public class ActivityWalkTest {
                             + (activity.isFinishing() ? " (finished at start)" : ""));
                 } else {
                     opened++;
+                    for (String fault : untappable(activity.getWindow().getDecorView())) {
+                        failures.add(info.name + ": " + fault);
+                    }
                 }
             } catch (Throwable t) {
                 failures.add(info.name + ": " + describe(t));
@@ -273,6 +366,8 @@ public class ActivityWalkTest {
                 if (controller != null) {
                     try {
                         controller.pause().stop().destroy();
+                        // what the closed screen still has posted runs now, not in the next screen
+                        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
                     } catch (Throwable ignored) {
                         // only the opening is checked here
                     }
@@ -281,8 +376,76 @@ public class ActivityWalkTest {
         }
         Collections.sort(failures);
         System.out.println("activities opened: " + opened + ", failed: " + failures.size());
-        assertTrue(failures.size() + " of " + declared.length + " activities failed to open:\n"
+        assertTrue(failures.size() + " faults on " + declared.length + " activities:\n"
                 + String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** The shown controls under root that a user can't tap or read on the phone. */
+    private static List<String> untappable(View root) {
+        List<String> faults = new ArrayList<>();
+        collect(root, null, faults);
+        return faults;
+    }
+
+    /**
+     * clip: the part of the window that the view's non-scrolling ancestors show (null under a
+     * scrolling one, where the user scrolls to it); a view with no size, or outside that part, or
+     * under an ancestor with no size, can't be tapped.
+     */
+    private static void collect(View view, Rect clip, List<String> faults) {
+        if (!view.isShown()) {
+            return;
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Rect bounds = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        boolean noSize = bounds.isEmpty() || (clip != null && !Rect.intersects(clip, bounds));
+        if (noSize && (view.hasOnClickListeners() || view instanceof EditText || view instanceof CompoundButton)) {
+            faults.add(name(view) + " has no size on the screen (" + view.getWidth() + "x" + view.getHeight()
+                    + " at " + at[0] + "," + at[1] + (clip == null ? "" : " in " + clip.toShortString()) + ")");
+        }
+        if (view instanceof TextView && (view.isClickable() || view.hasOnClickListeners())
+                && TextUtils.isEmpty(((TextView) view).getText()) && TextUtils.isEmpty(((TextView) view).getHint())
+                && view.getBackground() == null) {
+            faults.add(name(view) + " is a clickable text with no text, hint or background");
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
+                && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
+            RecyclerView list = (RecyclerView) view;
+            if (noSize) {
+                faults.add(name(view) + " holds " + list.getAdapter().getItemCount() + " items but has no size on the screen");
+            }
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i).getHeight() == 0) {
+                    faults.add(name(view) + " row " + i + " has no height");
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            Rect shown = new Rect(bounds);
+            if (noSize) {
+                shown.setEmpty();
+            } else if (clip != null) {
+                shown.intersect(clip);
+            }
+            boolean scrolls = view.canScrollVertically(1) || view.canScrollVertically(-1)
+                    || view.canScrollHorizontally(1) || view.canScrollHorizontally(-1);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), scrolls && !noSize ? null : shown, faults);
+            }
+        }
+    }
+
+    private static String name(View view) {
+        String id = "(no id)";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException generated) {
+                id = "#" + view.getId();
+            }
+        }
+        return view.getClass().getSimpleName() + " " + id;
     }
 
     /** The exception and the app frames that threw it (deepest cause). */
