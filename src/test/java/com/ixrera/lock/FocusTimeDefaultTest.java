@@ -1,7 +1,6 @@
 package com.ixrera.lock;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,9 +32,7 @@ public class FocusTimeDefaultTest extends LSupport {
         // the list's footer (its only row while no time is set): tapped for a new time
         RecyclerView times = focus.recyclerTimes;
         View footer = ((ViewGroup) times.findViewHolderForAdapterPosition(times.getAdapter().getItemCount() - 1).itemView).getChildAt(0);
-        assertTrue("the footer shows", footer.isShown());
-        assertTrue("the footer has a size", footer.getWidth() > 0 && footer.getHeight() > 0);
-        footer.performClick();
+        tap(footer);
         TimeConfigActivity edit = Robolectric.buildActivity(TimeConfigActivity.class, awaitStarted(focus)).setup().get();
         edit.btnConfirm.performClick();
         Intent saved = await("the saved time", () -> shadowOf(edit).getResultIntent());

@@ -196,7 +196,7 @@ public abstract class LSupport {
     }
 
     /** Taps the view as a user does: it shows and has a size; ButterKnife takes one click per frame. */
-    static void tap(View view) {
+    public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(view + " shows", view.isShown());
         assertTrue(view + " has a size", view.getWidth() > 0 && view.getHeight() > 0);

@@ -59,11 +59,7 @@ public class ReleaseHeaderTest extends XSupport {
         View release = headers.getChildAt(1);
         assertTrue(release.hasOnClickListeners());
         assertTrue("the release row holds its word", LSupport.shows(release, myRelease.getString(R.string.release)));
-        assertTrue(release.isShown());
-        assertTrue("the release row has no size: " + release.getWidth() + "x" + release.getHeight(),
-                release.getWidth() > 0 && release.getHeight() > 0);
-
-        release.performClick();
+        LSupport.tap(release);
         Intent toForm = shadowOf(myRelease).getNextStartedActivity();
         assertEquals(FillLeasingInfoActivity.class.getName(), toForm.getComponent().getClassName());
     }

@@ -7,13 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixrera.lock.LSupport;
 import com.ixrera.xiaoyu.ui.lock_device.add_success.AddLockSuccessActivity;
 import com.ixrera.xiaoyu.ui.lock_device.fragment.LockFragment;
 import com.ixrera.xiaoyu.ui.lock_device.input.InputSerialActivity;
@@ -56,11 +56,7 @@ public class XLockListTest extends XSupport {
         shadowOf(main).getNextStartedActivity(); // the same scanner start, from the started list
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA); // the user allows the camera
         ScanCodeActivity scan = Robolectric.buildActivity(ScanCodeActivity.class, toScan.intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        View typed = scan.findViewById(R.id.ll_add_series_number);
-        assertTrue(typed.isShown());
-        assertTrue(typed.getWidth() + "x" + typed.getHeight(), typed.getWidth() > 0 && typed.getHeight() > 0);
-        typed.performClick();
+        LSupport.tap(scan.findViewById(R.id.ll_add_series_number));
         assertTrue(scan.isFinishing());
         shadowOf(main).receiveResult(toScan.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         Intent toInput = shadowOf(main).getNextStartedActivity();
