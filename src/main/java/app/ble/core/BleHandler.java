@@ -165,7 +165,10 @@ public class BleHandler implements BleHandlerContract {
      * @return true 连接成功，或者连接有效，否则为 false.
      */
     public boolean connect(String address, boolean autoConnect){
-        // service is null until the binding connects. The catch handles only RemoteException.
+        // service is null until the binding connects; until then nothing is sent and false is returned.
+        if (service == null) {
+            return false;
+        }
         try {
             return service.connect(address, autoConnect);
         }catch (RemoteException exception){
@@ -175,6 +178,9 @@ public class BleHandler implements BleHandlerContract {
     }
 
     public boolean disconnect() {
+        if (service == null) {
+            return false;
+        }
         try {
             return service.disconnect();
         } catch (RemoteException exception) {
@@ -184,6 +190,9 @@ public class BleHandler implements BleHandlerContract {
     }
 
     public void discoverServices() {
+        if (service == null) {
+            return;
+        }
         try {
             service.discoverServices();
         }catch (RemoteException exception) {
@@ -201,6 +210,9 @@ public class BleHandler implements BleHandlerContract {
      *  false 无法写入
      */
     public boolean writeDescriptor(String address, String serviceUuid, String charUuid, byte[] data){
+        if (service == null) {
+            return false;
+        }
         try{
             // Sends to the service's sendData, which takes a descriptor path: address here is the
             // service UUID, serviceUuid the characteristic, charUuid the descriptor.
@@ -220,6 +232,9 @@ public class BleHandler implements BleHandlerContract {
      *  false 启动失败
      */
     public boolean setNotification(String address, String uuid, boolean enable){
+        if (service == null) {
+            return false;
+        }
         try{
             // address is passed as the service UUID and uuid as the characteristic UUID.
             return service.enableNotify(address, uuid, enable);
@@ -238,6 +253,9 @@ public class BleHandler implements BleHandlerContract {
      * false 无法写入
      */
     public boolean writeCharacteristic(String address, String uuid, byte[] data){
+        if (service == null) {
+            return false;
+        }
         try{
             return service.writeCharacteristic(address, uuid, data);
         }catch(RemoteException exception){
