@@ -55,14 +55,17 @@ public class BleEventBroadcaster implements BleEventListener{
     public void onConnectionStateChanged(boolean isConnection) {
         synchronized (lock) {
             try {
-                // beginBroadcast must be matched by finishBroadcast. An exception in the loop
-                // skips finishBroadcast here.
+                // beginBroadcast must be matched by finishBroadcast, so the finish runs in a
+                // finally block.
                 int n = callbacks.beginBroadcast();
-                for (int i = 0; i < n; ++i) {
-                    BleCallback item = callbacks.getBroadcastItem(i);
-                    item.onConnectState(isConnection);
+                try {
+                    for (int i = 0; i < n; ++i) {
+                        BleCallback item = callbacks.getBroadcastItem(i);
+                        item.onConnectState(isConnection);
+                    }
+                } finally {
+                    callbacks.finishBroadcast();
                 }
-                callbacks.finishBroadcast();
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -74,13 +77,16 @@ public class BleEventBroadcaster implements BleEventListener{
         synchronized (lock) {
             try {
                 int n = callbacks.beginBroadcast();
-                for (int i = 0; i < n; ++i) {
-                    BleCallback item = callbacks.getBroadcastItem(i);
-                    // Sent as onConnected, which BleListenerDispatcher maps back to
-                    // listener.onDisconnected. The two mappings must be changed together.
-                    item.onConnected();
+                try {
+                    for (int i = 0; i < n; ++i) {
+                        BleCallback item = callbacks.getBroadcastItem(i);
+                        // Sent as onConnected, which BleListenerDispatcher maps back to
+                        // listener.onDisconnected. The two mappings must be changed together.
+                        item.onConnected();
+                    }
+                } finally {
+                    callbacks.finishBroadcast();
                 }
-                callbacks.finishBroadcast();
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -92,13 +98,16 @@ public class BleEventBroadcaster implements BleEventListener{
         synchronized (lock) {
             try {
                 int n = callbacks.beginBroadcast();
-                for (int i = 0; i < n; ++i) {
-                    BleCallback item = callbacks.getBroadcastItem(i);
-                    // Sent as onDisconnected, which BleListenerDispatcher maps back to
-                    // onServicesDiscovered. Keep both sides in step.
-                    item.onDisconnected();
+                try {
+                    for (int i = 0; i < n; ++i) {
+                        BleCallback item = callbacks.getBroadcastItem(i);
+                        // Sent as onDisconnected, which BleListenerDispatcher maps back to
+                        // onServicesDiscovered. Keep both sides in step.
+                        item.onDisconnected();
+                    }
+                } finally {
+                    callbacks.finishBroadcast();
                 }
-                callbacks.finishBroadcast();
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -110,13 +119,16 @@ public class BleEventBroadcaster implements BleEventListener{
         synchronized (lock) {
             try {
                 int n = callbacks.beginBroadcast();
-                for (int i = 0; i < n; ++i) {
-                    BleCallback item = callbacks.getBroadcastItem(i);
-                    // Descriptor writes travel as onDataReceived, and the dispatcher maps them
-                    // back.
-                    item.onDataReceived(serviceUuid, uuid, descriptorUuid, data, bValid);
+                try {
+                    for (int i = 0; i < n; ++i) {
+                        BleCallback item = callbacks.getBroadcastItem(i);
+                        // Descriptor writes travel as onDataReceived, and the dispatcher maps them
+                        // back.
+                        item.onDataReceived(serviceUuid, uuid, descriptorUuid, data, bValid);
+                    }
+                } finally {
+                    callbacks.finishBroadcast();
                 }
-                callbacks.finishBroadcast();
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -128,12 +140,15 @@ public class BleEventBroadcaster implements BleEventListener{
         synchronized (lock) {
             try {
                 int n = callbacks.beginBroadcast();
-                for (int i = 0; i < n; ++i) {
-                    BleCallback item = callbacks.getBroadcastItem(i);
-                    // Characteristic writes travel as onNotifyData.
-                    item.onNotifyData(serviceUuid, uuid, data, bValid);
+                try {
+                    for (int i = 0; i < n; ++i) {
+                        BleCallback item = callbacks.getBroadcastItem(i);
+                        // Characteristic writes travel as onNotifyData.
+                        item.onNotifyData(serviceUuid, uuid, data, bValid);
+                    }
+                } finally {
+                    callbacks.finishBroadcast();
                 }
-                callbacks.finishBroadcast();
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -145,12 +160,15 @@ public class BleEventBroadcaster implements BleEventListener{
         synchronized (lock) {
             try {
                 int n = callbacks.beginBroadcast();
-                for (int i = 0; i < n; ++i) {
-                    BleCallback item = callbacks.getBroadcastItem(i);
-                    // Notifications travel as onReadData.
-                    item.onReadData(serviceUuid, uuid, data);
+                try {
+                    for (int i = 0; i < n; ++i) {
+                        BleCallback item = callbacks.getBroadcastItem(i);
+                        // Notifications travel as onReadData.
+                        item.onReadData(serviceUuid, uuid, data);
+                    }
+                } finally {
+                    callbacks.finishBroadcast();
                 }
-                callbacks.finishBroadcast();
             } catch (Exception exception) {
                 exception.printStackTrace();
             }

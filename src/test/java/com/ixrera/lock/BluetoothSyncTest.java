@@ -34,7 +34,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Consumer;
 
+import app.ble.core.listener.BleEventListener;
+import app.ble.gatt.BleEventBroadcaster;
+import app.ble.gatt.BleListenerDispatcher;
 import standin.lock.BluetoothLock;
 import standin.lock.LockGattLink;
 
@@ -107,5 +113,57 @@ public class BluetoothSyncTest extends LSupport {
         await("the upload to the platform and the fetch of down data",
                 () -> progress.getText().toString().contains(synced) && progress.getText().toString().contains(fetching));
         assertTrue(progress.getText().toString().contains(connect.getString(R.string.ble_connect_success)));
+    }
+
+    /** Issue 34: a listener that stops listening while an event is handed out leaves later events flowing. */
+    @Test
+    public void eventsStillReachTheAppAfterAListenerLeavesDuringOne() {
+        BleEventBroadcaster service = new BleEventBroadcaster();
+        BleListenerDispatcher app = new BleListenerDispatcher();
+        // what binding the service does (BleHandler.onServiceConnected → registerCallback)
+        service.registerCallback(app);
+        List<Boolean> heard = new ArrayList<>();
+        app.addListener(new StateListener(heard::add));
+        // a screen's one-shot listener that stops listening once the link drops
+        StateListener oneShot = new StateListener(null);
+        oneShot.onState = connected -> app.removeListener(oneShot);
+        app.addListener(oneShot);
+
+        service.onConnectionStateChanged(false);
+        service.onConnectionStateChanged(true);
+        assertEquals(Arrays.asList(false, true), heard);
+    }
+
+    private static class StateListener implements BleEventListener {
+        Consumer<Boolean> onState;
+
+        StateListener(Consumer<Boolean> onState) {
+            this.onState = onState;
+        }
+
+        @Override
+        public void onConnectionStateChanged(boolean isConnection) {
+            onState.accept(isConnection);
+        }
+
+        @Override
+        public void onDisconnected() {
+        }
+
+        @Override
+        public void onServicesDiscovered() {
+        }
+
+        @Override
+        public void onDescriptorWritten(String serviceUuid, String uuid, String descriptorUuid, byte[] data, boolean bValid) {
+        }
+
+        @Override
+        public void onCharacteristicWritten(String serviceUuid, String uuid, byte[] data, boolean bValid) {
+        }
+
+        @Override
+        public void onCharacteristicChanged(String serviceUuid, String uuid, byte[] data) {
+        }
     }
 }
