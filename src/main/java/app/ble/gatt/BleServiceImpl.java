@@ -64,7 +64,13 @@ public class BleServiceImpl extends BleHandler.BleHandlerStub {
             // bluetoothAdapter is null when the manager is missing, and getRemoteDevice throws on
             // an invalid address.
             BluetoothDevice device = bluetoothAdapter.getRemoteDevice(address);
-            // Any previous gatt is replaced without being closed.
+            // Any previous gatt is closed before being replaced.
+            if (gatt != null) {
+                gatt.disconnect();
+                gatt.close();
+                gatt = null;
+                connectedAddress = null;
+            }
             gatt = device.connectGatt(context, autoConnect, BleGattCallback.getInstance());
             if (gatt != null) {
                 connectedAddress = address;
