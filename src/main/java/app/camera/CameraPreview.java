@@ -75,6 +75,11 @@ public class CameraPreview implements SurfaceHolder.Callback {
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         LogUtils.log("surfaceChanged");
 
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
         //相机预览
         openCamera(holder, width, height);
 
@@ -85,9 +90,9 @@ public class CameraPreview implements SurfaceHolder.Callback {
         LogUtils.log("surfaceDestroyed");
         if (camera != null) {
             camera.stopPreview();
-            // The reference is not cleared, so later takePicture or startPreview calls still see a
-            // non-null, released camera.
+            // The reference is cleared, so later takePicture or startPreview calls see no camera.
             camera.release();
+            camera = null;
         }
     }
 
