@@ -324,7 +324,7 @@ public class DateTimePickerDialog extends PickerBaseDialog implements View.OnCli
         // The clamped value is written back so selectedCalendar never holds a month outside the
         // listed range; the picker index is the offset from the first listed month.
         curMonth = clampValue(curMonth, minMonth, maxMonth);
-        selectedCalendar.set(Calendar.MONTH, curMonth - 1);
+        selectedCalendar.add(Calendar.MONTH, curMonth - 1 - selectedCalendar.get(Calendar.MONTH));
         monthPicker.setSelected(curMonth - minMonth);
         if (animate) {
             monthPicker.startAnim();
