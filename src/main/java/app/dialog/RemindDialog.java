@@ -84,7 +84,7 @@ public class RemindDialog extends BaseDialog implements View.OnClickListener {
         setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     if (cancelCallback != null) {
                         cancelCallback.onCancel();
                     }
@@ -93,7 +93,7 @@ public class RemindDialog extends BaseDialog implements View.OnClickListener {
                     }
                 }
                 // Returning false lets the default back handling still dismiss the dialog. The
-                // callbacks can fire on both key down and key up, so they may be invoked twice.
+                // callbacks fire only on key up, so they are invoked once per press.
                 return false;
             }
         });
