@@ -133,7 +133,7 @@ public class TimePickerDialog extends BaseDialog implements View.OnClickListener
                 int minute = minutePicker.getValue();
                 // The output uses the same "%02d:%02d" shape the constructor parses, so a result
                 // can be fed back in.
-                String time = String.format(Locale.getDefault(), "%02d:%02d", hour, minute);
+                String time = String.format(Locale.US, "%02d:%02d", hour, minute);
                 listener.onTimeSelected(time);
             }
         }
