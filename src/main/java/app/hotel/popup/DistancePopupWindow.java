@@ -25,6 +25,8 @@ public class DistancePopupWindow extends FilterPopupWindow implements View.OnCli
     public TextView finishButton;
     public StringCheckedAdapter adapter;
     public OnDistanceSelectListener listener;
+    private String[] distances;
+    private int selectedPosition;
 
     public DistancePopupWindow(Context context, CompoundButton anchor) {
         super(context, anchor, R.layout.layout_hotel_distance_win);
@@ -38,9 +40,14 @@ public class DistancePopupWindow extends FilterPopupWindow implements View.OnCli
 
         String[] array = ResUtils.getStringArray2(context, R.array.hotel_distance);
         adapter = new StringCheckedAdapter(new ArrayList<>(Arrays.asList(array)));
+        distances = array;
+        selectedPosition = 0;
         adapter.setSelectedPosition(0);
         // A tap only moves the selection; nothing is reported until finish is pressed.
-        adapter.setOnItemClickListener((adapter, view, position) -> DistancePopupWindow.this.adapter.setSelectedPosition(position));
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            selectedPosition = position;
+            DistancePopupWindow.this.adapter.setSelectedPosition(position);
+        });
         distanceList.setLayoutManager(new LinearLayoutManager(context));
         distanceList.setAdapter(adapter);
         resetButton.setOnClickListener(this);
@@ -51,14 +58,15 @@ public class DistancePopupWindow extends FilterPopupWindow implements View.OnCli
     public void onClick(View v) {
         if (v == finishButton) {
             if (listener != null) {
-                // Reports the fixed string "dis", not the selected row's text. Without a listener
+                // Reports the selected row's text. Without a listener
                 // the popup stays open.
-                listener.onDistanceSelected("dis");
+                listener.onDistanceSelected(distances[selectedPosition]);
                 dismiss();
             }
         }
         if (v == resetButton) {
             // Reset only reselects row 0; it neither reports nor closes.
+            selectedPosition = 0;
             adapter.setSelectedPosition(0);
         }
     }
