@@ -45,9 +45,13 @@ public class WarningDecoration extends RecyclerView.ItemDecoration
         for (int index = 0; index < count; index++)
         {
             View child = parent.getChildAt(index);
+            if (child != view)
+            {
+                continue;
+            }
             int adapter = parent.getChildAdapterPosition(child);
             // Positions past the end of the list stop the scan rather than being skipped.
-            if (adapter >= warnings.size())
+            if (adapter < 0 || adapter >= warnings.size())
             {
                 break;
             }
