@@ -48,8 +48,8 @@ public class RetrofitClient {
          */
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new NetLogger());
 
-        // BODY level logs full request and response bodies through NetLogger.
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BASIC level logs only request and response lines through NetLogger, without headers or bodies.
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         //添加日志拦截器到ok
         builder.addInterceptor(interceptor);
