@@ -60,7 +60,7 @@ public class PersonInfoDialog extends BaseDialog implements View.OnClickListener
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Returning false leaves the key unconsumed, so the default back handling still
                 // closes the dialog after onCancel.
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     if (confirmListener != null) {
                         confirmListener.onCancel();
                     }
