@@ -270,9 +270,11 @@ public class AppNavigator {
         if (cursor == null) {
             return null;
         }
-        // An empty cursor is not checked here, so getString runs even when moveToFirst finds no
-        // row.
-        cursor.moveToFirst();
+        // An empty cursor also gives null, since moveToFirst then finds no row.
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
         String realPath = cursor.getString(cursor.getColumnIndex(proj[0]));
         cursor.close();
         return realPath;
