@@ -37,7 +37,7 @@ public class DateUtils {
 
     public static String timestampFileName() {
         long time = System.currentTimeMillis();
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd_hhmmss",
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd_HHmmss",
                 Locale.getDefault());
         return formatter.format(time);
     }
