@@ -200,7 +200,7 @@ public class TextViewUtils {
             return new ArrayList<TextWatcher>();
         }
         List<TextWatcher> savedWatcherList = new ArrayList<TextWatcher>();
-        for (TextWatcher watcher : listeners) {
+        for (TextWatcher watcher : new ArrayList<TextWatcher>(listeners)) {
             et.removeTextChangedListener(watcher);
             savedWatcherList.add(watcher);
         }

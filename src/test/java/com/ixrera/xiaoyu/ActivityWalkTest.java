@@ -29,6 +29,8 @@ import com.ixrera.lock.model.entity.RangeDate;
 import com.ixrera.lock.model.entity.StarLevelItem;
 import com.ixrera.lock.model.entity.UnlockerPerson;
 import com.ixrera.lock.model.entity.YMLock;
+import com.ixrera.lock.module.house.nedit.HouseNeditActivity;
+import com.ixrera.lock.widget.InputValueView;
 import com.ixrera.xiaoyu.ui.login.GlobalLoginActivity;
 import com.ralbedex.entity.Person;
 import com.ralbedex.entity.SmartLock;
@@ -378,6 +380,23 @@ public class ActivityWalkTest {
         System.out.println("activities opened: " + opened + ", failed: " + failures.size());
         assertTrue(failures.size() + " faults on " + declared.length + " activities:\n"
                 + String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** Issue 34: the listing editor opens on a saved flat (HouseNPreviewActivity.openEditor) and shows its area with the unit. */
+    @Test
+    public void listingEditorOpensOnASavedFlatWithItsArea() throws Exception {
+        Map<String, String> flat = new HashMap<>();
+        flat.put("deviceid", GlobalParams.getInstance().getDeviceId());
+        flat.put("sessionId", GlobalParams.getInstance().getSessionId());
+        flat.put("operatorId", GlobalParams.getInstance().getUserId());
+        flat.put("param", "{\"homeName\":\"Edit flat\",\"cityId\":430100,\"address\":\"4 Walk Street\","
+                + "\"communityName\":\"Walk Gardens\",\"homeArea\":40,\"homeTypeId\":1,\"homeConfigIds\":\"1,2\",\"price\":120}");
+        String flatJson = JsonUtils.toJson(RetrofitClient.create(ApiService.class)
+                .addOrUpdateHomeNetInformation(flat).blockingFirst().getObj());
+        Activity editor = Robolectric.buildActivity(HouseNeditActivity.class,
+                new Intent().putExtra("homeNetInformation", flatJson)).setup().get();
+        EditText area = ((InputValueView) editor.findViewById(R.id.houseArea)).getEdit();
+        assertEquals("40m2", area.getText().toString());
     }
 
     /** The shown controls under root that a user can't tap or read on the phone. */
