@@ -68,7 +68,7 @@ public abstract class SuspensionDecoration<P extends SortableItem> extends Recyc
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int index = parent.getChildAdapterPosition(view);
-        if (index == 0 || index - 1 >= items.size()) {
+        if (index <= 0 || index - 1 >= items.size()) {
             outRect.set(0, 0, 0, 0);
             return;
         }
@@ -92,7 +92,7 @@ public abstract class SuspensionDecoration<P extends SortableItem> extends Recyc
         for (int i = 0; i < viewCount; i++) {
             View view = parent.getChildAt(i);
             int index = parent.getChildAdapterPosition(view);
-            if (index == 0) {
+            if (index <= 0) {
                 continue;
             }
             P p = null;
@@ -129,7 +129,7 @@ public abstract class SuspensionDecoration<P extends SortableItem> extends Recyc
         }
         View topView = parent.getChildAt(0);
         int index = parent.getChildAdapterPosition(topView);
-        if (index == 0) {
+        if (index <= 0) {
             return;
         }
         P p = null;
