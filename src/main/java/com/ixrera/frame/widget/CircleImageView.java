@@ -75,6 +75,8 @@ public class CircleImageView extends AppCompatImageView {
                 // 100x100 gives 0.5 and 1, so 1 is used.
                 float scale = Math.max(scaleX, scaleY);
                 matrix.setScale(scale, scale);
+                matrix.postTranslate((width - bitmap.getWidth() * scale) / 2f,
+                        (height - bitmap.getHeight() * scale) / 2f);
                 BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
                 shader.setLocalMatrix(matrix);
                 paint.setShader(shader);
