@@ -72,10 +72,10 @@ public class YMLock {
     }
 
     /**
-     * Appends to the existing ids without clearing, so calling it twice adds duplicates; personIds
-     * is null after the no-arg constructor, so this throws then.
+     * Replaces the existing ids with those of the given persons.
      */
     public void setPersonList(List<Person> personList) {
+        this.personIds = new ArrayList<>();
         if (personList != null && personList.size() > 0) {
             for (Person person : personList) {
                 personIds.add(Long.valueOf(person.getPersonid()));
