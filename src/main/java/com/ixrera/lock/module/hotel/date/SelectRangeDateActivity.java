@@ -268,9 +268,10 @@ public class SelectRangeDateActivity extends YMBaseActivity<YMBasePresenter> imp
      * 日期重置
      */
     public final void resetSelection() {
-        // Only the calendar and the labels are cleared; rangeDate keeps its edits and
-        // isSelectedEnd keeps its value.
+        // The calendar and the labels are cleared; rangeDate keeps its edits, but isSelectedEnd is
+        // cleared so confirm falls back to originalRange.
         calendarView.clearSelectRange();//清除选择的日期范围
+        isSelectedEnd = false;
         String checkInDate = getResources().getString(R.string.check_in_date);
         tvCheckInDate.setText(checkInDate);
         String checkOutDate = getResources().getString(R.string.check_out_date);
