@@ -175,15 +175,16 @@ public class HotelMyorderActivity extends YMBaseActivity<HotelMyorderPresenter> 
                 AllOrderList item = orderAdapter.getItem(position);
                 presenter.loadOrderDetail(item);
             }
-            // For a status-1 order, each payment record is handled in turn, so several records can
-            // open several screens or dialogs. An order with no records, or with any other status,
-            // gets a plain confirmation dialog.
+            // For a status-1 order, the first payment record with a handled status decides the one
+            // screen or dialog that opens. An order with no records, no such record, or with any
+            // other status, gets a plain confirmation dialog.
             if(view.getId()==R.id.btnCancelOrder){//取消订单
                 //取消订单 一个订单取消 多个订单取消(不弹出对话框)  //(1.预订成功 2 已入住 3 完成 4 住客取消 5 酒店取消 6 超时取消 7 预定未支付 0 已删除)
                 AllOrderList item = orderAdapter.getItem(position);
                 if (item.getStatus()==1){
                     List<PaymentRecord> records = item.getRecords();
                     if(records!=null&&records.size()>0){
+                        boolean handled = false;
                         for (PaymentRecord record : records) {
                             int status = record.getStatus();
                             if (status == 1){/** 交易成功（已扣费）*/
@@ -209,7 +210,16 @@ public class HotelMyorderActivity extends YMBaseActivity<HotelMyorderPresenter> 
                                 RemindDialog remindDialog = new RemindDialog(this, getResources().getString(R.string.are_you_sure_you_want_to_cancel_this_order));
                                 remindDialog.setCancelCallback(new HotelOrderActionFirst(this,position));
                                 remindDialog.show();
+                            }else{
+                                continue;
                             }
+                            handled = true;
+                            break;
+                        }
+                        if (!handled) {
+                            RemindDialog remindDialog = new RemindDialog(this, getResources().getString(R.string.are_you_sure_you_want_to_cancel_this_order));
+                            remindDialog.setCancelCallback(new HotelOrderActionSecond(this, position));
+                            remindDialog.show();
                         }
                     }else{
                         RemindDialog remindDialog = new RemindDialog(this, getResources().getString(R.string.are_you_sure_you_want_to_cancel_this_order));
