@@ -233,10 +233,10 @@ public class HotelMyOrderCancelActivity extends YMBaseActivity<HotelMyOrderCance
                     //获取预订时间相关参数
                     int startY = Integer.parseInt(startDate.substring(0, 4));
                     int startM = Integer.parseInt(startDate.substring(5, 7));
-                    int startD = Integer.parseInt(startDate.substring(8));
+                    int startD = Integer.parseInt(startDate.substring(8, 10));
                     int endY = Integer.parseInt(endDate.substring(0, 4));
                     int endM = Integer.parseInt(endDate.substring(5, 7));
-                    int endD = Integer.parseInt(endDate.substring(8));
+                    int endD = Integer.parseInt(endDate.substring(8, 10));
                     //获取星期
                     int startW = DateUtils.getWeekDayOf(startY, startM, startD);
                     int endW = DateUtils.getWeekDayOf(endY, endM, endD);
