@@ -56,6 +56,7 @@ public class HotelMyOrderCancelPresenter extends YMBasePresenter<HotelOrderView>
                     ClientConfig obj = responseObj.getObj();
                     view.showClientConfig(obj);
                 } else {
+                    view.hideLoading();
                     int errorCode = responseObj.getRet();
                     int message = ErrorMessageMapper.getErrorStringRes(errorCode);
                     view.showMessageRes(message);
@@ -64,8 +65,8 @@ public class HotelMyOrderCancelPresenter extends YMBasePresenter<HotelOrderView>
 
             @Override
             public void onError(Throwable e) {
-                // Only the error path hides loading; a non-ok response leaves the indicator up
-                // after the message.
+                // The error path hides loading, as a non-ok response does, before the
+                // message.
                 view.hideLoading();
                 view.showMessageRes(R.string.request_error);
             }
