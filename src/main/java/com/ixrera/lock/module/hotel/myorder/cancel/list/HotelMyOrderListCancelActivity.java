@@ -70,8 +70,8 @@ public class HotelMyOrderListCancelActivity extends YMBaseActivity<HotelMyOrderL
     }
 
     public final void setCancelButtonListener() {
-        // Cancel handling runs once per payment record, so an order with several records can open
-        // several screens or dialogs from a single tap.
+        // Cancel handling acts on the first payment record with a handled status, so a single tap
+        // opens one screen or dialog.
         orderAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             //点击取消订单
             if (view.getId() == R.id.btnCancelOrder) {
@@ -93,15 +93,18 @@ public class HotelMyOrderListCancelActivity extends YMBaseActivity<HotelMyOrderL
                                     // Request code 10034 must match onActivityResult so a finished
                                     // cancel reloads the list.
                                     startActivityForResult(intent, 10034);
+                                    break;
                                 } else if (status == 5) { //交易状态 5=正在退款
                                     RemindDialog remindDialog = new RemindDialog(this, getResources().getString(R.string.refunding));
                                     remindDialog.setCancelCallback(new CancelDialogNoop(HotelMyOrderListCancelActivity.this));
                                     remindDialog.show();
+                                    break;
                                 } else if ((status == 0) || (status == 3) || (status == 2) || (status == 6)) {
                                     //交易状态 6=已退款
                                     RemindDialog remindDialog = new RemindDialog(this, getResources().getString(R.string.are_you_sure_you_want_to_cancel_this_order));
                                     remindDialog.setCancelCallback(new CancelListFirstCallback(HotelMyOrderListCancelActivity.this, position));
                                     remindDialog.show();
+                                    break;
                                 }
                             }
                         } else {
