@@ -123,6 +123,7 @@ public class HotelMyOrderListCancelPresenter extends YMBasePresenter<HotelCancel
     new ClientConfigRequest(view.getUserName(), view.getSessionId(), view.getUserPhone(), new EmptyObserver<ApiResponseObj<ClientConfig>>() {
       @Override
       public void onNext(ApiResponseObj<ClientConfig> s) {
+        view.hideLoading();
         if (s.getRet() == Message.ok) {
           view.showClientConfig(s.getObj());
         } else {
