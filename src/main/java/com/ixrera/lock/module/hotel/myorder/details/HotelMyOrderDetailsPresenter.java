@@ -280,7 +280,8 @@ public class HotelMyOrderDetailsPresenter extends YMBasePresenter<HotelDetailVie
                                 view.showAllOrderList(list.get(0));
                             } else {
                                 // A successful reply with a null or empty list shows a data error,
-                                // and loading is not hidden here either.
+                                // and loading is hidden here.
+                                view.hideLoading();
                                 view.showMessageRes(R.string.data_error);
                             }
                         } else {
