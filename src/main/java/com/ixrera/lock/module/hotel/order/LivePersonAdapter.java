@@ -49,6 +49,10 @@ public class LivePersonAdapter extends BaseQuickAdapter<Integer, BaseViewHolder>
         List<String> tokenList = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             EditText editLivePersonIDCardNo = (EditText) getViewByPosition(i, R.id.editLivePersonIDCardNo);
+            if (editLivePersonIDCardNo == null) {
+                tokenList.add("");
+                continue;
+            }
             if (i == 0) {
                 String content = editLivePersonIDCardNo.getText().toString();
                 if (content.indexOf("*") > 0 && content.length() == 18) {
@@ -68,7 +72,7 @@ public class LivePersonAdapter extends BaseQuickAdapter<Integer, BaseViewHolder>
         List<String> userIdList = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             EditText editLivePersonIDCardNo = (EditText) getViewByPosition(i, R.id.editLivePerson);
-            userIdList.add(editLivePersonIDCardNo.getText().toString());
+            userIdList.add(editLivePersonIDCardNo == null ? "" : editLivePersonIDCardNo.getText().toString());
         }
         return userIdList;
     }
