@@ -54,8 +54,8 @@ public class HouseNeditPresenter
                 submitInfo.setUserId(-1);
             }
         }
-        // The submitted object, not the server response, is handed to setNetInfo, so any new id
-        // the server assigns is not carried forward.
+        // The server response is handed to setNetInfo so any new id the server assigns is carried
+        // forward; the submitted object is used when the response carries none.
         final HomeNetInformation savedInfo = submitInfo;
         if (TextUtils.isEmpty(view.getHouseName())) {
             view.showMessage("请输入房源名称");
@@ -94,7 +94,8 @@ public class HouseNeditPresenter
                     public void onNext(ApiResponseObj<HomeNetInformation> response) {
                         view.hideLoading();
                         if (response.getRet() == Message.ok) {
-                            view.setNetInfo(savedInfo);
+                            HomeNetInformation result = response.getObj();
+                            view.setNetInfo(result != null ? result : savedInfo);
                         } else {
                             int errorId = ErrorMessageMapper.getErrorStringRes(response.getRet());
                             view.showMessageRes(errorId);
