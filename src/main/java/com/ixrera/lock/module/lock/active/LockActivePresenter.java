@@ -110,7 +110,7 @@ public class LockActivePresenter extends YMBasePresenter<SetupView> implements S
         LogUtils.log("Status==" + message.getLock().getStatus() + "| netStatus=" + message.getTemp().getNetwork_status());
 
         // Only network success ends polling; any other status waits for the next tick.
-        if (message.getTemp().getNetwork_status() == SmartLock.STATUS_NETWORK_SUCCESS) {
+        if (active && message.getTemp().getNetwork_status() == SmartLock.STATUS_NETWORK_SUCCESS) {
             // Cleared before handing off so later ticks stop requesting.
             active = false;
             view.setupLock(view.getHome(), message.getLock(), view.getLockCode());
