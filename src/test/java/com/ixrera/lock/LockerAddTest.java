@@ -14,9 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixrera.lock.module.lock.add.LockAddActivity;
 import com.ixrera.lock.module.lock.cfg.LockConfigActivity;
 import com.ixrera.lock.module.lock.list.LockerListActivity;
+import com.ixrera.lock.module.lock.notify.config.TimeConfigActivity;
+import com.ixrera.lock.module.lock.notify.special.SpecialFocusActivity;
 import com.ixrera.lock.module.lock.remind.LockRemindActivity;
 import com.ixrera.xiaoyu.R;
 import com.ralbedex.entity.BindingLockPerson;
+import com.ralbedex.entity.NotOpenDoorSettingHead;
 import com.ralbedex.entity.Person;
 import com.ralbedex.entity.SmartLockBindingInfo;
 import com.ralbedex.sharedata.Home;
@@ -33,6 +36,7 @@ import java.util.Map;
 import app.api.ApiService;
 import app.data.GlobalParams;
 import app.net.RetrofitClient;
+import app.util.JsonUtils;
 
 /**
  * On a phone, L grants a lock to a family member: the lock page's unlock persons → the list's add
@@ -96,5 +100,49 @@ public class LockerAddTest extends LSupport {
             granted |= b.getPersonid() == fatherId;
         }
         assertTrue("the lock holds the father's grant", granted);
+    }
+
+    @Test
+    public void specialFocusTimesComeBackWhenTheSwitchIsTurnedOnAgain() throws Exception {
+        String phone = freshPhone();
+        register(phone, "secret12");
+        login(phone, "secret12");
+        String lockName = "Door " + phone.substring(7);
+        Home home = addHome("Flat " + phone.substring(7));
+        addLock(home, lockName, "LK" + phone.substring(3));
+        Activity main = openMain();
+        await("the lock on L's main screen", () -> shows(main.getWindow().getDecorView(), lockName));
+        tap(main.findViewById(R.id.txtLockerList));
+        LockerListActivity list = Robolectric.buildActivity(LockerListActivity.class, awaitStarted(main)).setup().get();
+        tap(((ViewGroup) list.recyclerView.findViewHolderForAdapterPosition(0).itemView).getChildAt(0));
+        LockAddActivity add = Robolectric.buildActivity(LockAddActivity.class, awaitStarted(list)).setup().get();
+        // a person picked from the contacts
+        tap(add.viewContact);
+        shadowOf(add).receiveResult(awaitStarted(add), Activity.RESULT_OK,
+                new Intent().putExtra("person", "{\"personid\":987654,\"alias\":\"Uncle\",\"name\":\"Uncle\"}"));
+        LockConfigActivity config = Robolectric.buildActivity(LockConfigActivity.class, awaitStarted(add)).setup().get();
+
+        // special focus on: one time is added in its editor and saved
+        tap(config.specialFocusView.getSwitchView());
+        Intent toFocus = awaitStarted(config);
+        SpecialFocusActivity focus = Robolectric.buildActivity(SpecialFocusActivity.class, toFocus).setup().get();
+        RecyclerView times = focus.recyclerTimes;
+        tap(((ViewGroup) times.findViewHolderForAdapterPosition(times.getAdapter().getItemCount() - 1).itemView).getChildAt(0));
+        Intent toTime = awaitStarted(focus);
+        TimeConfigActivity time = Robolectric.buildActivity(TimeConfigActivity.class, toTime).setup().get();
+        time.btnConfirm.performClick();
+        Intent timeSaved = await("the saved time", () -> shadowOf(time).getResultIntent());
+        shadowOf(focus).receiveResult(toTime, Activity.RESULT_OK, timeSaved);
+        tap(focus.actionBar.endTitle);
+        await("the special focus saved", focus::isFinishing);
+        shadowOf(config).receiveResult(toFocus, shadowOf(focus).getResultCode(), shadowOf(focus).getResultIntent());
+
+        // off, then on again: the editor opens with the saved time
+        tap(config.specialFocusView.getSwitchView());
+        tap(config.specialFocusView.getSwitchView());
+        Intent again = awaitStarted(config);
+        NotOpenDoorSettingHead head = JsonUtils.fromJson(again.getStringExtra("NotOpendoorSettingList"), NotOpenDoorSettingHead.class);
+        assertTrue("the saved setting is handed on", head != null);
+        assertEquals(1, head.getNots().size());
     }
 }

@@ -933,7 +933,7 @@ public class LockConfigActivity extends YMBaseActivity<LockConfigPresenter> impl
             Intent intent = new Intent(this, SpecialFocusActivity.class);
             intent.putExtra("NotOpendoorSettingList",
                     JsonUtils.toJson(StringUtil.isNullOrEmpty(getPasswd()) ? buildNotOpenDoorSetting()
-                            : JsonUtils.fromJson(getPasswd(), NotOpenDoorSettingHead.class)));
+                            : JsonUtils.fromJson(getPasswd(), NotOpenDoorSettingHead[].class)[0]));
             startActivityForResult(intent,10025);
         } else {
             // Turning the switch off only clears the flag. The saved notOpenDoorSettingJson is
