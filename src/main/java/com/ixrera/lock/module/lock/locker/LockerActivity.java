@@ -162,8 +162,10 @@ public class LockerActivity extends YMBaseActivity<LockerPresenter> implements S
         head.setMessagestatus("N");
         head.setPhonestatus("N");
 
-        // Needs a non-null list. If the JSON was empty and no list was loaded, a default head is
-        // built while notOpenDoorSettings is still null.
+        // If the JSON was empty and no list was loaded, a default head is built while
+        // notOpenDoorSettings is still null, so a new list is made for it.
+        if (notOpenDoorSettings == null)
+            notOpenDoorSettings = new ArrayList<>();
         notOpenDoorSettings.clear();
         notOpenDoorSettings.add(head);
         // Keeps getLockName(), which returns this JSON, in step with the list before the presenter
@@ -600,7 +602,7 @@ public class LockerActivity extends YMBaseActivity<LockerPresenter> implements S
 
             @Override
             public void onCancel() {
-                specialFocusDisabled = true;
+                focusEnabled = false;
                 switchFocus.getSwitchView().setChecked(true);
             }
         });
@@ -675,9 +677,9 @@ public class LockerActivity extends YMBaseActivity<LockerPresenter> implements S
 
     @Override
     public void setOpenEnabled(boolean enabled) {
-        // specialFocusOn swallows the checked callback if enabled is true. If enabled is false,
+        // specialFocusOn swallows the checked callback if the switch turns on here. If enabled is false,
         // the uncheck will show the close dialog because specialFocusDisabled is false.
-        specialFocusOn = true;
+        specialFocusOn = enabled && !specialFocusView.getSwitchView().isChecked();
         specialFocusDisabled = false;
         specialFocusView.getSwitchView().setChecked(enabled);
     }
