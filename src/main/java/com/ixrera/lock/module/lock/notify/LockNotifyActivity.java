@@ -347,13 +347,12 @@ public class LockNotifyActivity extends YMBaseActivity<LockNotifyPresenter> impl
             this.noDisturbingView.getSwitchView().setChecked(false);
         } else {
             this.noDisturbingView.getSwitchView().setChecked(true);
-            // The stored start and end times are exchanged before they are shown. The exchanged
-            // values stay in userDirectives and are what Finish serializes, unless a time picker
-            // replaces them.
+            // The stored start and end times are shown in their saved order. These values stay in
+            // userDirectives and are what Finish serializes, unless a time picker replaces them.
             String start = this.userDirectives.getStarttime();
             String end = this.userDirectives.getEndtime();
-            this.userDirectives.setStarttime(end);
-            this.userDirectives.setEndtime(start);
+            this.userDirectives.setStarttime(start);
+            this.userDirectives.setEndtime(end);
 
             String startTime = this.userDirectives.getStarttime();
             if (!TextUtils.isEmpty(startTime)) {
@@ -464,12 +463,12 @@ public class LockNotifyActivity extends YMBaseActivity<LockNotifyPresenter> impl
         } else {
             this.noDisturbingView.getSwitchView().setChecked(true);
 
-            // The start and end times are exchanged here as well, and the exchanged values remain
+            // The start and end times keep their saved order here as well, and the values remain
             // in userDirectivesType.
             String start = this.userDirectivesType.getStarttime();
             String end = this.userDirectivesType.getEndtime();
-            this.userDirectivesType.setStarttime(end);
-            this.userDirectivesType.setEndtime(start);
+            this.userDirectivesType.setStarttime(start);
+            this.userDirectivesType.setEndtime(end);
 
             String startTime = this.userDirectivesType.getStarttime();
             if (!TextUtils.isEmpty(startTime)) {
