@@ -60,8 +60,8 @@ public class SpecialFocusActivity extends YMBaseActivity implements SetupView {
     public PhoneReceiveView phoneCallValue;
 
     /**
-     * Stays null when the intent has no JSON; fillViews then does nothing, but saveSettings and
-     * collectPhones dereference it without a check.
+     * Stays null when the intent has no JSON; fillViews then does nothing, saveSettings closes the
+     * screen without a result, and collectPhones is only reached when it is set.
      */
     public NotOpenDoorSettingHead settingHead;
 
@@ -314,6 +314,11 @@ public class SpecialFocusActivity extends YMBaseActivity implements SetupView {
         List<NotOpendoorSettingRow> list = adapter.getData();
         if (!phoneMsgValue.isValid()) {
             showMessageRes(R.string.plz_input_right_phone);
+            return;
+        }
+
+        if (settingHead == null) {
+            finish();
             return;
         }
 
