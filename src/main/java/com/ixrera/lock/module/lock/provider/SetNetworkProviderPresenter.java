@@ -61,7 +61,7 @@ public class SetNetworkProviderPresenter extends YMBasePresenter<DetailView>
         // Loading is shown before the request, and each callback hides it first, on success and on
         // error alike.
         LockAddRequest request = new LockAddRequest(view.getUserName(), view.getSessionId(), view.getUserPhone(),
-                home, view.getName(), view.getAddress(), null,
+                home, aliasTemp, view.getAddress(), null,
                 statusCode, status,
                 new EmptyObserver<ApiResponse>() {
                     @Override
