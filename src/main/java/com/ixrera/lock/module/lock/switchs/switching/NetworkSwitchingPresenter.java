@@ -119,11 +119,12 @@ public class NetworkSwitchingPresenter extends YMBasePresenter<StatusView> imple
             return;
         }
         LogUtils.log("Status==" + info.getLock().getStatus());
-        // Together with the next check, an enabled status calls showConnected twice, so finish
-        // runs twice.
+        // An enabled status is handled here and returns before the next check, so finish
+        // runs once.
         if (info.getLock().getStatus() == SmartLock.STATUS_ENABLED) {
             running = false;
             view.showConnected();
+            return;
         }
         int status = info.getLock().getStatus();
 
