@@ -113,6 +113,7 @@ public class LockPasswordConfigPresenter extends YMBasePresenter<ScheduleView> i
                 // On success the returned object goes to the field matching the mode, captured as
                 // final so the callback sees the mode at submit time.
                 if (value.getRet() == Message.ok) {
+                    view.hideLoading();
                     view.showMessageRes(R.string.config_success);
                     if (repeatMode == 0) {
                         view.setStartTime(value.getObj());
@@ -120,7 +121,7 @@ public class LockPasswordConfigPresenter extends YMBasePresenter<ScheduleView> i
                         view.setEndTime(value.getObj());
                     }
                 } else {
-                    // Loading is hidden here and in onError, but not on the success path.
+                    // Loading is hidden here, in onError and on the success path.
                     view.hideLoading();
                     final int messageId = ErrorMessageMapper.getErrorStringRes(value.getRet());
                     view.showMessageRes(messageId);
