@@ -1,9 +1,14 @@
 package com.ixrera.lock;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
 
 import com.ixrera.lock.model.entity.LockerPerson;
 import com.ixrera.lock.module.main.MainActivity;
@@ -15,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +51,27 @@ public class PersonListTest extends LSupport {
         PersonAddActivity empty = openAdd(main);
         empty.btnConfirm.performClick();
         await("the refusal", () -> empty.getString(R.string.config_name_or_alias).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The screen rebuilt by the system (the tab kept): the unlock-user list shows once, not over a second copy. */
+    @Test
+    public void recreatedMainShowsOneTabScreen() throws Exception {
+        String phone = freshPhone();
+        register(phone, "secret12");
+        login(phone, "secret12");
+        openMain();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().tabLayout.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.flayout && !f.isHidden()) shown.add(f);
+        }
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof UnlockUserFragment);
     }
 
     private static List<String> aliases(UnlockUserFragment list) {

@@ -152,6 +152,13 @@ public class MainActivity
 												  Fragment fromFragment,
 												  Fragment toFragment) {
 		FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+		if (null == fromFragment) {
+			for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+				if (fragment != toFragment && fragment.getId() == frameId) {
+					fragmentTransaction.hide(fragment);
+				}
+			}
+		}
 		if (toFragment.isAdded()) {
 			if (null != fromFragment) {
 				if (fromFragment.isAdded()) {
@@ -165,7 +172,7 @@ public class MainActivity
 					fragmentTransaction.hide(fromFragment);
 				}
 			}
-			fragmentTransaction.add(frameId, toFragment).commit();
+			fragmentTransaction.add(frameId, toFragment, toFragment.getClass().getName()).commit();
 		}
 		return toFragment;
 	}
@@ -258,6 +265,9 @@ public class MainActivity
 		// Each tab's fragment is created lazily and reused, so switching tabs keeps one instance
 		// per tab.
 		if(null == unlockUserFragment) {
+			unlockUserFragment = (UnlockUserFragment) getSupportFragmentManager().findFragmentByTag(UnlockUserFragment.class.getName());
+		}
+		if(null == unlockUserFragment) {
 			unlockUserFragment = new UnlockUserFragment();
 		}
 		currentFragment = switchFragment(this, flayout.getId(), currentFragment, unlockUserFragment);
@@ -265,6 +275,9 @@ public class MainActivity
 
 	@Override
 	public void showSceneMenu() {
+		if(null == lockDeviceFragment) {
+			lockDeviceFragment = (LockDeviceFragment) getSupportFragmentManager().findFragmentByTag(LockDeviceFragment.class.getName());
+		}
 		if(null == lockDeviceFragment) {
 			lockDeviceFragment = new LockDeviceFragment();
 		}
@@ -279,6 +292,9 @@ public class MainActivity
 
 	@Override
 	public void showOwnerMenu() {
+		if(null == userCenterFragment) {
+			userCenterFragment = (UserCenterFragment) getSupportFragmentManager().findFragmentByTag(UserCenterFragment.class.getName());
+		}
 		if(null == userCenterFragment) {
 			userCenterFragment = new UserCenterFragment();
 		}
