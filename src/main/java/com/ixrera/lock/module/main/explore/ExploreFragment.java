@@ -157,6 +157,7 @@ public class ExploreFragment extends SessionFragmentBase<YMBasePresenter> implem
 
     @Override
     public void onDetach() {
+        removeLocationUpdates();
         super.onDetach();
         this.context = null;
     }
