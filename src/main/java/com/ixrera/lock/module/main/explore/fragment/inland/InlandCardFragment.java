@@ -111,6 +111,9 @@ public class InlandCardFragment extends SessionViewBase<InlandCardPresenter> imp
      * A copy that the system recreates through a no-arg constructor would therefore lack them.
      * Only homeType survives in the Bundle.
      */
+    public InlandCardFragment() {
+    }
+
     public InlandCardFragment(AutoHeightViewPager viewPager, CoordinatorLayout coordinatorLayout) {
         this.viewPager = viewPager;
         this.coordinatorLayout = coordinatorLayout;
@@ -148,7 +151,9 @@ public class InlandCardFragment extends SessionViewBase<InlandCardPresenter> imp
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Registers the inflated view as page 0 of the pager. Every new call of onCreateView adds
         // another page view.
-        viewPager.addPageView(view, 0);
+        if (viewPager != null) {
+            viewPager.addPageView(view, 0);
+        }
         return view;
     }
 
