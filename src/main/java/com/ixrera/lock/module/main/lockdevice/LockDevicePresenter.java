@@ -210,12 +210,15 @@ public class LockDevicePresenter extends YMBasePresenter<LockManageView> impleme
     }
 
     /**
-     * Unlike findBindingItem, this does no null checks on the list or on getLock().
+     * Like findBindingItem, this skips a null list and entries without a lock.
      */
     public final SmartLockBindingItemInfo matchBindingItem(HomeLock homeLock, SmartLockBindingInfo itemInfo) {
         List<SmartLockBindingItemInfo> bindingItemInfos = itemInfo.getBindingInfoList();
+        if (bindingItemInfos == null) {
+            return null;
+        }
         for (SmartLockBindingItemInfo item : bindingItemInfos) {
-            if (item.getLock().getLockid() == homeLock.getLockId()) {
+            if (item.getLock() != null && item.getLock().getLockid() == homeLock.getLockId()) {
                 return item;
             }
         }
@@ -284,7 +287,7 @@ public class LockDevicePresenter extends YMBasePresenter<LockManageView> impleme
         HomeDataStore.getInstance().addBindingInfo(bindingInfo);
         HomeDataStore.getInstance().putPeople(bindingInfo.getPeople());
 
-        if (ymLock.getHomeLock() != null) {
+        if (ymLock.getHomeLock() != null && bindingInfo.getBindingInfoList() != null) {
             HomeLock homeLock = ymLock.getHomeLock();
             List<SmartLockBindingItemInfo> bindingItemInfos = bindingInfo.getBindingInfoList();
             for (SmartLockBindingItemInfo itemInfo : bindingItemInfos) {
