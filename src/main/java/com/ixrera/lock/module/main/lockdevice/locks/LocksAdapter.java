@@ -145,8 +145,8 @@ public class LocksAdapter extends BaseQuickAdapter<YMLock, BaseViewHolder> {
         }
 
         /**
-         * Without a SmartLock only slot 0 is touched and becomes a "more" button opening the lock;
-         * the other slots keep whatever state a recycled row left them in.
+         * Without a SmartLock slot 0 becomes a "more" button opening the lock; the other slots
+         * are hidden and lose their listener.
          */
         public final void bind() {
             if (smartLock == null) {
@@ -154,6 +154,10 @@ public class LocksAdapter extends BaseQuickAdapter<YMLock, BaseViewHolder> {
                 views[0].setName(R.string.more);
                 views[0].setTag(lock);
                 views[0].setOnClickListener(lockClickListener);
+                for (int i = 1; i < views.length; i++) {
+                    views[i].hide();
+                    views[i].setOnClickListener(null);
+                }
                 return;
             }
             // Shows at most 4 persons, leaving at least one of the five slots for the "add"
@@ -233,10 +237,22 @@ public class LocksAdapter extends BaseQuickAdapter<YMLock, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, YMLock item) {
-        // Rows whose lock has no HomeLock are left unbound, so a recycled view can still show
-        // another lock's data.
+        // Rows whose lock has no HomeLock are cleared instead of bound, so a recycled view does
+        // not keep another lock's data.
         HomeLock homeLock = item.getHomeLock();
         if (homeLock == null) {
+            helper.setText(R.id.txtLockAlias, "");
+            helper.setText(R.id.txtSerialNo, "");
+            helper.setText(R.id.txtLockAddTime, "");
+            View emptyClick = helper.getView(R.id.txtLockClick);
+            emptyClick.setTag(null);
+            emptyClick.setOnClickListener(null);
+            int[] userIds = new int[]{R.id.user01, R.id.user02, R.id.user03, R.id.user04, R.id.user05};
+            for (int userId : userIds) {
+                LocksUnlockView userView = (LocksUnlockView) helper.getView(userId);
+                userView.hide();
+                userView.setOnClickListener(null);
+            }
             return;
         }
         TextView lockName = helper.getView(R.id.txtLockAlias);
