@@ -35,8 +35,8 @@ public class UnlockUserPresenter extends YMBasePresenter<PersonView> implements 
         PersonListRequest request = new PersonListRequest(view.getUserName(), view.getSessionId(), view.getUserPhone(), new EmptyObserver<ApiResponseObj<List<Person>>>() {
             @Override
             public void onNext(ApiResponseObj<List<Person>> respObj) {
-                // Only an ok result hides the spinner; on an error code the message is shown but
-                // the spinner keeps running.
+                // Both an ok result and an error code hide the spinner; on an error code the
+                // message is shown as well.
                 if(respObj.getRet() == Message.ok) {
                     view.hideLoading();
                     try {
@@ -53,6 +53,7 @@ public class UnlockUserPresenter extends YMBasePresenter<PersonView> implements 
                 }
                 else{
                     // Non-ok return codes map to a string resource shown to the user.
+                    view.hideLoading();
                     int resId = ErrorMessageMapper.getErrorStringRes(respObj.getRet());
                     view.showMessageRes(resId);
                 }
