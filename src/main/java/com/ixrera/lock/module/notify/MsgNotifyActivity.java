@@ -188,6 +188,10 @@ public class MsgNotifyActivity extends YMBaseActivity<MsgNotifyPresenter> implem
     @Override
     public void finishRefresh()
     {
+        if (pageIndex > 0)
+        {
+            pageIndex--;
+        }
         adapter.loadMoreFail();
     }
 
