@@ -59,7 +59,7 @@ public class PersonInfoActivity extends YMBaseActivity<PersonInfoPresenter> impl
 
   /**
    * Null when the "person" extra is missing or unparsable; several handlers check for that, but
-   * onDelete and showMoreOptions read it directly.
+   * onDelete reads it directly.
    */
   public Person person;
   /**
@@ -188,6 +188,10 @@ public class PersonInfoActivity extends YMBaseActivity<PersonInfoPresenter> impl
   }
 
   public void showMoreOptions() {
+    if (person == null) {
+      showMessageRes(R.string.data_error);
+      return;
+    }
     boolean canDelete = true;
     Person loginPerson = GlobalParams.getInstance().getPerson();
     if ( null != loginPerson) {
