@@ -1,5 +1,6 @@
 package com.ixrera.lock.module.person.add;
 
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -303,7 +304,9 @@ public class PersonAddActivity extends YMBaseActivity<PersonAddPresenter> implem
         intent.putExtra("aspectY", 1);
         intent.putExtra("outputX", 400);
         intent.putExtra("outputY", 400);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(outputFile));
+        Uri outputUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, AppNavigator.getFileProviderAuthority(this), outputFile) : Uri.fromFile(outputFile);
+        intent.setClipData(ClipData.newRawUri(null, outputUri));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
         intent.putExtra("circleCrop", true);
         intent.putExtra("return-data", false);
         startActivityForResult(intent, 10023);
