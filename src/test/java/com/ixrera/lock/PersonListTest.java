@@ -14,18 +14,24 @@ import com.ixrera.lock.model.entity.LockerPerson;
 import com.ixrera.lock.module.main.MainActivity;
 import com.ixrera.lock.module.main.unlockuser.UnlockUserFragment;
 import com.ixrera.lock.module.person.add.PersonAddActivity;
+import com.ixrera.lock.module.person.head.PersonHeadActivity;
 import com.ixrera.xiaoyu.R;
+import com.ralbedex.entity.Person;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.data.GlobalParams;
+import app.util.JsonUtils;
 
 /** L's unlock-user list: the user's own person and each person added on the "add person" screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +78,23 @@ public class PersonListTest extends LSupport {
         }
         assertEquals(1, shown.size());
         assertTrue(shown.get(0) instanceof UnlockUserFragment);
+    }
+
+    /** Opening the head photo of another person leaves the logged-in person as it was. */
+    @Test
+    public void otherPersonsHeadKeepsTheLoginPerson() throws Exception {
+        String phone = freshPhone();
+        register(phone, "secret12");
+        login(phone, "secret12");
+        openMain();
+        Person own = GlobalParams.getInstance().getPerson();
+        Person other = new Person();
+        other.setPersonId(own.getPersonid() + 1);
+        other.setAlias("Anna");
+        Intent toHead = new Intent(RuntimeEnvironment.getApplication(), PersonHeadActivity.class)
+                .putExtra("person", JsonUtils.toJson(other));
+        Robolectric.buildActivity(PersonHeadActivity.class, toHead).setup();
+        assertEquals(own.getPersonid(), GlobalParams.getInstance().getPerson().getPersonid());
     }
 
     private static List<String> aliases(UnlockUserFragment list) {

@@ -135,8 +135,8 @@ public class PersonHeadActivity extends YMBaseActivity<PersonHeadPresenter> impl
 
         // When the edited person is the logged-in user, the global login person is kept in step so
         // other screens show the new photo.
-        Person loginPerson = getPerson();
-        if (person.getPersonid() == loginPerson.getPersonid()) {
+        Person loginPerson = GlobalParams.getInstance().getPerson();
+        if (loginPerson != null && person.getPersonid() == loginPerson.getPersonid()) {
             loginPerson.setScannedphoto(text);
             GlobalParams.getInstance().setPerson(loginPerson);
 
@@ -241,7 +241,11 @@ public class PersonHeadActivity extends YMBaseActivity<PersonHeadPresenter> impl
         intent.putExtra("circleCrop", true);
         // The result goes to the file rather than back in the intent.
         intent.putExtra("return-data", false);
-        startActivityForResult(intent, 10023);
+        if (intent.resolveActivity(getPackageManager()) != null) {
+            startActivityForResult(intent, 10023);
+        } else {
+            showMessageRes(R.string.no_view_picture);
+        }
     }
 
     @Override
