@@ -72,8 +72,12 @@ public class PersonPreviewPresenter extends YMBasePresenter<QrView> implements Q
             return;
         }
 
-        // Contacts is assumed non-null here; a missing contacts extra would throw below.
+        // A missing contacts extra is reported as a data error.
         Contacts contacts = view.getContacts();
+        if (contacts == null) {
+            view.showMessageRes(R.string.data_error);
+            return;
+        }
         Person person = view.getPreviewPerson();
         if (person == null) {
             person = new Person();
