@@ -91,8 +91,9 @@ public class RealNamePresenter extends YMBasePresenter<RealNameView> implements 
                     // straight to zipping and uploading.
                     checkPersonBeforeUpload(person);
                 } else if (response.getRet() == Message.errorFacePhotoFile) {
-                    // Unlike the generic error branch below, this path does not hide the loading
+                    // Like the generic error branch below, this path hides the loading
                     // indicator.
+                    view.hideLoading();
                     view.showMessageRes(R.string.request_errorFacePhotoFile);
                 } else {
                     view.hideLoading();
@@ -146,6 +147,13 @@ public class RealNamePresenter extends YMBasePresenter<RealNameView> implements 
                         // read.
                         submitFaceSwitch(person,zipPath);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        view.hideLoading();
+                        LogUtils.logThrowable(throwable);
+                        view.showMessageRes(R.string.zip_error);
+                    }
                 });
     }
 
@@ -186,7 +194,7 @@ public class RealNamePresenter extends YMBasePresenter<RealNameView> implements 
         }
 
         UploadPersonCardRequest request = new UploadPersonCardRequest(view.getToken(), view.getSessionId(), view.getUserPhone(),
-                person.getPersonid() + "", person.getPersonid() + "", view.getCardNo(), view.getCardName(), zipPath, new EmptyObserver<ApiResponse>() {
+                person.getPersonid() + "", person.getPersonid() + "", view.getCardNo().toUpperCase(), view.getCardName(), zipPath, new EmptyObserver<ApiResponse>() {
             @Override
             public void onNext(ApiResponse response) {
                 LogUtils.logResponse(response.toString());
