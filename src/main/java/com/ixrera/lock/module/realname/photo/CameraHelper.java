@@ -558,9 +558,12 @@ public class CameraHelper implements LifecycleObserver, SurfaceHolder.Callback {
         Bitmap targetBitmap = decodeRotatedRegion(data, rect, bitmapWidth, bitmapHeight);
 
         targetBitmap = cropToSquare(targetBitmap, true);
+        if (targetBitmap == null) {
+            return false;
+        }
 
         boolean saveSuccessfully = ImageSaver.saveBitmap(picturePath, targetBitmap);
-        // If decoding fails targetBitmap is null here.
+        // targetBitmap is not null here; failed decoding returned above.
         targetBitmap.recycle();
         return saveSuccessfully;
     }
@@ -581,16 +584,16 @@ public class CameraHelper implements LifecycleObserver, SurfaceHolder.Callback {
         int originY = 0;
 
         if (width > height) {//以高度为基准
-            newWidth = height;
-            // Output is 1.2 times as tall as it is wide; for 1080 wide and 1920 tall, a 1080x1296
-            // area starting at y = 240.
-            newHeight = (int) (1.2 * height);
+            newWidth = (int) (height / 1.2);
+            // Output is 1.2 times as tall as it is wide; for 1920 wide and 1080 tall, a 900x1080
+            // area starting at x = 0.
+            newHeight = height;
             originX = 0;
         } else {//以宽度为基准，从高度的 1/8 处开始裁切
-            newHeight = (int) (1.2 * width);
-            // Starts one eighth down; 1/8 + 1.2 x width must stay within height, or createBitmap
-            // throws.
-            originY = height / 8;
+            newHeight = Math.min((int) (1.2 * width), height);
+            // Starts one eighth down, moved up when needed so the crop stays within height, or
+            // createBitmap throws.
+            originY = Math.min(height / 8, height - newHeight);
         }
 
         Bitmap result = Bitmap.createBitmap(bitmap, originX, originY, newWidth, newHeight, null, false);
