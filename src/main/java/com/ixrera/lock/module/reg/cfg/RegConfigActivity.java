@@ -87,6 +87,7 @@ public class RegConfigActivity extends YMBaseActivity<RegConfigPresenter> implem
     public void onBackPressed() {
         GlobalParams.getInstance().logout();
         CacheManager.getInstance().clear();
+        super.onBackPressed();
     }
 
     @Override
