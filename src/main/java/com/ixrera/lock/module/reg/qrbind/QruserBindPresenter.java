@@ -103,6 +103,7 @@ public class QruserBindPresenter extends YMBasePresenter<ProfilePresenter> imple
             @Override
             public void onNext(ApiResponseObj s) {
                 LogUtils.log(s.toString());
+                view.hideLoading();
                 if (s.getRet() == Message.ok) {
                     // The stored person is the one from the last successful fetch.
                     GlobalParams.saveRegistration(registationData, view.getPerson8());
@@ -116,6 +117,7 @@ public class QruserBindPresenter extends YMBasePresenter<ProfilePresenter> imple
             @Override
             public void onError(Throwable e) {
                 LogUtils.logThrowable(e);
+                view.hideLoading();
                 view.showMessageRes(R.string.request_error);
             }
         }, clearSession()).execute();
