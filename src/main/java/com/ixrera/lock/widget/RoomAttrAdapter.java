@@ -49,9 +49,9 @@ public class RoomAttrAdapter extends BaseQuickAdapter<RoomAttrAdapter.RoomAttr, 
         }
         if (!TextUtils.isEmpty(item.getValue())) {
             txtRoomAttrVal.setText(item.getValue());
-            // Only runs when the value is non-empty; a null name then throws here. The match is an
+            // Only runs when the value is non-empty; a null name simply does not match. The match is an
             // exact comparison with the literal label.
-            if (item.getName().equals("面积")) {
+            if ("面积".equals(item.getName())) {
                 // Reformats the text just set, so it has to come after setText.
                 TextViewUtils.formatValue(txtRoomAttrVal, txtRoomAttrVal.getText().toString());
             }
