@@ -123,7 +123,7 @@ public class BaseApplication extends Application implements HuaweiPushRevicer.IP
         try {
             ensureTelManager();
             //权限检查
-            if (PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT < 29 && PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 return mTelephonyManager.getDeviceId();
             } else {
                 String androidId = Settings.Secure.getString(context.getContentResolver(),
