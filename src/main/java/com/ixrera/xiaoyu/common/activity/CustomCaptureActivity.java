@@ -200,9 +200,10 @@ public class CustomCaptureActivity extends BaseActivity implements DecoratedBarc
                                 if (value != null) {
                                     Intent intent = new Intent();
                                     intent.putExtra("result",value.getText());
-                                    // The result is set but the screen does not finish here.
+                                    // The result is set and the screen finishes here.
                                     setResult(Activity.RESULT_OK,intent);
                                     LogUtils.showLog("----->" + value.getText());
+                                    finish();
                                 } else {
                                     ToastUtils.showShortToast(mContext,getResources().getString(R.string.scan_fail));
                                 }
