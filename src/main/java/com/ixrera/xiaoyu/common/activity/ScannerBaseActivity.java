@@ -52,6 +52,7 @@ public class ScannerBaseActivity extends BaseActivity implements
     private final int REQUEST_CODE_PICK_IMAGE = 1;// 打开系统相册并得到返回的图片地址
     private final int toPersonnelCode = 2;// 跳转至添加好友页面返回结果
     private boolean isLightOn = false;// 是否点亮了闪光灯
+    private boolean isScanHandled = false;// 本次扫码结果是否已处理
     /**
      * Read from the "target" extra; 0 when it is absent. Only 23, adding a family member, has
      * handling.
@@ -102,8 +103,8 @@ public class ScannerBaseActivity extends BaseActivity implements
         mCaptureManager = new CaptureManager(this, mDbView);
         mCaptureManager.initializeFromIntent(getIntent(), savedInstanceState);
         mCaptureManager.decode();
-        // Continuous decoding keeps the callback firing for each code read, which may start
-        // PersonnelActivity more than once.
+        // Continuous decoding keeps the callback firing for each code read; only the first one
+        // starts PersonnelActivity until this screen resumes.
         mDbView.decodeContinuous(new BarcodeCallback() {
             @Override
             public void possibleResultPoints(List<ResultPoint> list) {
@@ -115,6 +116,9 @@ public class ScannerBaseActivity extends BaseActivity implements
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (isScanHandled) {
+                            return;
+                        }
                         String str = result.getText();
                         LogUtils.showLog(str);
                         if (TextUtils.isEmpty(str)) {
@@ -141,6 +145,7 @@ public class ScannerBaseActivity extends BaseActivity implements
                             intent.putExtras(bundle);
                         }
                         if (intent != null) {
+                            isScanHandled = true;
                             startActivityForResult(intent, toPersonnelCode);
                         }
                     }
@@ -200,8 +205,8 @@ public class ScannerBaseActivity extends BaseActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The pick case has no break and falls through into toPersonnelCode, running that check on
-        // the picker's result too.
+        // The pick case ends with a break, so the toPersonnelCode check only runs on that screen's
+        // result.
         switch (requestCode) {
             case REQUEST_CODE_PICK_IMAGE:// 系统相册
                 if (Activity.RESULT_OK == resultCode && data != null) {
@@ -224,6 +229,7 @@ public class ScannerBaseActivity extends BaseActivity implements
                         startActivityForResult(intent, toPersonnelCode);
                     }
                 }
+                break;
             case toPersonnelCode://  跳转至添加好友界面返回结果
                 if (resultCode == RESULT_OK && data != null &&
                         data.getExtras() != null) {
@@ -270,6 +276,7 @@ public class ScannerBaseActivity extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
+        isScanHandled = false;
         mCaptureManager.onResume();
     }
 
