@@ -27,9 +27,11 @@ import retrofit2.Response;
  */
 public class HousePicUploadPresenter extends BasePresenter implements HousePicUploadContract.Presenter {
     /**
-     * Set by bindView and cleared by onDestroy; it must be non-null when a callback runs.
+     * Set by bindView and cleared by onDestroy; callbacks do nothing once it is null.
      */
     private HousePicUploadContract.View mView;
+
+    private Call<CommonObjIsIntBean> mUploadCall;
 
     /**
      * @param baseView
@@ -48,7 +50,7 @@ public class HousePicUploadPresenter extends BasePresenter implements HousePicUp
     @Override
     public void unbindView() {
         // Only Rx disposables are cleared here; the Retrofit call enqueued below is never
-        // registered, so it is not cancelled.
+        // registered, so it is cancelled in onDestroy instead.
         dispose();
     }
 
@@ -57,7 +59,11 @@ public class HousePicUploadPresenter extends BasePresenter implements HousePicUp
      */
     @Override
     public void onDestroy() {
-        // The upload callback can still fire after this and would then dereference null.
+        // The pending upload is cancelled; its callbacks ignore a null view.
+        if (mUploadCall != null) {
+            mUploadCall.cancel();
+            mUploadCall = null;
+        }
         mView = null;
     }
 
@@ -70,6 +76,9 @@ public class HousePicUploadPresenter extends BasePresenter implements HousePicUp
                 new ApiManager.BaseRetrofitCallback<CommonObjIsIntBean>() {
                     @Override
                     public void onSuccess(Call<CommonObjIsIntBean> call, Response<CommonObjIsIntBean> response) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.closeLoading();
                         if (response.body() != null) {
                             // A ret of 0 means success; any other code is handed to the view's
@@ -84,6 +93,9 @@ public class HousePicUploadPresenter extends BasePresenter implements HousePicUp
 
                     @Override
                     public void onFailure(@NonNull Call<CommonObjIsIntBean> call, @NonNull Throwable t) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.closeLoading();
                         t.printStackTrace();
                         mView.showToastMsg(R.string.cannotconnectserver);
@@ -118,7 +130,7 @@ public class HousePicUploadPresenter extends BasePresenter implements HousePicUp
 
         //响应
         //retrofit
-        ApiManager.getInstance().getRentApi().housePicUpload(parts)
-                .enqueue(baseRetrofitCallback);
+        mUploadCall = ApiManager.getInstance().getRentApi().housePicUpload(parts);
+        mUploadCall.enqueue(baseRetrofitCallback);
     }
 }
