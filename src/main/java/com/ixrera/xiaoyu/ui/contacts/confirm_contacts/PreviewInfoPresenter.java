@@ -84,6 +84,9 @@ public class PreviewInfoPresenter extends BasePresenter implements PreviewInfoCo
         ApiManager.BaseRetrofitCallback<Object> callback = new ApiManager.BaseRetrofitCallback<Object>() {
             @Override
             public void onSuccess(Call<Object> call, Response<Object> response) {
+                if (mView == null) {
+                    return;
+                }
                 mView.closeLoading();
                 // Any parse failure, such as a body that is not JSON or a missing "ret" or "obj",
                 // is only logged; loading was already closed above.
@@ -101,8 +104,7 @@ public class PreviewInfoPresenter extends BasePresenter implements PreviewInfoCo
                         mView.showErrorMsg(obj.getInt("ret"));
                     }
                 } catch (Exception e) {
-                    // mView is used without a null check; the callback may run after onDestroy has
-                    // cleared it.
+                    // The callback returns early if onDestroy has already cleared mView.
                     LogUtils.v("", e + "  response:" + response);
                 }
             }
@@ -114,6 +116,9 @@ public class PreviewInfoPresenter extends BasePresenter implements PreviewInfoCo
 
             @Override
             public void onFailure(@NonNull Call<Object> call, @NonNull Throwable e) {
+                if (mView == null) {
+                    return;
+                }
                 mView.closeLoading();
                 e.printStackTrace();
                 mView.showMsg(R.string.cannotconnectserver);
