@@ -274,10 +274,13 @@ public class ContactsFragment extends Fragment implements SwipeRefreshLayout.OnR
                     if (data.getExtras() != null) {
                         String serPerson = data.getExtras().getString("Person");
                         Person person = Person.parse(serPerson);
-                        if (mPersonsList != null && person != null) {
+                        if (person != null) {
+                            if (mPersonsList == null) {
+                                mPersonsList = new ArrayList<>();
+                            }
                             // The new person is appended and the whole list is written back to the
                             // preference; initData then reloads from that stored copy. If
-                            // mPersonsList is null, nothing is stored.
+                            // mPersonsList is null, an empty list is created first.
                             mPersonsList.add(new DecoratedPerson(person));      //插入个人信息
                             if (mPersonsList != null && mPersonsList.size() > 0) {
                                 int size = mPersonsList.size();
