@@ -144,6 +144,10 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
         mPaint.setColor(COLOR_TITLE_BG);
         c.drawRect(left, child.getTop() - params.topMargin - mTitleHeight, right, child.getTop() - params.topMargin, mPaint);
         mPaint.setColor(COLOR_TITLE_FONT);
+        // A null tag, possible only on the always-drawn first row, leaves the band empty.
+        if (mData.get(position).getSuspensionTag() == null) {
+            return;
+        }
         mPaint.getTextBounds(mData.get(position).getSuspensionTag(), 0, mData.get(position).getSuspensionTag().length(), mBounds);
         // Vertically centred: the baseline sits half the band height minus half the text height
         // above the child top. With a 90px band and 20px text, it is 35px above.
@@ -192,7 +196,7 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
         c.drawRect(parent.getPaddingLeft(), parent.getPaddingTop(), parent.getRight() - parent.getPaddingRight(), parent.getPaddingTop() + mTitleHeight, mPaint);
         mPaint.setColor(COLOR_TITLE_FONT);
         // A null tag measures as empty, so only the background band is drawn.
-        mPaint.getTextBounds(tag, 0, tag == null ? 0 : tag.length(), mBounds);
+        mPaint.getTextBounds(tag == null ? "" : tag, 0, tag == null ? 0 : tag.length(), mBounds);
         if (tag != null) {
             c.drawText(tag, firstView.getPaddingLeft() + SizeUtils.dp2px(15), parent.getPaddingTop() + mTitleHeight - (mTitleHeight / 2 - mBounds.height() / 2),
                     mPaint);
