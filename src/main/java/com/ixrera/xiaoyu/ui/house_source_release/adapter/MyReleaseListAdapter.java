@@ -75,8 +75,8 @@ public class MyReleaseListAdapter extends BaseQuickAdapter<HouseListMasterBean.O
             }
             //加载图片
             String pic = bean.getPic();
-            // With no picture nothing is loaded, so a recycled row can keep the previous row's
-            // image.
+            // With no picture the view is cleared to the default image, so a recycled row does not
+            // keep the previous row's image.
             if (StringUtil.isNotEmpty(pic)) {
                 GlideApp.with(mContext)
                         .load(System.getProperty("app.host.base", "https://www.house-rental.example") + "/" + pic)
@@ -84,6 +84,9 @@ public class MyReleaseListAdapter extends BaseQuickAdapter<HouseListMasterBean.O
                         .placeholder(R.mipmap.no_pic)
                         .override(SizeUtils.dp2px(50), SizeUtils.dp2px(50))
                         .into(iv_pic);
+            } else {
+                GlideApp.with(mContext).clear(iv_pic);
+                iv_pic.setImageResource(R.mipmap.no_pic);
             }
 
 
