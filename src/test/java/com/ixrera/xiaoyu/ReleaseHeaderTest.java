@@ -6,15 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixrera.lock.LSupport;
+import com.ixrera.xiaoyu.ui.house_source_release.apartment_data_preview.ApartmentDataPreviewActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.apartment_source_release_main.ApartmentSourceReleaseMainActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.fill_leasing_info.FillLeasingInfoActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.my_release.MyReleaseActivity;
@@ -62,5 +65,20 @@ public class ReleaseHeaderTest extends XSupport {
         LSupport.tap(release);
         Intent toForm = shadowOf(myRelease).getNextStartedActivity();
         assertEquals(FillLeasingInfoActivity.class.getName(), toForm.getComponent().getClassName());
+    }
+
+    /** Issue 34: the preview of a house released with a tag but no configuration, rent-includes or other items shows it. */
+    @Test
+    public void thePreviewOfAHouseWithoutConfigurationOrOtherItemsShowsIt() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        String name = "Birch Lane 4 " + landlord.phone.substring(5);
+        long houseId = landlord.releaseHouse(name, "Birch Lane 4, Nanshan");
+        login(landlord.phone, "secret12");
+        Bundle bundle = new Bundle();
+        bundle.putInt("houseId", (int) houseId);
+        ApartmentDataPreviewActivity preview = Robolectric.buildActivity(ApartmentDataPreviewActivity.class,
+                new Intent().putExtra("bundle", bundle)).setup().get();
+        TextView title = preview.findViewById(R.id.tv_apartment_title);
+        await("the house's name shown", () -> name.equals(title.getText().toString()));
     }
 }

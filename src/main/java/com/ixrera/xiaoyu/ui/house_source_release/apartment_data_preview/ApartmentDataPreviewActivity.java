@@ -799,6 +799,8 @@ public class ApartmentDataPreviewActivity extends BaseActivity implements SwipeR
      */
 
     private String[] splitStr(String string) {
+        if (string == null)
+            return new String[0];
         return string.split(",");
     }
 
