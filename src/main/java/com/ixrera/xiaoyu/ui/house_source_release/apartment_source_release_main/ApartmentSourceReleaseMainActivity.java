@@ -73,8 +73,10 @@ import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -482,11 +484,14 @@ public class ApartmentSourceReleaseMainActivity extends BaseActivity implements 
 
                     @Override
                     public void onProgress(float progress, long total) {
-                        DecimalFormat fnum = new DecimalFormat("##0.00");
+                        if (mFileSize <= 0) {
+                            return;
+                        }
+                        DecimalFormat fnum = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
                         // Progress is divided by the server-given file size and rounded to two
                         // decimals, then scaled to a percent, e.g. 2.5 MB of 10 MB gives "0.25"
-                        // and then 25. If mFileSize is 0 the division gives Infinity or NaN, and
-                        // Float.valueOf may fail on the formatted text.
+                        // and then 25. A file size of 0 or less skips the update, and the text is
+                        // formatted with a dot separator so Float.valueOf can read it.
                         String str = fnum.format((Math.abs(progress)) / mFileSize);
                         HProgressDialogUtils.setProgress(Math.round(Float.valueOf(str) * 100));
                     }
