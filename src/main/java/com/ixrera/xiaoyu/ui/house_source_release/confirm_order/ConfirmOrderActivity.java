@@ -128,6 +128,9 @@ public class ConfirmOrderActivity extends BaseActivity implements GetHouseContra
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_confirm:
+                if (currentHouseContractBean == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 // The payment screen gets the whole contract as a JSON string, not an id.
                 bundle.putString("houseContract", JSON.toJSONString(currentHouseContractBean));
