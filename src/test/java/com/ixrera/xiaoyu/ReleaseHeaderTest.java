@@ -16,7 +16,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.Gson;
 import com.ixrera.lock.LSupport;
+import com.ixrera.xiaoyu.common.bean.common.CommonObjIsIntBean;
 import com.ixrera.xiaoyu.ui.house_source_release.apartment_data_preview.ApartmentDataPreviewActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.apartment_source_release_main.ApartmentSourceReleaseMainActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.fill_leasing_info.FillLeasingInfoActivity;
@@ -80,5 +82,21 @@ public class ReleaseHeaderTest extends XSupport {
                 new Intent().putExtra("bundle", bundle)).setup().get();
         TextView title = preview.findViewById(R.id.tv_apartment_title);
         await("the house's name shown", () -> name.equals(title.getText().toString()));
+    }
+
+    /** Issue 34: once the stand-in has taken a house released without photos, the form opens its preview. */
+    @Test
+    public void aHouseTakenWithoutPhotosOpensItsPreview() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        login(landlord.phone, "secret12");
+        FillLeasingInfoActivity form = Robolectric.buildActivity(FillLeasingInfoActivity.class).setup().get();
+        while (shadowOf(form).getNextStartedActivity() != null) {
+            // what the form started on opening (the location settings) is not asked about here
+        }
+        form.onResponse(new Gson().fromJson("{\"ret\":0,\"obj\":7}", CommonObjIsIntBean.class));
+        Intent toPreview = shadowOf(form).getNextStartedActivity();
+        assertNotNull("the form did not go on to the preview", toPreview);
+        assertEquals(ApartmentDataPreviewActivity.class.getName(), toPreview.getComponent().getClassName());
+        assertEquals(7, toPreview.getBundleExtra("bundle").getInt("houseId"));
     }
 }

@@ -898,11 +898,13 @@ public class FillLeasingInfoActivity extends BaseTakePhotoActivity implements Ba
                                 // list is non-empty, so an empty response keeps the previous
                                 // lists.
                                 mCountyList = obj.getCountylist();
+                                countyIdPos = -1;
                             }
 
                             //商圈
                             if (obj.getTrading_arealist() != null && obj.getTrading_arealist().size() > 0) {
                                 mTradingAreaList = obj.getTrading_arealist();
+                                tradingAreaIdPos = -1;
                             }
 
                             // Province and city are fixed by the map's city, so they are shown
@@ -1594,7 +1596,7 @@ public class FillLeasingInfoActivity extends BaseTakePhotoActivity implements Ba
 
         //可入住时间 from Datepicker
         String s8 = String.valueOf(mTimestamp);
-        if (StringUtil.isNotEmpty(s8)) {
+        if (mTimestamp > 0 && StringUtil.isNotEmpty(s8)) {
             mParamBean.setStartTime(s8);
         } else {
             showToastMsg(R.string.please_select_earliest_check_in_time);
@@ -1803,8 +1805,8 @@ public class FillLeasingInfoActivity extends BaseTakePhotoActivity implements Ba
     private void housePicUpload() {
         showProgressDialog("正在上传图片...");
         mUploadPosition = 0;
-        // With no photos, no upload starts, the progress dialog stays up, and the preview is never
-        // reached from here.
+        // With no photos, no upload starts; the progress dialog is closed and the preview opens
+        // directly.
         if (mPhotosPathList != null && mPhotosPathList.size() > 0) {
             mPath = mPhotosPathList.get(mUploadPosition);
             mHouseDesc = "";
@@ -1815,6 +1817,13 @@ public class FillLeasingInfoActivity extends BaseTakePhotoActivity implements Ba
                     mHousePicUploadPresenter.onRequestData();
                 }
             }
+        } else {
+            dismissProgressDialog();
+            Intent intent = new Intent(mContext, ApartmentDataPreviewActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putInt("houseId", mHouseIntId);
+            intent.putExtra("bundle", bundle);
+            startActivityForResult(intent, toPreviewCode);
         }
     }
 
@@ -2305,14 +2314,19 @@ public class FillLeasingInfoActivity extends BaseTakePhotoActivity implements Ba
         });
     }
 
+    private ViewTreeObserver.OnGlobalLayoutListener mKeyboardLayoutListener;
+
     /**
      * 监听软键盘
      */
     private void keyboard(final View inputView) {
 
-        // A new listener is added on every focus change, in both directions, and it is never
-        // removed.
-        mLlContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // A new listener is added on every focus change, in both directions, and it replaces the
+        // previous one.
+        if (mKeyboardLayoutListener != null) {
+            mLlContainer.getViewTreeObserver().removeOnGlobalLayoutListener(mKeyboardLayoutListener);
+        }
+        mKeyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             private int[] mSC;
             private int mScrollHeight;
 
@@ -2356,7 +2370,8 @@ public class FillLeasingInfoActivity extends BaseTakePhotoActivity implements Ba
                     }
                 }
             }
-        });
+        };
+        mLlContainer.getViewTreeObserver().addOnGlobalLayoutListener(mKeyboardLayoutListener);
 
     }
 
