@@ -340,6 +340,9 @@ public class HouseSourceDetailsActivity extends BaseActivity implements HouseCol
             }
             break;
             case R.id.img_map: {
+                if (objBean == null || objBean.getHouse() == null) {
+                    return;
+                }
                 bundle = new Bundle();
                 bundle.putDouble("longitude", objBean.getHouse().getLongitude());
                 bundle.putDouble("latitude", objBean.getHouse().getLatitude());
