@@ -866,10 +866,10 @@ public class ShowHouseDataActivity extends BaseActivity implements
     }
 
     private String[] splitStr(String items) {
-        // Throws NullPointerException on a null argument. An empty string yields a one-element
+        // A null argument yields an empty array. An empty string yields a one-element
         // array holding "", which matches no id, so nothing gets checked. Example: "1,2.0,3" gives
         // ["1","2.0","3"].
-        return items.split(",");
+        return items == null ? new String[0] : items.split(",");
     }
 
     @Override
