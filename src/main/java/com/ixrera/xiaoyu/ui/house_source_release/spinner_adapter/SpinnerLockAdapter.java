@@ -24,8 +24,9 @@ public class SpinnerLockAdapter extends BaseQuickAdapter<HomeLockItem, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, HomeLockItem item) {
         TextView textView = helper.getView(R.id.tv_content);
-        // A skipped row keeps the text of the item this recycled view last held, so it can show
-        // another lock's name.
+        // A skipped row is cleared so it does not keep the text of the item this recycled view last
+        // held.
+        textView.setText("");
         if (item != null) {
             // The home lock is read twice, so the checked value and the one used are both from the
             // same getter call order.
