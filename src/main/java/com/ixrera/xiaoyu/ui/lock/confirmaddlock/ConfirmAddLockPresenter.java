@@ -78,8 +78,8 @@ public class ConfirmAddLockPresenter extends BasePresenter implements ConfirmAdd
                     @Override
                     public void onNext(Object o) {
                         // A malformed reply or missing "ret"/"obj" key is only printed; the
-                        // loading indicator is left open in that case, and also on success, since
-                        // onNext here never closes it and onComplete is empty.
+                        // loading indicator is closed up front so every reply ends it.
+                        mView.closeLoading();
                         try {
                             JSONObject jsonObject = new JSONObject(String.valueOf(o));
                             if (Message.ok == jsonObject.getInt("ret")) {
