@@ -193,6 +193,10 @@ public class LockBaseFragment extends Fragment implements FragmentEvent.Fragment
             }
         }
 
+        if (mAdapter == null) {
+            return;
+        }
+
         //清空之前的数据,避免重复
         if(mAdapter.getData() != null && mAdapter.getData().size() > 0){
             mAdapter.getData().clear();
@@ -440,7 +444,7 @@ public class LockBaseFragment extends Fragment implements FragmentEvent.Fragment
                 switch (gatewayCount) {
 
                     // Only one home with exactly one lock gets the single view; one home with zero
-                    // or several locks commits nothing.
+                    // or several locks falls through to the list view.
                     case 1:
                         if (null != homeList.get(0)) {
                             Home home = homeList.get(0);
@@ -467,13 +471,13 @@ public class LockBaseFragment extends Fragment implements FragmentEvent.Fragment
                                         }
                                         transaction.replace(R.id.fragment, singleFragment, "LockSingleFragment");
                                         transaction.commit();
+                                        break;
                                     }
                                 }
 
                             }
                         }
-                        break;
-                    // Two or more homes always use the list view, whatever their lock counts.
+                    // Two or more homes, or one home without exactly one lock, use the list view.
                     default:
 
                         // A reused list fragment gets the new list and a refresh type of 0 instead
