@@ -26,8 +26,7 @@ public class LockListAdapter extends BaseQuickAdapter<LockListItem, BaseViewHold
 
     /**
      * Shows a lock's name and one avatar slot per unlock person. Up to four people show that many
-     * icons. Five shows four icons plus the "more" icon. Any other count leaves the icons as they
-     * were.
+     * icons. Five or more shows four icons plus the "more" icon. No people hides every icon.
      */
     @Override
     protected void convert(BaseViewHolder helper, LockListItem lockListItem) {
@@ -46,7 +45,7 @@ public class LockListAdapter extends BaseQuickAdapter<LockListItem, BaseViewHold
                 mTv.setText(name);
             }
             List<UnlockPeopleListBean> unlockPeopleList = lockListItem.getUnlockPeopleList();
-            // A null or empty list changes no icon visibility.
+            // A null or empty list hides every icon.
             if (unlockPeopleList != null && unlockPeopleList.size() > 0) {
                 int size = unlockPeopleList.size();
                 LogUtils.showLog("size" + size + "position" + helper.getAdapterPosition());
@@ -119,10 +118,21 @@ public class LockListAdapter extends BaseQuickAdapter<LockListItem, BaseViewHold
                             }
                         }
                         break;
-                    // Six or more people fall here and change no visibility.
+                    // Six or more people fall here and show four icons plus the "more" icon.
                     default:
+                        mIvIcon1.setVisibility(View.VISIBLE);
+                        mIvIcon2.setVisibility(View.VISIBLE);
+                        mIvIcon3.setVisibility(View.VISIBLE);
+                        mIvIcon4.setVisibility(View.VISIBLE);
+                        mIvMore.setVisibility(View.VISIBLE);
                         break;
                 }
+            } else {
+                mIvIcon1.setVisibility(View.GONE);
+                mIvIcon2.setVisibility(View.GONE);
+                mIvIcon3.setVisibility(View.GONE);
+                mIvIcon4.setVisibility(View.GONE);
+                mIvMore.setVisibility(View.GONE);
             }
         }
 
