@@ -62,7 +62,7 @@ public class AddUnlockPeoplePresenter extends BasePresenter implements AddUnlock
 
   @Override
   public void onDestroy() {
-    // Callbacks still in flight after this point call mView and would hit a null.
+    // Callbacks still in flight after this point must not call mView.
     mView = null;
   }
 
@@ -102,6 +102,7 @@ public class AddUnlockPeoplePresenter extends BasePresenter implements AddUnlock
     bindingLockPerson.setPassword(StringUtil.isNotEmpty(password) ? password : null);
     param.put("phone", "");
     List<BindingLockPerson> bindingLockPersons;
+    mSmartLockBindingItemInfo = null;
     if (mView.getSmartLockBindingInfo().getBindingInfoList() != null
         && mView.getSmartLockBindingInfo().getBindingInfoList().size() > 0) {
       SmartLockBindingInfo smartLockBindingInfo = mView.getSmartLockBindingInfo();
@@ -118,8 +119,12 @@ public class AddUnlockPeoplePresenter extends BasePresenter implements AddUnlock
         }
       }
     }
-    // mSmartLockBindingItemInfo keeps the value from an earlier call when nothing matches now, and
-    // stays null if nothing has ever matched.
+    // mSmartLockBindingItemInfo is null when nothing matches now, and the request stops.
+    if (mSmartLockBindingItemInfo == null) {
+      mView.closeLoading();
+      mView.showErrorMsg(Message.invalid_parameter);
+      return;
+    }
     SmartLock smartLock = mSmartLockBindingItemInfo.getLock();
     bindingLockPerson.setAlloweid(smartLock.getAlloweid());
     bindingLockPerson.setUsecamera(0);
@@ -223,6 +228,9 @@ public class AddUnlockPeoplePresenter extends BasePresenter implements AddUnlock
 
       @Override
       public void onSuccess(Call<Object> call, Response<Object> response) {
+        if (mView == null) {
+          return;
+        }
         mView.closeLoading();
         try {
           JSONObject object = new JSONObject(String.valueOf(response.body()));
@@ -244,6 +252,9 @@ public class AddUnlockPeoplePresenter extends BasePresenter implements AddUnlock
 
       @Override
       public void onFailure(@NonNull Call<Object> call, @NonNull Throwable t) {
+        if (mView == null) {
+          return;
+        }
         mView.closeLoading();
         t.printStackTrace();
         mView.showToastMsg(R.string.cannotconnectserver);
