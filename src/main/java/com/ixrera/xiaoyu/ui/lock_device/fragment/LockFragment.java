@@ -276,9 +276,10 @@ public class LockFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         }
       }
     }
-    // The backing list is cleared in place; addData below triggers the adapter refresh.
+    // The backing list is cleared in place and the adapter is told before addData inserts.
     if(mAdapter.getData()!=null && mAdapter.getData().size()>0){
       mAdapter.getData().clear();
+      mAdapter.notifyDataSetChanged();
     }
     // The "add" cell is appended only when there is at least one lock, leaving the empty view
     // visible otherwise.
@@ -391,6 +392,7 @@ public class LockFragment extends Fragment implements SwipeRefreshLayout.OnRefre
       }
       if(mAdapter.getData()!=null && mAdapter.getData().size()>0){
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
       }
       // Unlike initData, the "add" cell is always appended here, so the grid is never empty after
       // a non-empty server response.
