@@ -304,6 +304,7 @@ public class LockListFragment extends Fragment implements SwipeRefreshLayout.OnR
         // refreshHomeListEvent never duplicate items.
         if (mAdapter.getData() != null && mAdapter.getData().size() > 0) {
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
         }
         mAdapter.addData(mRes);
         // Each rebuild starts the next poll, so responseData, initPersonData, initData and
