@@ -118,6 +118,11 @@ public class LockSettingPresenter extends BasePresenter implements LockSettingCo
         }
 
         // This relies on a matching binding found above or kept from an earlier call.
+        if (mSmartLockBindingItemInfo == null) {
+            mView.closeLoading();
+            mView.showErrorMsg(Message.invalid_parameter);
+            return;
+        }
         SmartLock smartLock = mSmartLockBindingItemInfo.getLock();
 
         bindingLockPerson.setAlloweid(smartLock.getAlloweid());
