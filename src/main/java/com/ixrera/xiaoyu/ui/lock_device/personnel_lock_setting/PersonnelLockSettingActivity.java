@@ -621,6 +621,13 @@ public class PersonnelLockSettingActivity extends BaseActivity implements Person
                 setResult(RESULT_OK, intent);
                 finish();
             }
+        } else {
+            Intent intent = new Intent();
+            intent.putExtra("smartLockBindingInfo", callBackData);
+            // 保存人员
+            intent.putExtra("person", ObjectSerialize.serialize(mPerson));
+            setResult(RESULT_OK, intent);
+            finish();
         }
 
     }
