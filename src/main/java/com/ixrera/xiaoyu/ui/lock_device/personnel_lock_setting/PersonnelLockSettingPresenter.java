@@ -125,6 +125,7 @@ public class PersonnelLockSettingPresenter extends BasePresenter implements Pers
         map.put("phone", !StringUtil.isNotEmpty(phone) ? "" : phone);
         // Picks the binding item whose lock serial number matches this view's. If several match,
         // the last one wins.
+        mSmartLockBindingItemInfo = null;
         if (mView.getSmartLockBindingInfo().getBindingInfoList() != null
                 && mView.getSmartLockBindingInfo().getBindingInfoList().size() > 0) {
             SmartLockBindingInfo smartLockBindingInfo = mView.getSmartLockBindingInfo();
@@ -139,8 +140,12 @@ public class PersonnelLockSettingPresenter extends BasePresenter implements Pers
             }
         }
 
-        // This throws if no item matched and no earlier call set the field; the field is kept from
-        // a previous request.
+        // If no item matched, the request cannot be built, so an invalid-parameter error is shown.
+        if (mSmartLockBindingItemInfo == null) {
+            mView.closeLoading();
+            mView.showErrorMsg(Message.invalid_parameter);
+            return;
+        }
         SmartLock smartLock = mSmartLockBindingItemInfo.getLock();
         bindingLockPerson.setAlloweid(smartLock.getAlloweid());
         bindingLockPerson.setUsecamera(0);
