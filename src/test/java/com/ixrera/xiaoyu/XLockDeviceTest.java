@@ -124,6 +124,32 @@ public class XLockDeviceTest extends XSupport {
         assertEquals(Arrays.asList("Ben", ""), tileNames(tiles));
     }
 
+    @Test
+    public void revokingTheOnlyPersonEmptiesThePersonsList() throws Exception {
+        String ann = "137" + user.phone.substring(3);
+        user.saveOwnPerson("Owner");
+        user.addContact(ann, "Ann");
+        Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        await("the user's own person", () -> BaseApplication.getInstance().getCurrentPerson() != null);
+        DeviceManagementActivity device = openDeviceScreen();
+        device.findViewById(R.id.ll_unlock_people).performClick();
+        ShadowActivity.IntentForResult toList = shadowOf(device).getNextStartedActivityForResult();
+        UnlockPeopleActivity list = Robolectric.buildActivity(UnlockPeopleActivity.class, toList.intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycle_view);
+        ((ViewGroup) rows.findViewHolderForAdapterPosition(0).itemView).getChildAt(0).performClick();
+        grant(list, "Ann", ann, null);
+        assertEquals(Arrays.asList("Ann"), rowNames(rows));
+
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowActivity.IntentForResult toAnn = shadowOf(list).getNextStartedActivityForResult();
+        Activity annScreen = Robolectric.buildActivity(UnlockPeopleItemActivity.class, toAnn.intent).setup().get();
+        annScreen.findViewById(R.id.ll_title_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_delete).performClick();
+        await("Ann revoked", annScreen::isFinishing);
+        back(list, toAnn, annScreen);
+        assertEquals(new ArrayList<String>(), rowNames(rows));
+    }
+
     /**
      * From the add screen the caller just opened: "add unlock people" → the person's row → the
      * password sent by SMS to the phone, or the one typed → "finish" → the tip shows the phone or the

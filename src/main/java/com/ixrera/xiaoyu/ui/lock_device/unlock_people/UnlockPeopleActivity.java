@@ -159,8 +159,8 @@ public class UnlockPeopleActivity extends BaseActivity implements SwipeRefreshLa
                 mDecoration.setSourceData(mPeopleBeanList);
                 // Marks the new data as unsorted so the decoration handles its order itself.
                 mDecoration.setSourceDataAlreadySorted(false);
-                // When no one matches, the adapter is not cleared and keeps its previous rows.
-                if (mPeopleBeanList != null && mPeopleBeanList.size() > 0) {
+                // When no one matches, the adapter is cleared and shows only the add row.
+                if (mPeopleBeanList != null) {
                     if (mContactsItemAdapter != null) {
                         if (mContactsItemAdapter.getData().size() > 0) {
                             // Clearing before addData keeps repeated calls from appending
