@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 
+import com.ixrera.xiaoyu.ui.login.GlobalLoginActivity;
 import com.ixrera.xiaoyu.ui.main.MainActivity;
 import com.ixrera.xiaoyu.ui.main.login.LoginActivity;
 import com.ixrera.xiaoyu.ui.main.login.sms.MsgLoginFragment;
@@ -77,5 +79,13 @@ public class XLoginTest extends XSupport {
         String wrongText = login.getString(R.string.request_wrongSecurityCode);
         await("the wrong-code toast", () -> wrongText.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(GlobalParams.isLogin());
+    }
+
+    @Test
+    public void backLeavesTheLoginAgainScreen() {
+        GlobalLoginActivity again = Robolectric.buildActivity(GlobalLoginActivity.class).setup().get();
+        again.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        again.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(again.isFinishing());
     }
 }

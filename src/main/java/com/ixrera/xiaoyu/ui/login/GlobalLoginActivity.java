@@ -222,11 +222,11 @@ public class GlobalLoginActivity extends BaseActivity implements AccountLoginFra
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // Consumes the back key, so the user cannot leave this screen by pressing back; every
-        // other key returns false.
+        // The back key gets the default handling, so the user can leave this screen by pressing
+        // back; every other key returns false.
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
-            return true;
+            return super.onKeyDown(keyCode, event);
         }
         return false;
     }
