@@ -554,10 +554,9 @@ public class MainActivity extends BaseActivity implements MessageRegisterContrac
                     @Override
                     public void onProgress(float progress, long total) {
                         DecimalFormat formatter = new DecimalFormat("##0.00");
-                        // The ratio is rounded to two decimals before scaling, so progress 512 of
-                        // a 1024-byte mFileSize gives 0.50 and then 50 percent. The value comes
-                        // from the update settings, not from the total the library reports.
-                        float rate = Float.valueOf(formatter.format(Math.abs(progress) / mFileSize)).floatValue();
+                        // The reported fraction is rounded to two decimals before scaling, so a
+                        // progress of 0.5 gives 0.50 and then 50 percent.
+                        float rate = Float.valueOf(formatter.format(Math.abs(progress))).floatValue();
                         int percentage = Math.round(rate * 100);
                         HProgressDialogUtils.setProgress(percentage);
                     }
