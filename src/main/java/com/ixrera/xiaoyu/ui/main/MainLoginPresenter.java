@@ -192,6 +192,7 @@ public class MainLoginPresenter extends BasePresenter implements MainLoginContra
             @Override
             public void onSuccess(Call<Object> call, Response<Object> response)
             {
+                if (mView == null) return;
                 mView.closeLoading();
                 try
                 {
@@ -220,6 +221,7 @@ public class MainLoginPresenter extends BasePresenter implements MainLoginContra
             @Override
             public void onFailure(@NonNull Call<Object> call, @NonNull Throwable e)
             {
+                if (mView == null) return;
                 mView.closeLoading();
                 e.printStackTrace();
                 LogUtils.e("Request--->", "onError", e);
