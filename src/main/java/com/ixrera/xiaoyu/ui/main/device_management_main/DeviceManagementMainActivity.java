@@ -72,6 +72,8 @@ import com.ixrera.xiaoyu.view.pagerbottomtabstrip.view_pager.NoScrollViewPager;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -579,10 +581,10 @@ public class DeviceManagementMainActivity extends BaseActivity
                     @Override
                     public void onProgress(float progress, long total) {
                         String str = "##0.00";
-                        DecimalFormat df = new DecimalFormat(str);
-                        // The fraction is rounded to two decimals and then scaled. Example:
-                        // progress 2621440 with mFileSize 5242880 gives "0.50", which becomes 50.
-                        String resultStr = df.format(Math.abs(progress) / mFileSize);
+                        DecimalFormat df = new DecimalFormat(str, new DecimalFormatSymbols(Locale.US));
+                        // The reported fraction is rounded to two decimals and then scaled. Example:
+                        // progress 0.5 gives "0.50", which becomes 50.
+                        String resultStr = df.format(Math.abs(progress));
                         float value = Float.valueOf(resultStr);
                         HProgressDialogUtils.setProgress(Math.round(value * 100));
                     }
@@ -785,6 +787,9 @@ public class DeviceManagementMainActivity extends BaseActivity
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         //2秒内再按一次返回键退出客户端
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN
                 && (System.currentTimeMillis() - exitTime) > 2000) {
