@@ -135,6 +135,8 @@ public class DeviceManagementMainPresenter extends BasePresenter implements Devi
         } else if (StringUtil.isNotEmpty(person.getAlias())) {
             person = Person.copy(person);
             person.setStatus(1);
+        } else {
+            person = Person.copy(person);
         }
         // A person id of -1 is always sent, whether the person is new or copied.
         person.setPersonId(-1L);
@@ -158,6 +160,9 @@ public class DeviceManagementMainPresenter extends BasePresenter implements Devi
         ApiManager.BaseRetrofitCallback callback = new ApiManager.BaseRetrofitCallback<Object>() {
             @Override
             public void onSuccess(Call<Object> call, Response<Object> response) {
+                if (mView == null) {
+                    return;
+                }
                 mView.closeLoading();
                 try {
                     JSONObject object = new JSONObject(String.valueOf(response.body()));
@@ -176,6 +181,9 @@ public class DeviceManagementMainPresenter extends BasePresenter implements Devi
 
             @Override
             public void onFailure(@NonNull Call<Object> call, @NonNull Throwable t) {
+                if (mView == null) {
+                    return;
+                }
                 mView.closeLoading();
                 t.printStackTrace();
                 LogUtils.e("Request--->", "onError", t);
