@@ -44,6 +44,7 @@ public class AccountLoginPresenter extends BasePresenter implements AccountLogin
         if (StringUtil.isNullOrEmpty(mView.getPassword())) {
             mView.showToastMsg(R.string.password_cannot_be_empty);
             mView.closeLoading();
+            return;
         }
 
         LoginData loginData = new LoginData();
