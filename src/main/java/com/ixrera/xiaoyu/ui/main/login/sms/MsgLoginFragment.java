@@ -254,14 +254,12 @@ public class MsgLoginFragment extends Fragment implements MsgLoginContract.View 
         if (null != mListener) {
             mListener.closeLoading();
         }
-        // Both buttons are made clickable again here, whatever the input; this undoes the blocks
-        // set in onClick.
+        // Send-code is made clickable again here and login follows the input; this undoes the
+        // blocks set in onClick.
         if (!mSendCode.isClickable()) {
             mSendCode.setClickable(true);
         }
-        if (!mBtnLogin.isClickable()) {
-            mBtnLogin.setClickable(true);
-        }
+        inputListener();
     }
 
     @Override
