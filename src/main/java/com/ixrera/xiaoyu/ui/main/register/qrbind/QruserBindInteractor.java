@@ -33,7 +33,7 @@ public class QruserBindInteractor implements QruserBindContract.IQruserBindInter
         // Always "0": this query never adds the scanned person as a contact.
         params.put("addAsContact", "0");
         params.put("sequence", seqNum);
-        Log.e("miles_log", "查询二维码参数：" + params.toString());
+        Log.e("miles_log", "查询二维码参数：" + params.keySet().toString());
         ApiManager.toSubscribe(ApiManager.getInstance().getBaseApi().queryQRPerson(params), callback);
     }
 
@@ -50,7 +50,7 @@ public class QruserBindInteractor implements QruserBindContract.IQruserBindInter
         params.put("startTime", startTime);
         params.put("alias", alias);
         params.put("randomNumber", randomNumber);
-        Log.e("miles_log", "doSetPrimaryUser = " + params.toString());
+        Log.e("miles_log", "doSetPrimaryUser = " + params.keySet().toString());
         ApiManager.toSubscribe(ApiManager.getInstance().getBaseApi().setPrimaryUser(params), callback);
     }
 }
