@@ -184,6 +184,7 @@ public class SystematicNotificationActivity extends BaseActivity implements Read
             // ret 0 means the read mark succeeded; only then is the caller asked to refresh.
             if (commonBean.getRet() == 0) {
                 backRefresh = true;
+                setResult(RESULT_OK);
             }
         }
     }
