@@ -614,7 +614,7 @@ public class RentingMainActivity extends BaseActivity
                     @Override
                     public void onProgress(float progress, long total) {
                         DecimalFormat df = new DecimalFormat("##0.00");
-                        float a = Float.valueOf(df.format(Math.abs(progress) / mFileSize));
+                        float a = Float.valueOf(df.format(Math.abs(progress)));
                         int pro = Math.round(a * 100);
                         HProgressDialogUtils.setProgress(pro);
                     }
