@@ -403,13 +403,13 @@ public class RentingFragment extends Fragment implements NetworkChangeFragmentEv
         @Override
         public void onReceiveLocation(BDLocation location) {
             // With no city id chosen, the located city is used if it is in the city list,
-            // otherwise the first city. get(0) throws if the list is empty.
+            // otherwise the first city if the list has one.
             if (location == null) return;
 
             if (StringUtil.isNullOrEmpty(BasicDataParams.getCityId())) {
                 if (BasicDataParams.cityNameExist(location.getCity())) {
                     tvCity.setText(location.getCity());
-                } else {
+                } else if (!BasicDataParams.getCityList().isEmpty()) {
                     tvCity.setText(BasicDataParams.getCityList().get(0).getName());
                 }
             } else {
