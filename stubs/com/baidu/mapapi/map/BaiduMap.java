@@ -109,6 +109,12 @@ public class BaiduMap {
         return added;
     }
 
+    void removeOverlay(Overlay overlay) {
+        if (overlays.remove(overlay)) {
+            mapView.invalidate();
+        }
+    }
+
     void bringToTop(Overlay overlay) {
         if (overlays.remove(overlay)) {
             overlays.add(overlay);

@@ -7,4 +7,9 @@ public abstract class Overlay {
     Overlay(BaiduMap map) {
         this.map = map;
     }
+
+    /** Takes this overlay off its map. */
+    public void remove() {
+        map.removeOverlay(this);
+    }
 }

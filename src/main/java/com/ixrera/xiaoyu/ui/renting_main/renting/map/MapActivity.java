@@ -29,6 +29,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationData;
+import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.ralbedex.sharedata.Message;
@@ -56,6 +57,8 @@ public class MapActivity extends BaseActivity implements MapContract.View {
     private Marker marker;
     private MyLocationListener myLocationListener;
     private LocationClient mLocationClient;
+    private List<Overlay> houseOverlays = new ArrayList<>();
+    private List<BitmapDescriptor> houseBitmaps = new ArrayList<>();
 
     @Override
     protected int setContentView() {
@@ -201,13 +204,22 @@ public class MapActivity extends BaseActivity implements MapContract.View {
 
     @Override
     public void onResponseData(List<House> houseList) {
-        // Markers are appended on every response without clearing earlier ones, so repeated fixes
-        // stack duplicate price markers.
+        // Price markers and their bitmaps from the previous response are removed before new ones
+        // are added.
+        for (Overlay overlay : houseOverlays) {
+            overlay.remove();
+        }
+        houseOverlays.clear();
+        for (BitmapDescriptor descriptor : houseBitmaps) {
+            descriptor.recycle();
+        }
+        houseBitmaps.clear();
         List<OverlayOptions> markerOptions = new ArrayList<>();
         for (House house : houseList) {
             // Each house gets its own bitmap: the shape background with the price text drawn over
             // it, e.g. "2500/月".
             BitmapDescriptor vBitmap = BitmapDescriptorFactory.fromBitmap(drawtext(drawbitmap(R.mipmap.shape), house.getPrice() + "/" + "月"));
+            houseBitmaps.add(vBitmap);
             LatLng point = new LatLng(house.getLatitude(), house.getLongitude());
             OverlayOptions overlayOptions = new MarkerOptions().position(point)
                     .title(house.getPrice() + "/" + "月")
@@ -217,7 +229,10 @@ public class MapActivity extends BaseActivity implements MapContract.View {
             markerOptions.add(overlayOptions);
         }
         //显示到地图上
-        mBaiduMap.addOverlays(markerOptions);
+        List<Overlay> added = mBaiduMap.addOverlays(markerOptions);
+        if (added != null) {
+            houseOverlays.addAll(added);
+        }
 
     }
 
