@@ -408,6 +408,8 @@ public class MoreActivity extends BaseActivity implements MoreContract.View {
 
     @Override
     public void onResponseFail() {
+        if (currentPage > 0)
+            currentPage--;
         houseAdapter.loadMoreFail();
     }
 
