@@ -53,10 +53,10 @@ public class UserOrderAdapter extends BaseQuickAdapter<HouseContractBean.ObjBean
                     helper.setText(R.id.tv_price,context.getString(R.string.RMB)+MathUtils.add(String.valueOf(item.getPrice_rent()),String.valueOf(item.getPrice_deposit())));
                     helper.setText(R.id.tv_order_status,"待付款");
                     break;
-                // Status 1 sets the price but leaves tv_order_status untouched, so a recycled row
-                // keeps whatever status text it showed before.
+                // Status 1 sets the price and the completed status text.
                 case 1:
                     helper.setText(R.id.tv_price,item.getPrice()+context.getString(R.string.price_unit)+item.getPayUnitText());
+                    helper.setText(R.id.tv_order_status,"已完成");
                     break;
                 case 2:
                     helper.setText(R.id.tv_price,item.getPrice()+context.getString(R.string.price_unit)+item.getPayUnitText());
