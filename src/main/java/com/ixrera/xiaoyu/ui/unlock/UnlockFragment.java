@@ -68,7 +68,7 @@ public class UnlockFragment extends Fragment implements SwipeRefreshLayout.OnRef
     /**
      * initData loads nothing unless this is true.
      */
-    private boolean hasNet = false;
+    private boolean hasNet = true;
 
     public UnlockFragment() {
 
@@ -146,6 +146,7 @@ public class UnlockFragment extends Fragment implements SwipeRefreshLayout.OnRef
             // shown. This happens only once a list has been loaded.
             if ((mUser == null || mUser.getPrimarypersonid() <= 0) && list != null) {
                 unlockItemAdapter.getData().clear();
+                unlockItemAdapter.notifyDataSetChanged();
                 mTvNoData.setText(R.string.not_user_info);
                 return;
             }
@@ -153,6 +154,7 @@ public class UnlockFragment extends Fragment implements SwipeRefreshLayout.OnRef
             // Old items are cleared first, so a reload does not duplicate rows.
             if (unlockItemAdapter.getData() != null && unlockItemAdapter.getData().size() > 0) {
                 unlockItemAdapter.getData().clear();
+                unlockItemAdapter.notifyDataSetChanged();
             }
             if (list != null) {
                 unlockItemAdapter.addData(list);
