@@ -180,12 +180,13 @@ public class SetAddUnlockPermissionActivity extends BaseActivity implements SetA
                                                     mSmartLockBindingItemInfo.getBindingInfo().size() > position &&
                                                     mSmartLockBindingItemInfo.getBindingInfo().get(position) != null) {
                                                 // A stored usepassword of 0 means the box starts
-                                                // unchecked. Any other value checks it, and that
-                                                // fires the listener, which sets isPwdOpen.
+                                                // unchecked. Any other value checks it and sets
+                                                // isPwdOpen, since the listener is not attached yet.
                                                 if (mSmartLockBindingItemInfo.getBindingInfo().get(position).getUsepassword() == 0) {
                                                     mCbPwd.setChecked(false);
                                                 } else {
                                                     mCbPwd.setChecked(true);
+                                                    isPwdOpen = true;
                                                 }
                                             } else {
                                                 mCbPwd.setChecked(false);
@@ -230,8 +231,8 @@ public class SetAddUnlockPermissionActivity extends BaseActivity implements SetA
         }
         bindPresenter();
         // These listeners are attached after the initial setChecked calls above, so that prefill
-        // does not run their visibility logic. In particular, isPwdOpen is not updated by that
-        // prefill.
+        // does not run their visibility logic. In particular, isPwdOpen is set directly by that
+        // prefill rather than by the listener.
         mCbPwd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
