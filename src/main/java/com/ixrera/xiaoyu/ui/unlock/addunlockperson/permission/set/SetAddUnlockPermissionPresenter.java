@@ -113,6 +113,7 @@ public class SetAddUnlockPermissionPresenter extends BasePresenter implements Se
 
         // Picks the binding entry whose lock id matches the home lock; if several match, the last
         // one wins.
+        mSmartLockBindingItemInfo = null;
         if (mView.getSmartLockBindingInfo().getBindingInfoList() != null
                 && mView.getSmartLockBindingInfo().getBindingInfoList().size() > 0) {
             SmartLockBindingInfo smartLockBindingInfo = mView.getSmartLockBindingInfo();
@@ -130,6 +131,12 @@ public class SetAddUnlockPermissionPresenter extends BasePresenter implements Se
         }
         // Expects a matching entry to have been found above; the lock's allowed id and lock type
         // come from it.
+        if (mSmartLockBindingItemInfo == null) {
+            mView.closeLoading();
+            mView.showErrorMsg(Message.invalid_parameter);
+            AppManager.getInstance().finishTopActivity();
+            return;
+        }
         SmartLock lock = mSmartLockBindingItemInfo.getLock();
         bindingLockPerson.setAlloweid(lock.getAlloweid());
         bindingLockPerson.setUsecamera(0);
