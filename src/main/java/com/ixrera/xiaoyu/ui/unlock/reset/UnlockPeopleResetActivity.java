@@ -25,6 +25,7 @@ public class UnlockPeopleResetActivity extends BaseActivity implements UnlockPeo
     private UnlockPeopleResetContract.Presenter mPresenter;
     private Person mPerson;
     private long lastClick;
+    private Runnable mRequestTask;
 
     @Override
     protected int setContentView() {
@@ -70,7 +71,7 @@ public class UnlockPeopleResetActivity extends BaseActivity implements UnlockPeo
                 // The request is posted 500 ms later on the UI thread, after the spinner is shown.
                 mRefreshLayout.setRefreshing(true);
                 //延迟发起请求
-                mRefreshLayout.postDelayed(new Runnable() {
+                mRefreshLayout.postDelayed(mRequestTask = new Runnable() {
                     @Override
                     public void run() {
                         if (mPresenter != null) {
@@ -128,6 +129,7 @@ public class UnlockPeopleResetActivity extends BaseActivity implements UnlockPeo
 
     @Override
     protected void onDestroy() {
+        mRefreshLayout.removeCallbacks(mRequestTask);
         super.onDestroy();
         // Unbinding disposes pending requests before the presenter drops its view.
         unbindPresenter();
