@@ -246,6 +246,9 @@ public class UnlockPeopleItemActivity extends BaseActivity implements UnlockPeop
         mLlStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (status == 0) {
+                    return;
+                }
                 CustomDialog dialog = new CustomDialog();
                 dialog.showTwoBtnStyleDialog(UnlockPeopleItemActivity.this, true, getResources().getString(status),
                         new View.OnClickListener() {
