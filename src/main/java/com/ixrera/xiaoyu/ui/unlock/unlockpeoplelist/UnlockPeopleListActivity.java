@@ -179,6 +179,7 @@ public class UnlockPeopleListActivity extends BaseActivity {
         //清空
         if (mUnlockManagerAdapter.getData().size() > 0) {
             mUnlockManagerAdapter.getData().clear();
+            mUnlockManagerAdapter.notifyDataSetChanged();
         }
         mUnlockManagerAdapter.addData(mKeymakerEntityList);
     }
