@@ -716,6 +716,15 @@ public class UnlockStatusActivity extends BaseActivity implements SwipeRefreshLa
                 mKeymakerEntityList.clear();
             }
             mSmartLockBindingInfo = bindingInfo;
+            if (bindingInfo.getBindingInfoList() != null) {
+                for (int i = 0; i < bindingInfo.getBindingInfoList().size(); i++) {
+                    SmartLockBindingItemInfo item = (SmartLockBindingItemInfo) bindingInfo.getBindingInfoList().get(i);
+                    if (item != null && item.getLock() != null && mLockItemData != null
+                            && item.getLock().getLockid() == mLockItemData.getLockId()) {
+                        mSmartLockBindingItemInfo = item;
+                    }
+                }
+            }
         }
         initData();
     }
