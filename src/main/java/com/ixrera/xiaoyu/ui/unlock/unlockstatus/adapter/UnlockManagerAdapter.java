@@ -62,8 +62,9 @@ public class UnlockManagerAdapter extends BaseQuickAdapter<KeymakerEntity, BaseV
             }
             ImageView ivState = helper.getView(R.id.iv_state);
             // Statuses 0 and 1 hide both indicators. -1 and -2 show the sync icon and the text.
-            // -10 and -11 show the prompt icon but leave tvState as it was. Any other value
-            // changes neither view, so a recycled row keeps its earlier state.
+            // -10 and -11 show the prompt icon and hide tvState. Any other value hides tvState
+            // and leaves ivState as it was.
+            tvState.setVisibility(View.GONE);
             switch (item.getBindingLockPerson().getStatus()) {
                 case 0:
                     ivState.setVisibility(View.GONE);
