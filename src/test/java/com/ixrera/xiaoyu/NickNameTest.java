@@ -9,10 +9,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.ixrera.xiaoyu.base.BaseApplication;
 import com.ixrera.xiaoyu.ui.main.MainActivity;
 import com.ixrera.xiaoyu.ui.user.UserCenterFragment;
 import com.ixrera.xiaoyu.ui.user.nickname.NickNameActivity;
 import com.ixrera.xiaoyu.ui.user.user_info.UserInfoActivity;
+import com.ixrera.xiaoyu.utils.SharedPreferencesUtils;
 import com.ralbedex.sharedata.LoginData;
 
 import org.junit.Test;
@@ -57,6 +59,23 @@ public class NickNameTest extends XSupport {
         shadowOf(info).receiveResult(toNick.intent, shadowOf(nick).getResultCode(), null);
 
         await("the new name in the user centre", () -> "Bella".equals(name.getText().toString()));
+        assertEquals("Bella", LoginData.parse(user.loginJson()).getAlias());
+    }
+
+    @Test
+    public void nicknameSavesWithNoCachedPersonList() throws Exception {
+        StandInUser user = new StandInUser(SERVER, "secret12");
+        user.saveOwnPerson("Ann");
+        login(user.phone, "secret12");
+        // No cached person list, as when the login answer carries none.
+        SharedPreferencesUtils.getInstance().remove("personList");
+
+        NickNameActivity nick = Robolectric.buildActivity(NickNameActivity.class).setup().get();
+        type(nick.getWindow().getDecorView(), R.id.et_nickname, "Bella");
+        nick.findViewById(R.id.tv_title_right).performClick();
+        await("the nickname screen to close", nick::isFinishing);
+        assertEquals(4, shadowOf(nick).getResultCode());
+        assertEquals("Bella", BaseApplication.getInstance().getCurrentPerson().getAlias());
         assertEquals("Bella", LoginData.parse(user.loginJson()).getAlias());
     }
 }

@@ -205,21 +205,19 @@ public class NickNameActivity extends BaseActivity implements NickNameContract.V
             if (personData.getPersonInfo().getPersonid() >= 0) {
                 Person person = personData.getPersonInfo();
                 String personJson = SharedPreferencesUtils.getInstance().getString("personList");
-                // With no cached person list the method returns here, so the current user and
-                // person are not updated either.
-                if (StringUtil.isNullOrEmpty(personJson)) {
-                    return;
-                }
-                Person[] persons = Person.parseArray(personJson);
-                List<Person> personList = new ArrayList<Person>(Arrays.asList(persons));
-                if (personList.size() > 0) {
-                    // Replaces every cached entry that has the same person id, keeping its
-                    // position. The rebuilt list is only held locally and is not written back
-                    // here.
-                    for (int i = 0; i < personList.size(); i++) {
-                        if (person.getPersonid() == personList.get(i).getPersonid()) {
-                            personList.remove(i);
-                            personList.add(i, person);
+                // With no cached person list only the current user and person are updated.
+                if (!StringUtil.isNullOrEmpty(personJson)) {
+                    Person[] persons = Person.parseArray(personJson);
+                    List<Person> personList = new ArrayList<Person>(Arrays.asList(persons));
+                    if (personList.size() > 0) {
+                        // Replaces every cached entry that has the same person id, keeping its
+                        // position. The rebuilt list is only held locally and is not written back
+                        // here.
+                        for (int i = 0; i < personList.size(); i++) {
+                            if (person.getPersonid() == personList.get(i).getPersonid()) {
+                                personList.remove(i);
+                                personList.add(i, person);
+                            }
                         }
                     }
                 }
