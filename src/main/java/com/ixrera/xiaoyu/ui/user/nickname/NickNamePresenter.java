@@ -26,6 +26,7 @@ import retrofit2.Response;
 
 public class NickNamePresenter extends BasePresenter implements NickNameContract.Presenter {
     private NickNameContract.View mView;
+    private Call<?> mModifyCall;
 
     @Override
     public void bindView(ImpBaseView view) {
@@ -39,6 +40,9 @@ public class NickNamePresenter extends BasePresenter implements NickNameContract
 
     @Override
     public void onDestroy() {
+        if (mModifyCall != null) {
+            mModifyCall.cancel();
+        }
         mView = null;
     }
 
@@ -78,6 +82,9 @@ public class NickNamePresenter extends BasePresenter implements NickNameContract
 
             @Override
             public void onSuccess(Call<Object> call, Response<Object> response) {
+                if (mView == null) {
+                    return;
+                }
                 mView.closeLoading();
                 try {
                     // The body is read through String.valueOf; any parse error or missing "ret" or
@@ -106,6 +113,9 @@ public class NickNamePresenter extends BasePresenter implements NickNameContract
             @Override
             public void onFailure(@NonNull Call<Object> call, @NonNull Throwable t) {
                 // On network failure the spinner is stopped but no message is shown.
+                if (mView == null) {
+                    return;
+                }
                 mView.closeLoading();
                 t.printStackTrace();
                 LogUtils.e("modifyNickNameRequest--->", "onError", t);
@@ -127,7 +137,8 @@ public class NickNamePresenter extends BasePresenter implements NickNameContract
         parts.add(sessionIdPart);
         parts.add(editPersonPart);
         LogUtils.showLog(personData.toString());
-        ApiManager.getInstance().getBaseApi().modifyPersonalInfo(parts).enqueue(editPersonCallback);
+        mModifyCall = ApiManager.getInstance().getBaseApi().modifyPersonalInfo(parts);
+        mModifyCall.enqueue(editPersonCallback);
 
     }
 }
