@@ -329,11 +329,12 @@ public class RealNameCameraActivity extends BaseActivity implements View.OnClick
 								}
 							}
 
-							// A compression error is only printed: the dialog stays open and the
-							// shutter stays disabled.
+							// A compression error is printed and reported through the handler,
+							// which closes the dialog and re-enables the shutter.
 							@Override
 							public void onError(Throwable e) {
 								e.printStackTrace();
+								mHandler.sendEmptyMessage(3);
 							}
 						}).launch();
 					}
