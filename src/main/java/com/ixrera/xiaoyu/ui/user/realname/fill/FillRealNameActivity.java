@@ -96,7 +96,7 @@ public class FillRealNameActivity extends BaseActivity implements FillRealNameCo
     private String idNumber;
     private String name;
     /**
-     * Set only after a photo path comes back from the camera screen, and never cleared again. Both
+     * Set only after a photo path comes back from the camera screen, and cleared once the photo is deleted. Both
      * inputListener and the submit button's enabled state depend on it.
      */
     private boolean hasPhoto = false;
@@ -599,7 +599,8 @@ public class FillRealNameActivity extends BaseActivity implements FillRealNameCo
                         intent.putExtra("bundle", bundle);
                         startActivityForResult(intent, 2);
                     } else {
-                        setResult(Activity.RESULT_OK);
+                        showToastMsg(R.string.authentication_failure);
+                        setResult(Activity.RESULT_CANCELED);
                         finish();
                     }
                 }
@@ -609,6 +610,10 @@ public class FillRealNameActivity extends BaseActivity implements FillRealNameCo
         }
 
         deleteSourceFile();
+        headImageUrl = null;
+        hasPhoto = false;
+        mIvTakingPicture.setImageResource(R.mipmap.taking_picture);
+        inputListener();
     }
 
     /**
