@@ -43,6 +43,8 @@ public class FillRealNamePresenter extends BasePresenter implements FillRealName
 
     private FillRealNameContract.View mView;
 
+    private Call<Object> mMatchCall;
+
     @Override
     public void bindView(ImpBaseView view) {
         // The cast fails with a ClassCastException if the bound view does not implement
@@ -61,6 +63,9 @@ public class FillRealNamePresenter extends BasePresenter implements FillRealName
     public void onDestroy() {
         // After this the callbacks below would throw a NullPointerException if a response still
         // arrived, so unbindView must have disposed them first.
+        if(mMatchCall != null){
+            mMatchCall.cancel();
+        }
         mView = null;
     }
 
@@ -140,6 +145,9 @@ public class FillRealNamePresenter extends BasePresenter implements FillRealName
         ApiManager.BaseRetrofitCallback<Object> baseRetrofitCallback = new ApiManager.BaseRetrofitCallback<Object>() {
             @Override
             public void onSuccess(Call<Object> call, Response<Object> response) {
+                if(call.isCanceled()){
+                    return;
+                }
                 mView.closeLoading();
                 try {
                     JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
@@ -161,6 +169,9 @@ public class FillRealNamePresenter extends BasePresenter implements FillRealName
 
             @Override
             public void onFailure(@NonNull Call<Object> call, @NonNull Throwable throwable) {
+                if(call.isCanceled()){
+                    return;
+                }
                 mView.closeLoading();
                 throwable.printStackTrace();
                 mView.showToastMsg(R.string.cannotconnectserver);
@@ -212,9 +223,9 @@ public class FillRealNamePresenter extends BasePresenter implements FillRealName
             files.add(part7);
 
             LogUtils.showLog(files.toString());
-            ApiManager.getInstance().getBaseApi()
-                    .matchFaceAndId(files)
-                    .enqueue(baseRetrofitCallback);
+            mMatchCall = ApiManager.getInstance().getBaseApi()
+                    .matchFaceAndId(files);
+            mMatchCall.enqueue(baseRetrofitCallback);
         }
 
     }
