@@ -3,8 +3,11 @@ package com.ixrera.xiaoyu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -29,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 31, on a phone: the landlord's "my release" list → its release header → the form for a new house. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +103,22 @@ public class ReleaseHeaderTest extends XSupport {
         assertNotNull("the form did not go on to the preview", toPreview);
         assertEquals(ApartmentDataPreviewActivity.class.getName(), toPreview.getComponent().getClassName());
         assertEquals(7, toPreview.getBundleExtra("bundle").getInt("houseId"));
+    }
+
+    @Test
+    public void theLocationPromptOfTheLeasingFormStaysOnBack() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        login(landlord.phone, "secret12");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+
+        // The form opens with a prompt (turn on GPS, or pick the house on the map) that it shows
+        // as not cancelable: its buttons either go on or close the form.
+        FillLeasingInfoActivity form = Robolectric.buildActivity(FillLeasingInfoActivity.class).setup().get();
+        Dialog prompt = await("the location prompt", ShadowDialog::getLatestDialog);
+        prompt.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("back closed the prompt", prompt.isShowing());
+        assertFalse(form.isFinishing());
     }
 }

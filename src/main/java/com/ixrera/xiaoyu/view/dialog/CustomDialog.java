@@ -71,9 +71,9 @@ public class CustomDialog {
         mDialog.getWindow().setAttributes(layoutParams);
 
         View view = View.inflate(context, R.layout.layout_spinner_style, null);
-        // The builder's cancelable flag is set after create(), so it has no effect on the dialog
-        // already built from it; mDialog keeps the builder's default.
-        builder.setCancelable(cancelable);
+        // The cancelable flag is set on mDialog itself, since the builder no longer affects the
+        // dialog once create() has been called.
+        mDialog.setCancelable(cancelable);
         RecyclerView recyclerView = view.findViewById(R.id.recycle_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -160,9 +160,10 @@ public class CustomDialog {
         mDialog.getWindow().setAttributes(layoutParams);
 
         View view = View.inflate(context, R.layout.layout_input_dialog, null);
-        // The builder's cancelable flag is set after create(), so it has no effect on the dialog
-        // already built from it.
-        builder.setCancelable(isDismiss);
+        // The flag is set on mDialog itself, since the builder no longer affects the dialog once
+        // create() has been called. It only stops a touch outside: the dialog has no cancel
+        // button, so back still closes it.
+        mDialog.setCanceledOnTouchOutside(isDismiss);
         Button tvSubmit = view.findViewById(R.id.tv_submit);
 
         tvSubmit.setOnClickListener(onLis);
@@ -230,7 +231,7 @@ public class CustomDialog {
         mDialog = builder.create();
         mDialog.show();
         View view = View.inflate(context, R.layout.layout_bottom_style_dialog, null);
-        builder.setCancelable(cancelable);
+        mDialog.setCancelable(cancelable);
 
         LinearLayout remove = view.findViewById(R.id.ll_modify);
         LinearLayout delete = view.findViewById(R.id.ll_delete);
@@ -361,7 +362,7 @@ public class CustomDialog {
         mDialog = builder.create();
         mDialog.show();
         View view = View.inflate(context, R.layout.layout_lock_inactive, null);
-        builder.setCancelable(cancelable);
+        mDialog.setCancelable(cancelable);
         TextView btn_right = view.findViewById(R.id.btn_right);
         btn_right.setOnClickListener(scan);
         Window window = mDialog.getWindow();
@@ -396,7 +397,7 @@ public class CustomDialog {
         mDialog.getWindow().setAttributes(layoutParams);
 
         View view = View.inflate(context, R.layout.layout_two_btn_style, null);
-        builder.setCancelable(isDismiss);
+        mDialog.setCancelable(isDismiss);
         TextView messageText = view.findViewById(R.id.tv_content);
         TextView btnLeftText = view.findViewById(R.id.btn_left);
         TextView btnRightText = view.findViewById(R.id.btn_right);
@@ -438,7 +439,7 @@ public class CustomDialog {
         mDialog.getWindow().setAttributes(layoutParams);
 
         View view = View.inflate(context, R.layout.layout_two_btn_style, null);
-        builder.setCancelable(isDismiss);
+        mDialog.setCancelable(isDismiss);
         TextView messageText = view.findViewById(R.id.tv_content);
         TextView btnLeftText = view.findViewById(R.id.btn_left);
         TextView btnRightText = view.findViewById(R.id.btn_right);
@@ -492,8 +493,8 @@ public class CustomDialog {
     }
 
     /**
-     * The flag passed as isCanceledOnTouchOutside goes to builder.setCancelable after create()
-     * like the others.
+     * The flag passed as isCanceledOnTouchOutside is applied with
+     * mDialog.setCanceledOnTouchOutside after create(); back still closes the chooser.
      */
     public void showVerticalStyleDialog(Activity context, int firstTextId, int secondTextId, boolean isCanceledOnTouchOutside, View.OnClickListener onCameraLis, View.OnClickListener onAlbumLis) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -513,7 +514,7 @@ public class CustomDialog {
         mDialog.getWindow().setAttributes(layoutParams);
 
         View view = View.inflate(context, R.layout.layout_dialog_vertical_style, null);
-        builder.setCancelable(isCanceledOnTouchOutside);
+        mDialog.setCanceledOnTouchOutside(isCanceledOnTouchOutside);
         Button takePhotoTv = view.findViewById(R.id.btn_take_picture);
         Button openAlbumTv = view.findViewById(R.id.btn_open_album);
 
