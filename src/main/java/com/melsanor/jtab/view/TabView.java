@@ -214,7 +214,7 @@ public class TabView extends FrameLayout implements Tab {
     /**
      * Rebuilds every child from scratch, so any view-level settings made directly on the old
      * title, icon or badge views (text size, badge colours) are lost. Only the fields held on this
-     * class are reapplied, through updateContent.
+     * class are reapplied, through updateContent and updateTitleColor.
      */
     public final void inflateView() {
         contentView = createContentView();
@@ -235,6 +235,7 @@ public class TabView extends FrameLayout implements Tab {
         addView(contentView, 0, layoutParams);
 
         updateContent();
+        updateTitleColor();
     }
 
 
