@@ -17,7 +17,7 @@ import javax.crypto.Cipher;
 public class RSAUtil {
 
 
-    public static final int KEY_SIZE = 1024;
+    public static final int KEY_SIZE = 2048;
 
     /**
      * 获取公钥和私钥
