@@ -86,6 +86,7 @@ public class SharedDAOImpl {
 			setStatementArgs(stmt, sqlargs);
 			logger.debug("==sql update==" + stmt);
 			count = stmt.executeUpdate();
+			DatabaseUtils.closeStatement(stmt);
 		} catch (SQLException ex) {
 			logger.error(("==sql update==" + stmt));
 			logger.error("sqlStatement:" + sqlStatement + " sqlargs:"
