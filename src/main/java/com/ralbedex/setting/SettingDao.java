@@ -20,13 +20,16 @@ public class SettingDao extends SharedDAOImpl {
 
 	public HashMap<String, String> hash = null;
 	public HashMap<String, String> push_hash = null;
+	private long push_companyId;
 
 	/**
-	 * The first company's result is cached and returned for every later companyId, and a failed
+	 * The result is cached for the most recently requested companyId, and a failed
 	 * load is retried on the next call.
 	 */
 	public HashMap<String, String> getCompanyPushSettingInfo(long companyId) {
-		if (push_hash == null) {
+		if (push_hash == null || push_companyId != companyId) {
+			push_hash = null;
+			push_companyId = companyId;
 			try {
 
 				String sql = "select * from companypushsetting where companyid = ?";
