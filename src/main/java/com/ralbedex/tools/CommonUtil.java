@@ -1,6 +1,7 @@
 package com.ralbedex.tools;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 
 public class CommonUtil {
 
@@ -38,9 +39,9 @@ public class CommonUtil {
 		b1 = b1.setScale(2, BigDecimal.ROUND_HALF_UP);
 		BigDecimal b2 = new BigDecimal(Float.toString(v2));
 		b2 = b2.setScale(2, BigDecimal.ROUND_HALF_UP);
-		// With no scale or rounding mode, divide throws ArithmeticException on a non-terminating
-		// quotient such as 1/3, and on a zero divisor.
-		return b1.divide(b2).floatValue();
+		// The quotient is rounded to 16 significant digits, so a non-terminating quotient such as
+		// 1/3 is returned; divide still throws ArithmeticException on a zero divisor.
+		return b1.divide(b2, MathContext.DECIMAL64).floatValue();
 
 	}
 
