@@ -68,7 +68,7 @@ public class DateTimeUtil {
 		return result;
 	}
 
-	public static String getCurrentDateAsString() {
+	public static synchronized String getCurrentDateAsString() {
 		final Calendar calendar = Calendar.getInstance();
 		return sdfdate.format(calendar.getTime());
 	}
@@ -92,7 +92,7 @@ public class DateTimeUtil {
 		return getDateTimeString(date);
 	}
 
-	public static String getDateString(final Date date) {
+	public static synchronized String getDateString(final Date date) {
 		if (date == null) {
 			return null;
 		} else {
@@ -104,7 +104,7 @@ public class DateTimeUtil {
 		}
 	}
 
-	public static String getDateTimeString(final Date date) {
+	public static synchronized String getDateTimeString(final Date date) {
 		if (date == null) {
 			// A null date gives the current time, not null.
 			return getCurrentDateTimeString();
@@ -118,7 +118,7 @@ public class DateTimeUtil {
 	}
 
 	// 形如 **时**分**秒显示
-	public static String getHoursStr(final String orderDate_ms) {
+	public static synchronized String getHoursStr(final String orderDate_ms) {
 		final Date date = new Date();
 		if (StringUtil.isNotEmpty(orderDate_ms)) {
 			try {
@@ -147,7 +147,7 @@ public class DateTimeUtil {
 	 * @param days
 	 * @return
 	 */
-	public static String getSpecificDateBy(final String date, final int days) {
+	public static synchronized String getSpecificDateBy(final String date, final int days) {
 
 		if (StringUtil.isNotEmpty(date)) {
 			try {
@@ -165,7 +165,7 @@ public class DateTimeUtil {
 	}
 
 	/**
-	 * A string that does not parse leaves curdate null, and setTime then throws.
+	 * A string that does not parse falls back to the current time.
 	 */
 	public static long getTimeInMillis(final String dateStr) {
 		final Date curDate = new Date();
@@ -177,13 +177,16 @@ public class DateTimeUtil {
 		}
 
 		final Calendar c = Calendar.getInstance();
+		if (curdate == null) {
+			curdate = curDate;
+		}
 		c.setTime(curdate);
 
 		return c.getTimeInMillis();
 	}
 
 	// 形如yyyy年MM月dd日 HH时mm分ss秒，xxxx年xx月xx日xx时xx分xx秒
-	public static String getTimeStr(final String orderDate_sdf) {
+	public static synchronized String getTimeStr(final String orderDate_sdf) {
 		final Date date = new Date();
 		if (StringUtil.isNotEmpty(orderDate_sdf)) {
 			try {
@@ -251,7 +254,7 @@ public class DateTimeUtil {
 	 * Must run before any formatter is used. Each call replaces all formatters, which use the
 	 * default locale and time zone.
 	 */
-	public static void init() {
+	public static synchronized void init() {
 		sdftime = new SimpleDateFormat();
 		sdftime.applyPattern("yyyy-MM-dd HH:mm:ss");
 
@@ -281,7 +284,7 @@ public class DateTimeUtil {
 	 * @param cutoffDate2
 	 * @return
 	 */
-	public static boolean lessThanDate(final String cutoffDate1,
+	public static synchronized boolean lessThanDate(final String cutoffDate1,
 			final String cutoffDate2) {
 		// Missing input, or input that fails to parse, is treated as "not later" and returns true.
 		if (StringUtil.isNullOrEmpty(cutoffDate1)
@@ -313,7 +316,7 @@ public class DateTimeUtil {
 		return true;
 	}
 
-	public static boolean lessThanTime(final String cutoffDate1,
+	public static synchronized boolean lessThanTime(final String cutoffDate1,
 			final String cutoffDate2) {
 		if (StringUtil.isNullOrEmpty(cutoffDate1)
 				|| StringUtil.isNullOrEmpty(cutoffDate2)) {
@@ -344,7 +347,7 @@ public class DateTimeUtil {
 	}
 
 	// 格式化为 yyyy-MM-dd HH:mm:ss
-	public static String loadDateTimeString(final Date date) {
+	public static synchronized String loadDateTimeString(final Date date) {
 		if (date == null) {
 			return null;
 		} else {
@@ -362,7 +365,7 @@ public class DateTimeUtil {
 	 * @param str
 	 * @return
 	 */
-	public static String loadFomartTime(final String str) {
+	public static synchronized String loadFomartTime(final String str) {
 		if (StringUtil.isNullOrEmpty(str)) {
 			return null;
 		} else {
@@ -376,7 +379,7 @@ public class DateTimeUtil {
 	}
 
 	// 形如 **时**分显示
-	public static String loadHoursStr(final String orderDate_ms) {
+	public static synchronized String loadHoursStr(final String orderDate_ms) {
 		final Date date = new Date();
 		if (StringUtil.isNotEmpty(orderDate_ms)) {
 
@@ -400,7 +403,7 @@ public class DateTimeUtil {
 		}
 	}
 
-	public static long loadTimeDays(final String cutoffDate1,
+	public static synchronized long loadTimeDays(final String cutoffDate1,
 			final String cutoffDate2) {
 		if (StringUtil.isNullOrEmpty(cutoffDate1)
 				|| StringUtil.isNullOrEmpty(cutoffDate2)) {
@@ -429,7 +432,7 @@ public class DateTimeUtil {
 		return 0;
 	}
 
-	public static long loadTimeDifferMinute(final String cutoffDate1,
+	public static synchronized long loadTimeDifferMinute(final String cutoffDate1,
 			final String cutoffDate2) {
 		if (StringUtil.isNullOrEmpty(cutoffDate1)
 				|| StringUtil.isNullOrEmpty(cutoffDate2)) {
@@ -461,7 +464,7 @@ public class DateTimeUtil {
 	public static String format_hours = "%s时%s分";
 	public static String format_hours_time = "%s时%s分%s秒";
 
-	public static Date parseDate(final String str) {
+	public static synchronized Date parseDate(final String str) {
 		final boolean b = StringUtil.isNullOrEmpty(str);
 		Date result = null;
 		if (!b) {
@@ -474,7 +477,7 @@ public class DateTimeUtil {
 		return result;
 	}
 
-	public static Date parseDatetime(final String str) {
+	public static synchronized Date parseDatetime(final String str) {
 		boolean b = StringUtil.isNullOrEmpty(str);
 		Date result = null;
 		if (!b) {
@@ -498,7 +501,7 @@ public class DateTimeUtil {
 	 * @param str
 	 * @return
 	 */
-	public static String parseYearMonthDay(final String str) {
+	public static synchronized String parseYearMonthDay(final String str) {
 		if (StringUtil.isNullOrEmpty(str)) {
 			return null;
 		} else {
@@ -512,7 +515,7 @@ public class DateTimeUtil {
 		}
 	}
 
-	public static String parsemstime(final Date date) {
+	public static synchronized String parsemstime(final Date date) {
 		Date odate = null;
 		if (date == null) {
 			odate = new Date();
@@ -532,7 +535,7 @@ public class DateTimeUtil {
 	 * @param dateTime
 	 * @return
 	 */
-	public static String trimSecond(final String dateTime) {
+	public static synchronized String trimSecond(final String dateTime) {
 		if (StringUtil.isNullOrEmpty(dateTime)) {
 			return dateTime;
 		}
