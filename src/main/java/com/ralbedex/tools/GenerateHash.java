@@ -65,7 +65,7 @@ public class GenerateHash
 
     public static String getMD5OfString(String str)
     {
-        return StringUtil.toUpperCase(HashUtils.sha1Hex(str));
+        return StringUtil.toUpperCase(HashUtils.md5Hex(str));
     }
 
     /**
