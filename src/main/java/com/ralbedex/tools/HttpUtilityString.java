@@ -92,8 +92,8 @@ public class HttpUtilityString
         String result;
 
         InputStream is = conn.getInputStream();
-        // The reader uses the platform default charset, unlike httpsRequest, which reads UTF-8.
-        BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        // The reader decodes UTF-8, like httpsRequest.
+        BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
         StringBuilder respose = new StringBuilder();
 
         while ((result = reader.readLine()) != null) {
