@@ -24,6 +24,7 @@ public class MD5Util {
             else
                 resultString = byteArrayToHexString(md.digest(resultString.getBytes(charset)));
         } catch (Exception exception) {
+            resultString = null;
         }
         return resultString;
     }
