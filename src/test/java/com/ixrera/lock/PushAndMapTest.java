@@ -25,8 +25,11 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ixrera.xiaoyu.R;
 import com.ixrera.xiaoyu.ui.house_source_release.release_map.ReleaseMapActivity;
+import com.ixrera.xiaoyu.ui.message_center.MessageCenterActivity;
 import com.ralbedex.entity.AppMessageData;
 import com.ty.lsfb.push.mpush.android.Mpush;
+import com.ty.lsfb.push.mpush.notification.VivoPushReceiver;
+import com.vivo.push.sdk.OpenClientPushMessageReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +94,18 @@ public class PushAndMapTest {
         assertFalse("the MiPush registration id reached the app",
                 TextUtils.isEmpty(GlobalParams.getInstance().getDeviceToken()));
         assertEquals(1, registerBroadcasts.get());
+    }
+
+    @Test
+    public void aTappedVivoNotificationOpensTheScreenItNames() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent tap = new Intent(OpenClientPushMessageReceiver.ACTION_RECEIVE)
+                .putExtra(OpenClientPushMessageReceiver.EXTRA_EVENT, "notification_clicked")
+                .putExtra("vivo_skip_content", "{\"v\":\"" + MessageCenterActivity.class.getName() + "\"}");
+        new VivoPushReceiver().onReceive(app, tap);
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(MessageCenterActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

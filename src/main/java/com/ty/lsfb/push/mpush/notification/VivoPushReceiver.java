@@ -23,6 +23,7 @@ public class VivoPushReceiver extends OpenClientPushMessageReceiver {
                 if (HuaweiPushActivity.isNotNull(action)) {
                     Intent intent = new Intent();
                     intent.setClassName(context, action);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("jsonMap", params);
                     context.startActivity(intent);
                 }
