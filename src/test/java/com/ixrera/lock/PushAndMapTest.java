@@ -17,6 +17,7 @@ import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -29,7 +30,9 @@ import com.ixrera.xiaoyu.ui.message_center.MessageCenterActivity;
 import com.ralbedex.entity.AppMessageData;
 import com.ty.lsfb.push.mpush.android.Mpush;
 import com.ty.lsfb.push.mpush.notification.VivoPushReceiver;
+import com.ty.lsfb.push.mpush.notification.XiaomMessageReceiver;
 import com.vivo.push.sdk.OpenClientPushMessageReceiver;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,6 +106,20 @@ public class PushAndMapTest {
                 .putExtra(OpenClientPushMessageReceiver.EXTRA_EVENT, "notification_clicked")
                 .putExtra("vivo_skip_content", "{\"v\":\"" + MessageCenterActivity.class.getName() + "\"}");
         new VivoPushReceiver().onReceive(app, tap);
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(MessageCenterActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void aTappedXiaomiNotificationOpensTheScreenItNames() {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle extra = new Bundle();
+        extra.putString("message", "{\"v\":\"" + MessageCenterActivity.class.getName() + "\"}");
+        Intent tap = new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE)
+                .putExtra("mipush_kind", "message").putExtra("mipush_event", "clicked")
+                .putExtra("mipush_extra", extra);
+        new XiaomMessageReceiver().onReceive(app, tap);
 
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MessageCenterActivity.class.getName(), started.getComponent().getClassName());

@@ -55,6 +55,7 @@ public class XiaomMessageReceiver extends PushMessageReceiver {
                     Intent intent = new Intent();
                     intent.setClassName(context, action);
                     intent.putExtra("jsonMap", params);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
             } catch (JSONException e) {
