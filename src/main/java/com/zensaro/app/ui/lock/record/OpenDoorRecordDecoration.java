@@ -67,7 +67,7 @@ public class OpenDoorRecordDecoration extends RecyclerView.ItemDecoration {
 
         outRect.left = leftMargin;
         int pos = parent.getChildAdapterPosition(view);
-        if (records != null && pos < records.size()) {
+        if (records != null && pos >= 0 && pos < records.size()) {
             // The first record of a date group gets topSpacing above it, which leaves room for the
             // date label.
             if (records.get(pos).isTop()) {
