@@ -2,6 +2,7 @@ package app.hotel.premises;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -103,7 +104,7 @@ public class RoomChooseDialog extends BaseDialog {
         this.setOnKeyListener((dialog, keyCode, event) -> {
             // Key code 4 is KEYCODE_BACK; returning false lets the default back handling still
             // close the dialog.
-            if (keyCode == 4){
+            if (keyCode == 4 && event.getAction() == KeyEvent.ACTION_UP){
                 if (listener!=null){
                     listener.onCancel();
                 }
