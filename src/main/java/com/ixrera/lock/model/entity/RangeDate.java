@@ -55,7 +55,7 @@ public class RangeDate {
     public String getEndYearMonthDay() {
         // Zero-pads to a fixed width, for example 2024, 3, 7 gives "2024-03-07"; years above 9999
         // print wider.
-        return String.format(Locale.getDefault(), "%04d-%02d-%02d", endYear, endMonth, endDay);
+        return String.format(Locale.US, "%04d-%02d-%02d", endYear, endMonth, endDay);
     }
 
     public String getEndYearMonthDayText() {
@@ -93,7 +93,7 @@ public class RangeDate {
     }
 
     public String getStartYearMonthDay() {
-        return String.format(Locale.getDefault(), "%04d-%02d-%02d", startYear, startMonth, startDay);
+        return String.format(Locale.US, "%04d-%02d-%02d", startYear, startMonth, startDay);
     }
 
     public String getStartYearMonthDayText() {
