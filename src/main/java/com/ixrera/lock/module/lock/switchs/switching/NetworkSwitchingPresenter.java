@@ -110,11 +110,11 @@ public class NetworkSwitchingPresenter extends YMBasePresenter<StatusView> imple
     }
 
     /**
-     * A null message or lock is ignored and polling continues. Any status other than enabled or
-     * failed also keeps it running.
+     * A null message or lock is ignored and polling continues; a reply that arrives after polling
+     * stopped is ignored. Any status other than enabled or failed also keeps it running.
      */
     public final void handleLockStatus(LockActivationMessage info) {
-        if (info == null || info.getLock() == null) {
+        if (!running || info == null || info.getLock() == null) {
             LogUtils.log("Status== return ");
             return;
         }
