@@ -83,7 +83,7 @@ public class LockMainPresenter extends YMBasePresenter<BindingView> implements B
         HomeDataStore.getInstance().putPeople(smartLockBindingInfo.getPeople());
 
         YMLock ymLock = view.getYmLock();
-        if (ymLock.getHomeLock() == null) {
+        if (ymLock.getHomeLock() == null || smartLockBindingInfo.getBindingInfoList() == null) {
             view.showMessageRes(R.string.data_error);
             return;
         }
