@@ -145,7 +145,7 @@ public class PasswordActivity extends BaseActivity implements PasswordContract.V
             for (int i = 0; i < mBindingInfo.getBindingInfoList().size(); i++) {
                 // Only entries for this lock's id contribute passwords; mLockItemData is assumed
                 // non-null here.
-                if (mBindingInfo.getBindingInfoList().get(i).getLock().getLockid() == mLockItemData.getLockId()) {
+                if (mBindingInfo.getBindingInfoList().get(i).getLock() != null && mBindingInfo.getBindingInfoList().get(i).getLock().getLockid() == mLockItemData.getLockId()) {
                     if (mBindingInfo.getBindingInfoList().get(i) != null && mBindingInfo.getBindingInfoList().get(i).getTempPasswdInfo() != null && mBindingInfo.getBindingInfoList().get(i).getTempPasswdInfo().size() > 0) {
                         // The adapter was built over the first list, so this reassignment only
                         // changes the field; rows reach the adapter through addData.
