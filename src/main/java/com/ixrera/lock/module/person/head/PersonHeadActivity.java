@@ -1,6 +1,7 @@
 package com.ixrera.lock.module.person.head;
 
 import android.Manifest;
+import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -237,7 +238,9 @@ public class PersonHeadActivity extends YMBaseActivity<PersonHeadPresenter> impl
         // Asks for a 400 by 400 result, matching the 1:1 aspect above.
         intent.putExtra("outputX", 400);
         intent.putExtra("outputY", 400);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        Uri outputUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, AppNavigator.getFileProviderAuthority(this), file) : Uri.fromFile(file);
+        intent.setClipData(ClipData.newRawUri(null, outputUri));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
         intent.putExtra("circleCrop", true);
         // The result goes to the file rather than back in the intent.
         intent.putExtra("return-data", false);
