@@ -309,7 +309,11 @@ public class PersonAddActivity extends YMBaseActivity<PersonAddPresenter> implem
         intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
         intent.putExtra("circleCrop", true);
         intent.putExtra("return-data", false);
-        startActivityForResult(intent, 10023);
+        if (intent.resolveActivity(getPackageManager()) != null) {
+            startActivityForResult(intent, 10023);
+        } else {
+            showMessageRes(R.string.no_view_picture);
+        }
     }
 
     public void loadHeadImage() {
