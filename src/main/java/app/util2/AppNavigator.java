@@ -1,20 +1,24 @@
 package app.util2;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.text.TextUtils;
+import androidx.core.content.FileProvider;
 
 import app.data.CacheManager;
 import app.data.GlobalParams;
 import app.util.AppUtils;
 import app.util.JsonUtils;
 import app.util.ResUtils;
+import app.util.ToastUtils;
 
 import com.ralbedex.entity.BindingLockTempPasswd;
 import com.ralbedex.entity.Person;
@@ -434,10 +438,16 @@ public class AppNavigator {
         intent.putExtra("aspectY", 6);
         intent.putExtra("outputX", 300);
         intent.putExtra("outputY", 360);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(outPutCorFile));
+        Uri outputUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(activity, getFileProviderAuthority(activity), outPutCorFile) : Uri.fromFile(outPutCorFile);
+        intent.setClipData(ClipData.newRawUri(null, outputUri));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
         intent.putExtra("circleCrop", true);
         intent.putExtra("return-data", false);
-        activity.startActivityForResult(intent, requestCode);
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivityForResult(intent, requestCode);
+        } else {
+            ToastUtils.showToastResMessage(activity, R.string.no_view_picture);
+        }
     }
 
     /**
