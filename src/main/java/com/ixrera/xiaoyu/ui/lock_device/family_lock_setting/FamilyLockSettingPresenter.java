@@ -239,6 +239,9 @@ public class FamilyLockSettingPresenter extends BasePresenter implements FamilyL
 
             @Override
             public void onSuccess(Call<Object> call, Response<Object> response) {
+                if (mView == null) {
+                    return;
+                }
                 mView.closeLoading();
                 try {
                     JSONObject result = new JSONObject(String.valueOf(response.body()));
@@ -264,6 +267,9 @@ public class FamilyLockSettingPresenter extends BasePresenter implements FamilyL
 
             @Override
             public void onFailure(@NonNull Call<Object> call, @NonNull Throwable t) {
+                if (mView == null) {
+                    return;
+                }
                 mView.closeLoading();
                 t.printStackTrace();
                 mView.showToastMsg(R.string.cannotconnectserver);
