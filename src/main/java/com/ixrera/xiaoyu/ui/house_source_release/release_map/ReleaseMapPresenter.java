@@ -86,11 +86,14 @@ public class ReleaseMapPresenter extends BasePresenter implements ReleaseMapCont
                         LogUtils.showLog("city----" + city);
 
                         // The location parts are delivered before the combined address text, so
-                        // the view gets two callbacks per successful reply.
-                        mView.onResponseLocation(province, city, district);
+                        // the view gets two callbacks per successful reply, and none once it is
+                        // released.
+                        ReleaseMapContract.View view = mView;
+                        if (view == null) return;
+                        view.onResponseLocation(province, city, district);
 
                         Log.i("okhttp", sematic_description + "(" + formatted_address + ")");
-                        mView.onResponseAddrInverseGeocoding(sematic_description + "(" + formatted_address + ")");
+                        view.onResponseAddrInverseGeocoding(sematic_description + "(" + formatted_address + ")");
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
