@@ -768,11 +768,11 @@ public class ReleaseDetailsActivity extends BaseActivity implements SwipeRefresh
   }
 
   /**
-   * The input must not be null, or split throws. An empty string gives one empty entry, which
-   * matches no id. For example, "1,3" gives ["1", "3"].
+   * A null input gives no entries. An empty string gives one empty entry, which matches no id.
+   * For example, "1,3" gives ["1", "3"].
    */
   private String[] splitStr(String others) {
-    return others.split(",");
+    return others == null ? new String[0] : others.split(",");
   }
 
   @Override
