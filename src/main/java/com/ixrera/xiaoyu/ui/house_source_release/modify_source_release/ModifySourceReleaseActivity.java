@@ -1519,7 +1519,7 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
         }
         //最早入住时间
         String startTime = String.valueOf(mTimestamp);
-        if (StringUtil.isNotEmpty(startTime)) {
+        if (mTimestamp > 0 && StringUtil.isNotEmpty(startTime)) {
             mParamBean.setStartTime(startTime);
         } else {
             showToastMsg(R.string.please_select_earliest_check_in_time);
@@ -2213,16 +2213,21 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
         });
     }
 
+    private ViewTreeObserver.OnGlobalLayoutListener mKeyboardLayoutListener;
+
     /**
      * 处理键盘
      *
      * @param v 获得焦点的输入框
      */
     private void keyboard(View v) {
-        // A new global-layout listener is added on every focus change and never removed, so each
-        // field adds one more.
+        // A new global-layout listener is added on every focus change and replaces the previous
+        // one.
         ViewTreeObserver treeObserver = mLlContainer.getViewTreeObserver();
-        treeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (mKeyboardLayoutListener != null) {
+            treeObserver.removeOnGlobalLayoutListener(mKeyboardLayoutListener);
+        }
+        mKeyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             //最终的scrollview的高度
             private int scrollHeight;
             //v坐标(一个被软件盘遮挡的view)
@@ -2258,7 +2263,8 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                     }
                 }
             }
-        });
+        };
+        treeObserver.addOnGlobalLayoutListener(mKeyboardLayoutListener);
     }
 
     private void scrollToPos(int startY, int endY) {
@@ -2468,8 +2474,8 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
      * 分割字符串
      */
     private String[] splitStr(String str) {
-        // A null input throws NullPointerException here, and an empty string gives one empty
-        // element, which submit skips when it joins the ids.
-        return str.split(",");
+        // A null input gives no elements, and an empty string gives one empty element, which
+        // submit skips when it joins the ids.
+        return str == null ? new String[0] : str.split(",");
     }
 }
