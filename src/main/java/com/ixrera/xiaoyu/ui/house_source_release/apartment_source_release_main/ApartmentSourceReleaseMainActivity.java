@@ -484,15 +484,11 @@ public class ApartmentSourceReleaseMainActivity extends BaseActivity implements 
 
                     @Override
                     public void onProgress(float progress, long total) {
-                        if (mFileSize <= 0) {
-                            return;
-                        }
                         DecimalFormat fnum = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
-                        // Progress is divided by the server-given file size and rounded to two
-                        // decimals, then scaled to a percent, e.g. 2.5 MB of 10 MB gives "0.25"
-                        // and then 25. A file size of 0 or less skips the update, and the text is
-                        // formatted with a dot separator so Float.valueOf can read it.
-                        String str = fnum.format((Math.abs(progress)) / mFileSize);
+                        // The reported fraction is rounded to two decimals, then scaled to a
+                        // percent, e.g. 0.25 gives "0.25" and then 25. The text is formatted with
+                        // a dot separator so Float.valueOf can read it.
+                        String str = fnum.format(Math.abs(progress));
                         HProgressDialogUtils.setProgress(Math.round(Float.valueOf(str) * 100));
                     }
 
