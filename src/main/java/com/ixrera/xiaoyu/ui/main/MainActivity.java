@@ -75,8 +75,10 @@ import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -553,7 +555,7 @@ public class MainActivity extends BaseActivity implements MessageRegisterContrac
 
                     @Override
                     public void onProgress(float progress, long total) {
-                        DecimalFormat formatter = new DecimalFormat("##0.00");
+                        DecimalFormat formatter = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
                         // The reported fraction is rounded to two decimals before scaling, so a
                         // progress of 0.5 gives 0.50 and then 50 percent.
                         float rate = Float.valueOf(formatter.format(Math.abs(progress))).floatValue();
