@@ -93,9 +93,11 @@ import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -613,7 +615,7 @@ public class RentingMainActivity extends BaseActivity
 
                     @Override
                     public void onProgress(float progress, long total) {
-                        DecimalFormat df = new DecimalFormat("##0.00");
+                        DecimalFormat df = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
                         float a = Float.valueOf(df.format(Math.abs(progress)));
                         int pro = Math.round(a * 100);
                         HProgressDialogUtils.setProgress(pro);
