@@ -64,7 +64,7 @@ public class AuditListAdapter extends BaseQuickAdapter<HouseListMasterBean.ObjBe
 
             String pic = item.getPic();
             // Server pictures are relative paths put after the host; without a picture the view
-            // keeps its previous image.
+            // is cleared to the default image.
             if(StringUtil.isNotEmpty(pic)){
                 GlideApp.with(mContext)
                         .load(System.getProperty("app.host.base", "http://www.rentapp.example") + pic)
@@ -72,6 +72,9 @@ public class AuditListAdapter extends BaseQuickAdapter<HouseListMasterBean.ObjBe
                         .placeholder(R.mipmap.portrait)
                         .override(SizeUtils.dp2px(50), SizeUtils.dp2px(50))
                         .into(ivPic);
+            } else {
+                GlideApp.with(mContext).clear(ivPic);
+                ivPic.setImageResource(R.mipmap.portrait);
             }
 
             int auditing = item.getAuditing();
