@@ -22,7 +22,9 @@ public class SpinnerAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         TextView textView = helper.getView(R.id.tv_content);
-        // Rows with an empty item are not cleared here, so the list should hold no empty strings.
+        // A row with an empty item is cleared so it does not keep the text of the item this
+        // recycled view last held.
+        textView.setText("");
         if (StringUtil.isNotEmpty(item)) {
             textView.setText(item);
         }
