@@ -158,11 +158,11 @@ public class MainLoginPresenter extends BasePresenter implements MainLoginContra
         }
         else
         {
+            // The stored person is copied before it is edited; one with an alias is also
+            // re-activated.
+            person = Person.copy(person);
             if (StringUtil.isNotEmpty(person.getAlias()))
             {
-                // A person with an alias is copied and edited; without an alias the stored object
-                // itself is edited below.
-                person = Person.copy(person);
                 person.setStatus(1);
             }
         }
