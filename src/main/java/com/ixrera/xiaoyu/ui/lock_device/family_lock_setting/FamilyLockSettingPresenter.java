@@ -136,8 +136,13 @@ public class FamilyLockSettingPresenter extends BasePresenter implements FamilyL
                 }
             }
         }
-        // Throws NullPointerException if no binding item matched the serial number on this or any
-        // earlier call.
+        // With no binding item matching the serial number on this or any earlier call, the request
+        // cannot be built.
+        if (mSmartLockBindingItemInfo == null) {
+            mView.closeLoading();
+            mView.showErrorMsg(Message.invalid_parameter);
+            return;
+        }
         SmartLock smartLock = mSmartLockBindingItemInfo.getLock();
         bindingLockPerson.setAlloweid(smartLock.getAlloweid());
         bindingLockPerson.setUsecamera(0);
