@@ -124,6 +124,7 @@ public class AuditListActivity extends BaseActivity implements SwipeRefreshLayou
                 // duplicating them; an empty list leaves the screen empty.
                 if (mAdapter.getData() != null) {
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 mAdapter.addData(objBeanList);
             }
