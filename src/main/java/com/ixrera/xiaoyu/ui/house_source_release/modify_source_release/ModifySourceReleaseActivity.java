@@ -716,6 +716,7 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
             if (mPhotosAdapter.getData() != null
                     && mPhotosAdapter.getData().size() > 0) {
                 mPhotosAdapter.getData().clear();
+                mPhotosAdapter.notifyDataSetChanged();
             }
             if (mPhotosList != null) {
                 if (mPhotosList.size() < 6) {
@@ -2373,6 +2374,7 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
             }
             if (mHouseOthersAdapter.getData() != null) {
                 mHouseOthersAdapter.getData().clear();
+                mHouseOthersAdapter.notifyDataSetChanged();
             }
             mHouseOthersAdapter.addData(mOthersListBeanList);
         }
@@ -2403,6 +2405,7 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
             }
             if (mHouseConfigAdapter.getData() != null) {
                 mHouseConfigAdapter.getData().clear();
+                mHouseConfigAdapter.notifyDataSetChanged();
             }
             mHouseConfigAdapter.addData(mConfigureList);
         }
@@ -2433,6 +2436,7 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
             }
             if (mRentalExpenseRangeAdapter.getData() != null) {
                 mRentalExpenseRangeAdapter.getData().clear();
+                mRentalExpenseRangeAdapter.notifyDataSetChanged();
             }
             mRentalExpenseRangeAdapter.addData(mRentIncludesListBeanList);
         }
@@ -2465,6 +2469,7 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
             // adapter's list.
             if (mHouseConfigAdapter.getData() != null) {
                 mCharacteristicsAdapter.getData().clear();
+                mCharacteristicsAdapter.notifyDataSetChanged();
             }
             mCharacteristicsAdapter.addData(mTagListBeanList);
         }
