@@ -644,6 +644,7 @@ public class ReleaseDetailsActivity extends BaseActivity implements SwipeRefresh
     // The adapter's contents are replaced with the same list, now carrying the checked flags.
     if (mHouseOthersAdapter.getData() != null) {
       mHouseOthersAdapter.getData().clear();
+      mHouseOthersAdapter.notifyDataSetChanged();
     }
     mHouseOthersAdapter.addData(mOthersListBeanList);
   }
@@ -683,6 +684,7 @@ public class ReleaseDetailsActivity extends BaseActivity implements SwipeRefresh
     }
     if (mHouseConfigAdapter.getData() != null) {
       mHouseConfigAdapter.getData().clear();
+      mHouseConfigAdapter.notifyDataSetChanged();
     }
     mHouseConfigAdapter.addData(mConfigureList);
   }
@@ -722,6 +724,7 @@ public class ReleaseDetailsActivity extends BaseActivity implements SwipeRefresh
     }
     if (mRentalExpenseRangeAdapter.getData() != null) {
       mRentalExpenseRangeAdapter.getData().clear();
+      mRentalExpenseRangeAdapter.notifyDataSetChanged();
     }
     mRentalExpenseRangeAdapter.addData(mRentIncludesListBeanList);
   }
@@ -763,6 +766,7 @@ public class ReleaseDetailsActivity extends BaseActivity implements SwipeRefresh
     }
     if (mHouseConfigAdapter.getData() != null) {
       mCharacteristicsAdapter.getData().clear();
+      mCharacteristicsAdapter.notifyDataSetChanged();
     }
     mCharacteristicsAdapter.addData(mTagListBeanList);
   }
