@@ -249,6 +249,7 @@ public class LockWarningInfoActivity extends BaseActivity implements SwipeRefres
         if (mLockWarningInfoAdapter.getData() != null &&
                 mLockWarningInfoAdapter.getData().size() > 0) {
             mLockWarningInfoAdapter.getData().clear();
+            mLockWarningInfoAdapter.notifyDataSetChanged();
         }
         mLockWarningInfoAdapter.addData(mSections);
 
