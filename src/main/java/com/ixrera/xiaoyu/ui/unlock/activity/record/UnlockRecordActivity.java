@@ -250,6 +250,7 @@ public class UnlockRecordActivity extends BaseActivity implements SwipeRefreshLa
             // instead of appending to it.
             if( adapter.getData().size() > 0){
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
             }
             adapter.addData(listAll);
         }
