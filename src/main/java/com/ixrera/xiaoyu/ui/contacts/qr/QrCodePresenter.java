@@ -55,7 +55,7 @@ public class QrCodePresenter extends BasePresenter implements QrCodeContract.Pre
         // value is sent as the text "null".
         params.put("operatorPersonId", "" + BaseApplication.getInstance().getCurrentPerson().getPersonid());
         params.put("operatorId", "" + BaseApplication.getInstance().getCurrentUser().getUserId());
-        LogUtils.showLog(params.toString());
+        LogUtils.showLog(params.keySet().toString());
         ApiManager.getInstance().getBaseApi().generateQRPerson(params)
                 .compose(RxSchedulerHelper.ioMain()).subscribe(new Observer<Object>() {
             @Override
