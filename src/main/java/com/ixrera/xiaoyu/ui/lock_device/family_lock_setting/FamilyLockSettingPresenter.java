@@ -174,7 +174,7 @@ public class FamilyLockSettingPresenter extends BasePresenter implements FamilyL
         // The server expects a list, so the single binding is wrapped in a one-element list before
         // serialising.
         params.put("bindingInfo", ObjectSerialize.serialize(bindingLockPersonList));
-        LogUtils.showLog("----" + params.toString());
+        LogUtils.showLog("----" + params.keySet().toString());
         ApiManager.getInstance().getBaseApi().bindingLockToPerson(params).compose(RxSchedulerHelper.ioMain())
                 .subscribe(new Observer<Object>() {
             @Override
