@@ -151,7 +151,7 @@ public class LockSettingPresenter extends BasePresenter implements LockSettingCo
         String bindingInfo = ObjectSerialize.serialize(list);
         parameterList.put("bindingInfo", bindingInfo);
 
-        LogUtils.showLog("----" + parameterList.toString());
+        LogUtils.showLog("----" + parameterList.keySet().toString());
 
         ApiManager.getInstance().getBaseApi()
                 .bindingLockToPerson(parameterList)
@@ -219,7 +219,7 @@ public class LockSettingPresenter extends BasePresenter implements LockSettingCo
         parameterList.put("personCardIDNo", PersonCardIDNo == null ? "" : PersonCardIDNo);
         parameterList.put("fingerPrint0", "");
 
-        LogUtils.showLog(parameterList.toString());
+        LogUtils.showLog(parameterList.keySet().toString());
 
         ApiManager.getInstance().getBaseApi()
                 .queryPersonInfo(parameterList)
