@@ -170,7 +170,7 @@ public class PersonnelLockSettingPresenter extends BasePresenter implements Pers
         bindingLockPersons.add(bindingLockPerson);
         String bindingInfo = ObjectSerialize.serialize(bindingLockPersons);
         map.put("bindingInfo", bindingInfo);
-        LogUtils.showLog("----" +  map.toString());
+        LogUtils.showLog("----" +  map.keySet().toString());
         ApiManager.getInstance().getBaseApi().bindingLockToPerson(map)
                 .compose(RxSchedulerHelper.ioMain())
                 .subscribe(new Observer<Object>() {
@@ -231,7 +231,7 @@ public class PersonnelLockSettingPresenter extends BasePresenter implements Pers
         map.put("operatorId", "" + BaseApplication.getInstance().getCurrentUser().getUserId());
         map.put("personId", "" + mView.getPersonId());
 
-        LogUtils.showLog(map.toString());
+        LogUtils.showLog(map.keySet().toString());
         ApiManager.getInstance().getBaseApi().queryPersonInfo(map)
                 .compose(RxSchedulerHelper.ioMain())
                 .subscribe(new Observer<Object>() {
