@@ -76,7 +76,7 @@ public class IntelligentScenePresenter extends BasePresenter
         map.put("editHome", ObjectSerialize.serialize(mHome));
         map.put("operatorId", "" + BaseApplication.getInstance().getCurrentUser().getUserId());
 
-        LogUtils.showLog(map.toString());
+        LogUtils.showLog(map.keySet().toString());
         ApiManager.getInstance().getBaseApi().editHomeInfo(map)
                 .compose(RxSchedulerHelper.ioMain())
                 .subscribe(new Observer<Object>() {
@@ -216,7 +216,7 @@ public class IntelligentScenePresenter extends BasePresenter
         map.put("homeId", mView.getHome().getId() + "");
 
 
-        LogUtils.showLog(map.toString());
+        LogUtils.showLog(map.keySet().toString());
         ApiManager.getInstance().getBaseApi().removeHome(map)
                 .compose(RxSchedulerHelper.ioMain())
                 .subscribe(new Observer<Object>() {
