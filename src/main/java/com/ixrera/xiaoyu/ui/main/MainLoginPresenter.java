@@ -64,7 +64,7 @@ public class MainLoginPresenter extends BasePresenter implements MainLoginContra
         Map<String, String> bodyMap = new HashMap<>(CommonUtils.initialCapacity(1));
         String param = ObjectSerialize.serialize(loginData);
         bodyMap.put("param", param);
-        LogUtils.showLog("main---->" + bodyMap.toString());
+        LogUtils.showLog("main---->" + bodyMap.keySet().toString());
         ApiManager.getInstance().getBaseApi()
             .login(bodyMap)
             .compose(RxSchedulerHelper.<Object>ioMain())
