@@ -133,7 +133,7 @@ public class LockWarningInfoPresenter extends BasePresenter implements LockWarni
         // The warning type sent here is read again on success and passed back to the view.
         params.put("type", "" + mView.getWarningType());
 
-        LogUtils.showLog("------" + params.toString());
+        LogUtils.showLog("------" + params.keySet().toString());
 
         ApiManager.getInstance().getBaseApi()
                 .stopLockWarn(params)
