@@ -71,7 +71,7 @@ public class ExtensionOfValidityPresenter extends BasePresenter implements Exten
         // The server takes a list of bindings; this screen always sends a single item.
         params.put("bindingInfo", ObjectSerialize.serialize(bindingLockPersonList));
 
-        LogUtils.showLog("----" + params.toString());
+        LogUtils.showLog("----" + params.keySet().toString());
 
         // ioMain runs the call off the main thread and delivers results on it, so view calls below
         // touch the UI.
