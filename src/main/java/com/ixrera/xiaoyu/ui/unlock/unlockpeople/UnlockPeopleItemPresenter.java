@@ -82,7 +82,7 @@ public class UnlockPeopleItemPresenter extends BasePresenter implements UnlockPe
         // list.
         map.put("bindingInfo", ObjectSerialize.serialize(oList));
 
-        LogUtils.showLog("----" + map.toString());
+        LogUtils.showLog("----" + map.keySet().toString());
         ApiManager.getInstance().getBaseApi().bindingLockToPerson(map).compose(RxSchedulerHelper.<Object>ioMain())
                 .subscribe(new Observer<Object>() {
                     @Override
