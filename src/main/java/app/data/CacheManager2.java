@@ -56,7 +56,7 @@ public class CacheManager2 {
      */
     public void clear() {
         // Only this store is cleared; GlobalParams.logout calls it alongside its own clear.
-        store.clear2();
+        store.clear();
     }
 
     public LoginData getLoginData() {
@@ -69,16 +69,16 @@ public class CacheManager2 {
 
     public void setLoginData(LoginData data) {
         String json = JsonUtils.toJson(data);
-        store.putString2("loginData", json);
+        store.putString("loginData", json);
     }
 
     public void setSmartLockBindingInfo(SmartLockBindingInfo bindingInfo) {
         String json = JsonUtils.toJson(bindingInfo);
-        store.putString2("smartLockBindingInfo", json);
+        store.putString("smartLockBindingInfo", json);
     }
 
     public void setRegDeviceToken(String regDeviceToken) {
-        store.putString2("regDeviceToken", regDeviceToken);
+        store.putString("regDeviceToken", regDeviceToken);
     }
 
     //endregion

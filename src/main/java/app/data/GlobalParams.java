@@ -48,11 +48,11 @@ public class GlobalParams {
 
     //region 设置
     public void setDeviceId(String deviceId) {
-        store.putString2("deviceId", deviceId);
+        store.putString("deviceId", deviceId);
     }
 
     public void setDeviceToken(String deviceToken) {
-        store.putString2("deviceToken", deviceToken);
+        store.putString("deviceToken", deviceToken);
     }
 
     public String getDeviceToken() {
@@ -63,7 +63,7 @@ public class GlobalParams {
      * 锁云证书
      */
     public void setLockCloudCertificate(String certificate) {
-        store.putString2("lockCloudCertificate", certificate);
+        store.putString("lockCloudCertificate", certificate);
     }
 
     public String getLockCloudCertificate() {
@@ -71,23 +71,23 @@ public class GlobalParams {
     }
 
     public void setPhone(String phone) {
-        store.putString2("phone", phone);
+        store.putString("phone", phone);
     }
 
     public void setPushMsg(String pushMsg) {
-        store.putString2("pushMsg", pushMsg);
+        store.putString("pushMsg", pushMsg);
     }
 
     public void setRegPhone(String phone) {
-        store.putString2("regPhone", phone);
+        store.putString("regPhone", phone);
     }
 
     public void setSessionId(String sessionId) {
-        store.putString2("sessionId", sessionId);
+        store.putString("sessionId", sessionId);
     }
 
     public void setUserId(String userId) {
-        store.putString2("userId", userId);
+        store.putString("userId", userId);
     }
     //endregion
 
@@ -146,7 +146,7 @@ public class GlobalParams {
      * 记录首要用户ID
      */
     public void setPrimaryPersonId(long primaryPersonId) {
-        store.putLong2("primaryPersonId", primaryPersonId);
+        store.putLong("primaryPersonId", primaryPersonId);
     }
 
     public String getDeviceId() {
@@ -154,7 +154,7 @@ public class GlobalParams {
     }
 
     public void setDeviceVersion(String version) {
-        store.putString2("deviceVersion", version);
+        store.putString("deviceVersion", version);
     }
 
     public String getDeviceVersion() {
@@ -162,7 +162,7 @@ public class GlobalParams {
     }
 
     public void setPersonCardIdNo(String idNo) {
-        store.putString2("personCardidNo", idNo);
+        store.putString("personCardidNo", idNo);
     }
 
     /**
@@ -175,7 +175,7 @@ public class GlobalParams {
 
     public void setUser(User user) {
         String json = JsonUtils.toJson(user);
-        store.putString2("user", json);
+        store.putString("user", json);
     }
 
     /**
@@ -286,13 +286,13 @@ public class GlobalParams {
     }
 
     public void setAlias(String alias) {
-        store.putString2("alias", alias);
+        store.putString("alias", alias);
     }
 
     //region 设置
     public void setPerson(Person person) {
         String json = JsonUtils.toJson(person);
-        store.putString2("person", json);
+        store.putString("person", json);
     }
 
     /**
@@ -312,7 +312,7 @@ public class GlobalParams {
         String deviceId = this.getDeviceId();
         AppMessageData msgData = this.getMsgData();
         // Values were read before this clear so they can be written back after it.
-        store.clear2();
+        store.clear();
         // 恢复保存的数据
         this.setDeviceId(deviceId);
         this.setMsgData(msgData); // 恢复
@@ -327,7 +327,7 @@ public class GlobalParams {
 
     public void setMsgData(AppMessageData data) {
         String json = JsonUtils.toJson(data);
-        store.putString2("msgData", json);
+        store.putString("msgData", json);
     }
 
     public AppMessageData getMsgData() {
@@ -360,17 +360,17 @@ public class GlobalParams {
     }
 
     public void setCompanyId(long companyId) {
-        store.putLong2("companyId", companyId);
+        store.putLong("companyId", companyId);
     }
 
     public void setPersonList(List<Person> personList) {
         String personsJson = JsonUtils.toJson(personList);
-        store.putString2("listPerson", personsJson);
+        store.putString("listPerson", personsJson);
     }
 
     public void setHomeList(List<Home> homeList) {
         String homeListJson = JsonUtils.toJson(homeList);
-        store.putString2("listHome", homeListJson);
+        store.putString("listHome", homeListJson);
     }
 
     /**

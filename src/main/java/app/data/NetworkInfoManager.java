@@ -44,7 +44,7 @@ public class NetworkInfoManager {
         }
         
         String json = JsonUtils.toJson(info);
-        store.putString2("smartLockNetworkInfo", json);
+        store.putString("smartLockNetworkInfo", json);
     }
 
     /**

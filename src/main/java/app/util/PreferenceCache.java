@@ -53,7 +53,7 @@ public class PreferenceCache {
    * @param value 数据
    */
   @SuppressLint("ApplySharedPref")
-  public void putString2(String key, String value) {
+  public void putString(String key, String value) {
     // apply writes to disk asynchronously; the value can be read back at once from memory.
     prefs.edit().putString(key, value).apply();
   }
@@ -76,7 +76,7 @@ public class PreferenceCache {
    * @param value 数据
    */
   @SuppressLint("ApplySharedPref")
-  public void putLong2(String key, long value) {
+  public void putLong(String key, long value) {
     prefs.edit().putLong(key, value).apply();
   }
 
@@ -115,7 +115,7 @@ public class PreferenceCache {
    * 清除所有数据
    */
   @SuppressLint("ApplySharedPref")
-  public void clear2() {
+  public void clear() {
     // Removes every key in this file asynchronously.
     prefs.edit().clear().apply();
   }
