@@ -39,7 +39,7 @@ public class CountdownTimer extends CountDownTimer {
         if (listener != null) {
             // Truncates, so 2,999 ms remaining reports 2.
             int seconds = (int) (millisUntilFinished / 1000);
-            listener.onTick2(seconds);
+            listener.onTick(seconds);
         }
     }
 
@@ -48,7 +48,7 @@ public class CountdownTimer extends CountDownTimer {
     }
 
     public interface CountdownListener {
-        void onTick2(int seconds);
+        void onTick(int seconds);
 
         void onFinish();
     }

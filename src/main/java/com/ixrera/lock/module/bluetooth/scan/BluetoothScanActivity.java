@@ -332,7 +332,7 @@ public class BluetoothScanActivity extends YMBaseActivity<YMBasePresenter> imple
     }
 
     @Override
-    public void onTick2(int second) {
+    public void onTick(int second) {
         // A tick arriving after stopScan has nulled the timer leaves the button text as it is.
         if (countdownTimer != null) {
             String message = ResUtils.getFormattedString(this, R.string.format_count_down_scan, second);

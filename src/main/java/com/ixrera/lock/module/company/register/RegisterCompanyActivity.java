@@ -135,7 +135,7 @@ public class RegisterCompanyActivity extends YMBaseActivity<RegisterCompanyPrese
     }
 
     @Override
-    public void onTick2(int leftTime) {
+    public void onTick(int leftTime) {
         btnGetCheckCode.setEnabled(false);
         String text = ResUtils.getFormattedString(getContext2(), R.string.format_count_down, leftTime);
         btnGetCheckCode.setText(text);

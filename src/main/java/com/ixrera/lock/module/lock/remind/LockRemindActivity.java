@@ -146,7 +146,7 @@ public class LockRemindActivity extends YMBaseActivity<LockRemindPresenter> impl
      * Called each second of the countdown with the seconds left, shown on the confirm button.
      */
     @Override
-    public void onTick2(int remain) {
+    public void onTick(int remain) {
         btnConfirm.setText(ResUtils.getFormattedString(this, R.string.fmt_plz_remember_passwd, remain));
     }
 

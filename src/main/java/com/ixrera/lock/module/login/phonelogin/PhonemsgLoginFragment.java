@@ -118,7 +118,7 @@ public class PhonemsgLoginFragment extends SessionViewBase<PhonemsgLoginPresente
     }
 
     @Override
-    public void onTick2(int second) {
+    public void onTick(int second) {
         btnGetCheckcode.setEnabled(false);
         String text = ResUtils.getFormattedString(getContext2(), R.string.format_count_down, second);
         btnGetCheckcode.setText(text);

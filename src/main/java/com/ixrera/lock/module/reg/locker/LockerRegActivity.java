@@ -220,7 +220,7 @@ public class LockerRegActivity extends YMBaseActivity<LockerRegPresenter> implem
 
     /*-------------------------------CountdownListener-----------------------------*/
     @Override
-    public void onTick2(int seconds) {
+    public void onTick(int seconds) {
         // Re-disabled on each tick so a text change during the countdown cannot leave the button
         // enabled.
         btnGetCheckcode.setEnabled(false);

@@ -149,7 +149,7 @@ public class SettingRegActivity extends YMBaseActivity<SettingRegPresenter> impl
      * fills the format_count_down string.
      */
     @Override
-    public void onTick2(int tick) {
+    public void onTick(int tick) {
         btnGetCheckcode.setEnabled(false);
 
         String text = ResUtils.getFormattedString(this, R.string.format_count_down, tick);
