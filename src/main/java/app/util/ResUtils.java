@@ -35,7 +35,7 @@ public class ResUtils {
     /**
      * Reads a string array resource from the context's resources.
      */
-    public static String[] getStringArray2(Context context, @ArrayRes int id){
+    public static String[] getStringArray(Context context, @ArrayRes int id){
         return context.getResources().getStringArray(id);
     }
 

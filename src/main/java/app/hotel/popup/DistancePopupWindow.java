@@ -38,7 +38,7 @@ public class DistancePopupWindow extends FilterPopupWindow implements View.OnCli
         resetButton = contentView.findViewById(R.id.txtReset);
         finishButton = contentView.findViewById(R.id.txtFinish);
 
-        String[] array = ResUtils.getStringArray2(context, R.array.hotel_distance);
+        String[] array = ResUtils.getStringArray(context, R.array.hotel_distance);
         adapter = new StringCheckedAdapter(new ArrayList<>(Arrays.asList(array)));
         distances = array;
         selectedPosition = 0;

@@ -59,7 +59,7 @@ public class HouseLayoutFormatter {
      * One option per entry of the orientation array; its value is the entry's index.
      */
     public static List<HouseEditOption> listOrientationOptions(Context context) {
-        String[] names = ResUtils.getStringArray2(context, R.array.orientation_of_room_item);
+        String[] names = ResUtils.getStringArray(context, R.array.orientation_of_room_item);
         List<HouseEditOption> options = new ArrayList<>();
         for (int i = 0; i < names.length; i++) {
             options.add(new HouseEditOption(names[i], i));

@@ -240,7 +240,7 @@ public class HotelMyOrderCancelActivity extends YMBaseActivity<HotelMyOrderCance
                     //获取星期
                     int startW = DateUtils.getWeekDayOf(startY, startM, startD);
                     int endW = DateUtils.getWeekDayOf(endY, endM, endD);
-                    String[] weekArray = ResUtils.getStringArray2(this, R.array.week_array);
+                    String[] weekArray = ResUtils.getStringArray(this, R.array.week_array);
                     // The result of dayOfWeek indexes week_array directly, so the array's order
                     // and length must match its range.
                     String startWeek = weekArray[startW];

@@ -345,7 +345,7 @@ public class HotelMyOrderDetailsActivity extends YMBaseActivity<HotelMyOrderDeta
             int endY = Integer.parseInt(endDate.substring(0, 4));
             int endM = Integer.parseInt(endDate.substring(5, 7));
             int endD = Integer.parseInt(endDate.substring(8, 10));
-            String[] weekArray = ResUtils.getStringArray2(this, R.array.week_array);
+            String[] weekArray = ResUtils.getStringArray(this, R.array.week_array);
             String startWeek = weekArray[DateUtils.getWeekDayOf(startY, startM, startD)];
             String endWeek = weekArray[DateUtils.getWeekDayOf(endY, endM, endD)];
             return MessageFormat.format("{0}{1}{2}{3}（{4}）{5}{6}{7}{8}{9}（{10}）{11}",
