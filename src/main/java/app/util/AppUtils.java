@@ -32,7 +32,7 @@ public class AppUtils {
     /**
      * 获取包信息
      */
-    public static PackageInfo getPackageInfo2(Context context) {
+    public static PackageInfo getPackageInfo(Context context) {
         // Stays null when the package is not found, and callers must check for it.
         PackageInfo info = null;
         try {
@@ -49,7 +49,7 @@ public class AppUtils {
      */
     public static String getVersionName(Context context) {
         // Returns null rather than throwing when the package info cannot be read.
-        PackageInfo packageInfo = getPackageInfo2(context);
+        PackageInfo packageInfo = getPackageInfo(context);
         if (packageInfo == null) {
             return null;
         }
