@@ -125,7 +125,7 @@ public class HomeNetPictureActivity extends YMBaseActivity<HomeNetPicturePresent
             // remainingNum 3. A null list shows no add button.
             if (this.information.getPictures() != null && this.information.getPictures().size() < 9) {
                 remainingNum = 9 - this.information.getPictures().size();
-                actionBar.showEndTitleRes(R.string.new_add, v -> openGallery2());
+                actionBar.showEndTitleRes(R.string.new_add, v -> openGallery());
             } else {
                 actionBar.showEndTitle("", null);
             }
@@ -168,7 +168,7 @@ public class HomeNetPictureActivity extends YMBaseActivity<HomeNetPicturePresent
     /**
      * 调用相册图片
      */
-    public void openGallery2() {
+    public void openGallery() {
         PictureParameterStyle pictureParameterStyle = new PictureParameterStyle();
         pictureParameterStyle.isOpenCheckNumStyle = true;
         pictureParameterStyle.isOpenCompletedNumStyle = false;
