@@ -42,35 +42,35 @@ public class ShowHouseDataActivity_ViewBinding implements Unbinder {
     @UiThread
     public ShowHouseDataActivity_ViewBinding(final ShowHouseDataActivity target, View source) {
         this.target = target;
-        target.mRecycleViewRentalExpenseRange = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.recycle_view_rental_expense_range, "field 'mRecycleViewRentalExpenseRange'", RecyclerView.class);
-        target.mRecycleViewHouseConfig = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.recycle_view_house_config, "field 'mRecycleViewHouseConfig'", RecyclerView.class);
-        target.mRecycleViewApartmentCharacteristics = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.recycle_view_apartment_characteristics, "field 'mRecycleViewApartmentCharacteristics'", RecyclerView.class);
-        target.mCbFingerprint = (CheckBox) Utils.findRequiredViewAsType(source, R.id.cb_fingerprint, "field 'mCbFingerprint'", CheckBox.class);
-        target.mCbIc = (CheckBox) Utils.findRequiredViewAsType(source, R.id.cb_ic, "field 'mCbIc'", CheckBox.class);
-        target.mRecycleViewApartmentPhotos = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.recycle_view_apartment_photos, "field 'mRecycleViewApartmentPhotos'", RecyclerView.class);
-        target.mLlContainer = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'mLlContainer'", LinearLayout.class);
-        target.mRefreshLayout = (SwipeRefreshLayout) Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-        target.mToolbar = (androidx.appcompat.widget.Toolbar) Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", androidx.appcompat.widget.Toolbar.class);
-        target.mIvLeft = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'mIvLeft'", ImageView.class);
-        target.mTvTitleLeft = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_title_left, "field 'mTvTitleLeft'", TextView.class);
-        target.mLlLayoutLeft = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.ll_layout_left, "field 'mLlLayoutLeft'", LinearLayout.class);
-        target.mTvTitleCenter = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'mTvTitleCenter'", TextView.class);
-        target.mTvTitleRight = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_title_right, "field 'mTvTitleRight'", TextView.class);
-        target.mCommonAppTitleBarRootView = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.common_app_title_bar_root_view, "field 'mCommonAppTitleBarRootView'", RelativeLayout.class);
-        target.mTvRentWay = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_rent_way, "field 'mTvRentWay'", TextView.class);
-        target.mTvHousingEstateName = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_housing_estate_name, "field 'mTvHousingEstateName'", TextView.class);
-        target.mTvHouseType = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_house_type, "field 'mTvHouseType'", TextView.class);
-        target.mTvHousingProperty = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_housing_property, "field 'mTvHousingProperty'", TextView.class);
-        target.mTvFloorSpace = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_floor_space, "field 'mTvFloorSpace'", TextView.class);
-        target.mTvOrientationOfRoom = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_orientation_of_room, "field 'mTvOrientationOfRoom'", TextView.class);
-        target.mTvDecorateSituation = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_decorate_situation, "field 'mTvDecorateSituation'", TextView.class);
+        target.mRecycleViewRentalExpenseRange = Utils.findRequiredViewAsType(source, R.id.recycle_view_rental_expense_range, "field 'mRecycleViewRentalExpenseRange'", RecyclerView.class);
+        target.mRecycleViewHouseConfig = Utils.findRequiredViewAsType(source, R.id.recycle_view_house_config, "field 'mRecycleViewHouseConfig'", RecyclerView.class);
+        target.mRecycleViewApartmentCharacteristics = Utils.findRequiredViewAsType(source, R.id.recycle_view_apartment_characteristics, "field 'mRecycleViewApartmentCharacteristics'", RecyclerView.class);
+        target.mCbFingerprint = Utils.findRequiredViewAsType(source, R.id.cb_fingerprint, "field 'mCbFingerprint'", CheckBox.class);
+        target.mCbIc = Utils.findRequiredViewAsType(source, R.id.cb_ic, "field 'mCbIc'", CheckBox.class);
+        target.mRecycleViewApartmentPhotos = Utils.findRequiredViewAsType(source, R.id.recycle_view_apartment_photos, "field 'mRecycleViewApartmentPhotos'", RecyclerView.class);
+        target.mLlContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'mLlContainer'", LinearLayout.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", androidx.appcompat.widget.Toolbar.class);
+        target.mIvLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'mIvLeft'", ImageView.class);
+        target.mTvTitleLeft = Utils.findRequiredViewAsType(source, R.id.tv_title_left, "field 'mTvTitleLeft'", TextView.class);
+        target.mLlLayoutLeft = Utils.findRequiredViewAsType(source, R.id.ll_layout_left, "field 'mLlLayoutLeft'", LinearLayout.class);
+        target.mTvTitleCenter = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'mTvTitleCenter'", TextView.class);
+        target.mTvTitleRight = Utils.findRequiredViewAsType(source, R.id.tv_title_right, "field 'mTvTitleRight'", TextView.class);
+        target.mCommonAppTitleBarRootView = Utils.findRequiredViewAsType(source, R.id.common_app_title_bar_root_view, "field 'mCommonAppTitleBarRootView'", RelativeLayout.class);
+        target.mTvRentWay = Utils.findRequiredViewAsType(source, R.id.tv_rent_way, "field 'mTvRentWay'", TextView.class);
+        target.mTvHousingEstateName = Utils.findRequiredViewAsType(source, R.id.tv_housing_estate_name, "field 'mTvHousingEstateName'", TextView.class);
+        target.mTvHouseType = Utils.findRequiredViewAsType(source, R.id.tv_house_type, "field 'mTvHouseType'", TextView.class);
+        target.mTvHousingProperty = Utils.findRequiredViewAsType(source, R.id.tv_housing_property, "field 'mTvHousingProperty'", TextView.class);
+        target.mTvFloorSpace = Utils.findRequiredViewAsType(source, R.id.tv_floor_space, "field 'mTvFloorSpace'", TextView.class);
+        target.mTvOrientationOfRoom = Utils.findRequiredViewAsType(source, R.id.tv_orientation_of_room, "field 'mTvOrientationOfRoom'", TextView.class);
+        target.mTvDecorateSituation = Utils.findRequiredViewAsType(source, R.id.tv_decorate_situation, "field 'mTvDecorateSituation'", TextView.class);
         // This local is reused for both clickable views; each one is stored in its own field
         // before the next lookup overwrites it.
         View view;
         // The plain lookup is done first so the same view can be cast for the field and also kept
         // for the listener.
         view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'onClick'");
-        target.mBtnSubmit = (Button) Utils.castView(view, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
+        target.mBtnSubmit = Utils.castView(view, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
         btnSubmitView = view;
         // A debouncing listener drops a second tap arriving in the same frame, so a fast double
         // tap on submit reaches onClick only once.
@@ -82,31 +82,31 @@ public class ShowHouseDataActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.mTvHouseFloor = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_house_floor, "field 'mTvHouseFloor'", TextView.class);
-        target.mTvElevatorStatus = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_elevator_status, "field 'mTvElevatorStatus'", TextView.class);
-        target.mTvParkingSpace = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_parking_space, "field 'mTvParkingSpace'", TextView.class);
-        target.mTvRentalPrice = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_rental_price, "field 'mTvRentalPrice'", TextView.class);
-        target.mTvPatternOfPayment = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_pattern_of_payment, "field 'mTvPatternOfPayment'", TextView.class);
-        target.mTvDoorLock = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_door_lock, "field 'mTvDoorLock'", TextView.class);
-        target.mTvEarliestCheckIn = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_earliest_check_in, "field 'mTvEarliestCheckIn'", TextView.class);
-        target.mTvCheckApartmentWay = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_check_apartment_way, "field 'mTvCheckApartmentWay'", TextView.class);
-        target.mTvCreditRating = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_credit_rating, "field 'mTvCreditRating'", TextView.class);
-        target.mTvMaximumOccupancy = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_maximum_occupancy, "field 'mTvMaximumOccupancy'", TextView.class);
-        target.mTvTenants = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_tenants, "field 'mTvTenants'", TextView.class);
-        target.mRvOthers = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rv_others, "field 'mRvOthers'", RecyclerView.class);
-        target.mTvRenewalRequirement = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_renewal_requirement, "field 'mTvRenewalRequirement'", TextView.class);
-        target.mTvApartmentTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_apartment_title, "field 'mTvApartmentTitle'", TextView.class);
-        target.mTvPropertyDescription = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_property_description, "field 'mTvPropertyDescription'", TextView.class);
-        target.mTvContact = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_contact, "field 'mTvContact'", TextView.class);
-        target.mTvIdentityChoice = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_identity_choice, "field 'mTvIdentityChoice'", TextView.class);
-        target.mTvContactPhoneNumber = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_contact_phone_number, "field 'mTvContactPhoneNumber'", TextView.class);
-        target.mTvAnsweringTheInterval = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_answering_the_interval, "field 'mTvAnsweringTheInterval'", TextView.class);
-        target.mNsv = (NestedScrollView) Utils.findRequiredViewAsType(source, R.id.nsv, "field 'mNsv'", NestedScrollView.class);
-        target.mIvTitleRight = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_title_right, "field 'mIvTitleRight'", ImageView.class);
+        target.mTvHouseFloor = Utils.findRequiredViewAsType(source, R.id.tv_house_floor, "field 'mTvHouseFloor'", TextView.class);
+        target.mTvElevatorStatus = Utils.findRequiredViewAsType(source, R.id.tv_elevator_status, "field 'mTvElevatorStatus'", TextView.class);
+        target.mTvParkingSpace = Utils.findRequiredViewAsType(source, R.id.tv_parking_space, "field 'mTvParkingSpace'", TextView.class);
+        target.mTvRentalPrice = Utils.findRequiredViewAsType(source, R.id.tv_rental_price, "field 'mTvRentalPrice'", TextView.class);
+        target.mTvPatternOfPayment = Utils.findRequiredViewAsType(source, R.id.tv_pattern_of_payment, "field 'mTvPatternOfPayment'", TextView.class);
+        target.mTvDoorLock = Utils.findRequiredViewAsType(source, R.id.tv_door_lock, "field 'mTvDoorLock'", TextView.class);
+        target.mTvEarliestCheckIn = Utils.findRequiredViewAsType(source, R.id.tv_earliest_check_in, "field 'mTvEarliestCheckIn'", TextView.class);
+        target.mTvCheckApartmentWay = Utils.findRequiredViewAsType(source, R.id.tv_check_apartment_way, "field 'mTvCheckApartmentWay'", TextView.class);
+        target.mTvCreditRating = Utils.findRequiredViewAsType(source, R.id.tv_credit_rating, "field 'mTvCreditRating'", TextView.class);
+        target.mTvMaximumOccupancy = Utils.findRequiredViewAsType(source, R.id.tv_maximum_occupancy, "field 'mTvMaximumOccupancy'", TextView.class);
+        target.mTvTenants = Utils.findRequiredViewAsType(source, R.id.tv_tenants, "field 'mTvTenants'", TextView.class);
+        target.mRvOthers = Utils.findRequiredViewAsType(source, R.id.rv_others, "field 'mRvOthers'", RecyclerView.class);
+        target.mTvRenewalRequirement = Utils.findRequiredViewAsType(source, R.id.tv_renewal_requirement, "field 'mTvRenewalRequirement'", TextView.class);
+        target.mTvApartmentTitle = Utils.findRequiredViewAsType(source, R.id.tv_apartment_title, "field 'mTvApartmentTitle'", TextView.class);
+        target.mTvPropertyDescription = Utils.findRequiredViewAsType(source, R.id.tv_property_description, "field 'mTvPropertyDescription'", TextView.class);
+        target.mTvContact = Utils.findRequiredViewAsType(source, R.id.tv_contact, "field 'mTvContact'", TextView.class);
+        target.mTvIdentityChoice = Utils.findRequiredViewAsType(source, R.id.tv_identity_choice, "field 'mTvIdentityChoice'", TextView.class);
+        target.mTvContactPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_contact_phone_number, "field 'mTvContactPhoneNumber'", TextView.class);
+        target.mTvAnsweringTheInterval = Utils.findRequiredViewAsType(source, R.id.tv_answering_the_interval, "field 'mTvAnsweringTheInterval'", TextView.class);
+        target.mNsv = Utils.findRequiredViewAsType(source, R.id.nsv, "field 'mNsv'", NestedScrollView.class);
+        target.mIvTitleRight = Utils.findRequiredViewAsType(source, R.id.iv_title_right, "field 'mIvTitleRight'", ImageView.class);
         // This id is typed as a RelativeLayout here, so the layout must declare it as one or the
         // cast fails at construction.
         view = Utils.findRequiredView(source, R.id.ll_title_right, "field 'mLlTitleRight' and method 'onClick'");
-        target.mLlTitleRight = (RelativeLayout) Utils.castView(view, R.id.ll_title_right, "field 'mLlTitleRight'", RelativeLayout.class);
+        target.mLlTitleRight = Utils.castView(view, R.id.ll_title_right, "field 'mLlTitleRight'", RelativeLayout.class);
         llTitleRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
