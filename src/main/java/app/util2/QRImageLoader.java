@@ -16,11 +16,11 @@ public final class QRImageLoader {
      */
     public static void loadBitmapOrResource(Context context, Bitmap bitmap, ImageView imageView, int defaultRes) {
         if (bitmap == null) {
-            Glide.with(context).load(defaultRes).into(((ImageView) imageView));
+            Glide.with(context).load(defaultRes).into(imageView);
         } else {
             Glide.with(context)
                     .load(bitmap)
-                    .into((ImageView) imageView);
+                    .into(imageView);
         }
     }
 

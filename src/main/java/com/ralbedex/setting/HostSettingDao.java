@@ -29,7 +29,7 @@ public class HostSettingDao extends SharedDAOImpl {
 
 		try {
 
-			hash = (HashMap<String, HostSetting>) query("select * from hostsetting", null, new DAOCallback<HashMap<String, HostSetting>>() {
+			hash = query("select * from hostsetting", null, new DAOCallback<HashMap<String, HostSetting>>() {
 				@Override
 				public HashMap<String, HostSetting> call(ResultSet rs, Object extra) throws SQLException, Message {
 					HashMap<String, HostSetting> hash = new HashMap<String, HostSetting>();

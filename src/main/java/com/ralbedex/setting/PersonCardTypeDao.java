@@ -24,7 +24,7 @@ public class PersonCardTypeDao extends SharedDAOImpl {
 
 		String sql = "select * from personcardtype order by cardtypeid;";
 		try {
-			list = (Vector<PersonCardType>) query(sql, null, new CallbackForPersonCardType());
+			list = query(sql, null, new CallbackForPersonCardType());
 		} catch (Exception e) {
 			System.out.println(e);
 		}

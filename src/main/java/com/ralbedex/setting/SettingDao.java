@@ -33,7 +33,7 @@ public class SettingDao extends SharedDAOImpl {
 			try {
 
 				String sql = "select * from companypushsetting where companyid = ?";
-				push_hash = (HashMap<String, String>) query(sql, new Object[] { companyId }, new CallbackForSetting());
+				push_hash = query(sql, new Object[] { companyId }, new CallbackForSetting());
 			} catch (Exception e) {
 				System.out.println(e);
 			}
@@ -47,7 +47,7 @@ public class SettingDao extends SharedDAOImpl {
 			try {
 
 				String sql = "select * from setting";
-				hash = (HashMap<String, String>) query(sql, null, new CallbackForSetting());
+				hash = query(sql, null, new CallbackForSetting());
 			} catch (Exception e) {
 				System.out.println(e);
 			}

@@ -24,7 +24,7 @@ public class CancelListFirstCallback implements RemindDialog.RemindActionListene
         // If the adapter list changed while the dialog was open, this position may point at a
         // different order or fall out of range.
         HotelOrderList order = activity.orderAdapter.getItem(this.position);
-        ((HotelMyOrderListCancelPresenter) activity.presenter).cancelOrder(order);
+        activity.presenter.cancelOrder(order);
     }
 
     @Override

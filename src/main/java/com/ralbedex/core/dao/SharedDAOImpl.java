@@ -201,7 +201,7 @@ public class SharedDAOImpl {
 
 	public boolean query(String sqlStatement) throws SQLException, Message {
 
-		return (Boolean) query(sqlStatement, null, cfb, null);
+		return query(sqlStatement, null, cfb, null);
 
 	}
 
@@ -220,13 +220,13 @@ public class SharedDAOImpl {
 	public Boolean query(String sqlStatement, Object[] sqlargs)
 			throws SQLException, Message {
 
-		return (Boolean) query(sqlStatement, sqlargs, cfb, null);
+		return query(sqlStatement, sqlargs, cfb, null);
 
 	}
 
 	public <T> T query(String sqlStatement, Object[] sqlargs,
 			DAOCallback<T> callback) throws SQLException, Message {
-		return (T) query(sqlStatement, sqlargs, callback, null);
+		return query(sqlStatement, sqlargs, callback, null);
 
 	}
 
@@ -234,7 +234,7 @@ public class SharedDAOImpl {
 			DAOCallback<T> callback, Object cbcontext) throws SQLException,
 			Message {
 
-		return (T) atomicQuery(sqlStatement, sqlargs, callback, cbcontext);
+		return atomicQuery(sqlStatement, sqlargs, callback, cbcontext);
 
 	}
 

@@ -474,7 +474,7 @@ public class BluetoothConnectPresenter extends YMBasePresenter<BluetoothLockView
                 }
             }
             if (timeout) {
-                ((BluetoothLockView) view).getActivity().runOnUiThread(this::finishSync);
+                view.getActivity().runOnUiThread(this::finishSync);
             }
         });
         timeoutThread.start();

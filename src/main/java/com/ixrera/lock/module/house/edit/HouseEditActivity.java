@@ -217,7 +217,7 @@ public class HouseEditActivity extends YMBaseActivity<HouseEditPresenter> implem
             String strType = ResUtils.getString(HouseEditActivity.this, R.string.house_type);
             ChooseDialog<HouseEditOption> dialog = new ChooseDialog<>(HouseEditActivity.this, strType, houseTypeList);
             dialog.setOnOptionSelectListener(item -> {
-                typeOption = (HouseEditOption) item;
+                typeOption = item;
                 houseType.getEdit().setText(typeOption.getTitle());
                 // Code and serial are cleared on every type change so a value left from another
                 // type is never submitted.
@@ -303,7 +303,7 @@ public class HouseEditActivity extends YMBaseActivity<HouseEditPresenter> implem
             String strOrigentation = ResUtils.getString(HouseEditActivity.this, R.string.house_orientation);
             ChooseDialog<HouseEditOption> dialog = new ChooseDialog<>(HouseEditActivity.this, strOrigentation, houseOrientationList);
             dialog.setOnOptionSelectListener(item -> {
-                orientationOption = (HouseEditOption) item;
+                orientationOption = item;
                 houseOrientation.getEdit().setText(orientationOption.getTitle());
             });
             dialog.show();

@@ -82,7 +82,7 @@ public class LockAlarmPresenter extends YMBasePresenter<WarningView> implements 
 				public void onNext(ApiResponse apiResponse) {
 					view.hideLoading();
 					if (apiResponse.getRet() == Message.ok) {
-						String object = (String) apiResponse.getObj();
+						String object = apiResponse.getObj();
 						// An empty or missing payload still shows an empty list, so the view is
 						// always given a non-null list on success.
 						if (!TextUtils.isEmpty(object)) {

@@ -71,7 +71,7 @@ public class LockBindActivity extends YMBaseActivity<LockBindPresenter> implemen
     if (!TextUtils.isEmpty(jsonString)) {
       homeLock = JsonUtils.fromJson(jsonString, HomeLock.class);
     }
-    ((LockBindPresenter)presenter).startPolling();
+    presenter.startPolling();
   }
 
   /**

@@ -173,7 +173,7 @@ public class LockerActivity extends YMBaseActivity<LockerPresenter> implements S
         notOpenDoorSettingsJson = JsonUtils.toJson(notOpenDoorSettings);
 
         if (presenter != null)
-            ((LockerPresenter) presenter).unlockDoor();
+            presenter.unlockDoor();
     }
 
     @Override
@@ -541,10 +541,10 @@ public class LockerActivity extends YMBaseActivity<LockerPresenter> implements S
                 // non-empty one turns it on (lockDoor).
                 if (notOpenDoorSettingHead.getNots().size() <= 0) {
                     if (presenter != null)
-                        ((LockerPresenter) presenter).unlockDoor();
+                        presenter.unlockDoor();
                 } else {
                     if (presenter != null)
-                        ((LockerPresenter) presenter).lockDoor();
+                        presenter.lockDoor();
                 }
             } else {
                 // On cancel the switch is turned off quietly, then set again from the stored
