@@ -196,7 +196,7 @@ public class UnlockFragment extends Fragment implements SwipeRefreshLayout.OnRef
                         for (int j = 0; j < serHome.getLocks().size(); j++) {
                             HomeLockItem homeLockItem = new HomeLockItem();
                             homeLockItem.setHome(serHome);
-                            homeLockItem.setHomeLock((HomeLock) serHome.getLocks().get(j));
+                            homeLockItem.setHomeLock(serHome.getLocks().get(j));
                             itemArrayList.add(homeLockItem);
                         }
                     }

@@ -2048,7 +2048,7 @@ public class FillLeasingInfoActivity extends BaseTakePhotoActivity implements Ba
                     for (int k = 0; k < home.getLocks().size(); k++) {
                         HomeLockItem homeLockItem = new HomeLockItem();
                         homeLockItem.setHome(home);
-                        homeLockItem.setHomeLock((HomeLock) home.getLocks().get(k));
+                        homeLockItem.setHomeLock(home.getLocks().get(k));
                         mRes.add(homeLockItem);
                     }
                 }

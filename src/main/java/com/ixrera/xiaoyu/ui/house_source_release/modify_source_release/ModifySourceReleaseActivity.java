@@ -884,8 +884,8 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                         RentIncludesListBean mRentIncludesListBean = new RentIncludesListBean();
                         mRentIncludesListBean.setChecked(false);
                         mRentIncludesListBean.setClicked(true);
-                        mRentIncludesListBean.setId(((HouseInfoMasterBean.ObjBean.BasicDataBean.RentIncludeslistBean) basicData.getRent_includeslist().get(i)).getId());
-                        mRentIncludesListBean.setName(((HouseInfoMasterBean.ObjBean.BasicDataBean.RentIncludeslistBean) basicData.getRent_includeslist().get(i)).getName());
+                        mRentIncludesListBean.setId(basicData.getRent_includeslist().get(i).getId());
+                        mRentIncludesListBean.setName(basicData.getRent_includeslist().get(i).getName());
                         mRentIncludesListBeanList.add(mRentIncludesListBean);
                     }
                 }
@@ -899,8 +899,8 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                         ConfigurelistBean mConfigurelistBean = new ConfigurelistBean();
                         mConfigurelistBean.setChecked(false);
                         mConfigurelistBean.setClicked(true);
-                        mConfigurelistBean.setConfigId(((HouseInfoMasterBean.ObjBean.BasicDataBean.ConfigurelistBean) basicData.getConfigurelist().get(i)).getId());
-                        mConfigurelistBean.setConfigName(((HouseInfoMasterBean.ObjBean.BasicDataBean.ConfigurelistBean) basicData.getConfigurelist().get(i)).getName());
+                        mConfigurelistBean.setConfigId(basicData.getConfigurelist().get(i).getId());
+                        mConfigurelistBean.setConfigName(basicData.getConfigurelist().get(i).getName());
                         mConfigureList.add(mConfigurelistBean);
                     }
                 }
@@ -914,8 +914,8 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                         TagListBean mTagListBean = new TagListBean();
                         mTagListBean.setChecked(false);
                         mTagListBean.setClicked(true);
-                        mTagListBean.setId(((HouseInfoMasterBean.ObjBean.BasicDataBean.TaglistBean) basicData.getTaglist().get(i)).getId());
-                        mTagListBean.setName(((HouseInfoMasterBean.ObjBean.BasicDataBean.TaglistBean) basicData.getTaglist().get(i)).getName());
+                        mTagListBean.setId(basicData.getTaglist().get(i).getId());
+                        mTagListBean.setName(basicData.getTaglist().get(i).getName());
                         mTagListBeanList.add(mTagListBean);
                     }
                 }
@@ -929,8 +929,8 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                         OthersListBean mOthersListBean = new OthersListBean();
                         mOthersListBean.setChecked(false);
                         mOthersListBean.setClicked(true);
-                        mOthersListBean.setId(((HouseInfoMasterBean.ObjBean.BasicDataBean.OtherslistBean) basicData.getOtherslist().get(i)).getId());
-                        mOthersListBean.setName(((HouseInfoMasterBean.ObjBean.BasicDataBean.OtherslistBean) basicData.getOtherslist().get(i)).getName());
+                        mOthersListBean.setId(basicData.getOtherslist().get(i).getId());
+                        mOthersListBean.setName(basicData.getOtherslist().get(i).getName());
                         mOthersListBeanList.add(mOthersListBean);
                     }
                 }
@@ -1973,7 +1973,7 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                         for (int j = 0; j < home.getLocks().size(); j++) {
                             HomeLockItem homeLockItem = new HomeLockItem();
                             homeLockItem.setHome(home);
-                            homeLockItem.setHomeLock((HomeLock) home.getLocks().get(j));
+                            homeLockItem.setHomeLock(home.getLocks().get(j));
                             mRes.add(homeLockItem);
                         }
                     }

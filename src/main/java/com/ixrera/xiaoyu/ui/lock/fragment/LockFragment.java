@@ -230,7 +230,7 @@ public class LockFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     for (int j = 0; j < Home.getLocks().size(); j++) {
                         HomeLockItem homeLockItem = new HomeLockItem();
                         homeLockItem.setHome(Home);
-                        homeLockItem.setHomeLock((HomeLock) Home.getLocks().get(j));
+                        homeLockItem.setHomeLock(Home.getLocks().get(j));
                         list.add(homeLockItem);
                     }
                 }
@@ -331,7 +331,7 @@ public class LockFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     for (int j = 0; j < Home.getLocks().size(); j++) {
                         HomeLockItem homeLockItem = new HomeLockItem();
                         homeLockItem.setHome(Home);
-                        homeLockItem.setHomeLock((HomeLock) Home.getLocks().get(j));
+                        homeLockItem.setHomeLock(Home.getLocks().get(j));
                         listVbox.add(homeLockItem);
                     }
                 }

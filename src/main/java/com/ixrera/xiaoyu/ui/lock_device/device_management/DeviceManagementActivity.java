@@ -733,7 +733,7 @@ public class DeviceManagementActivity extends BaseActivity implements
                                     if (lockBindingGifBeanList.get(i) == null || lockBindingGifBeanList.get(i).getPersonId() != Long.valueOf(personId)) {
                                         continue;
                                     }
-                                    lockBindingGifBeanList.remove((int) i);
+                                    lockBindingGifBeanList.remove(i);
                                 }
                                 try {
                                     String s = new Gson().toJson(lockBindingGifBeanList);

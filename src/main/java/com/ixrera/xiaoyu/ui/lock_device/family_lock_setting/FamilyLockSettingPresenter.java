@@ -126,10 +126,10 @@ public class FamilyLockSettingPresenter extends BasePresenter implements FamilyL
             int i;
             for (i = 0; i < smartLockBindingInfo.getBindingInfoList().size(); i++) {
                 if (smartLockBindingInfo.getBindingInfoList().get(i) != null) {
-                    if (((SmartLockBindingItemInfo) smartLockBindingInfo.getBindingInfoList().get(i)).getLock() != null) {
+                    if (smartLockBindingInfo.getBindingInfoList().get(i).getLock() != null) {
                         if (!StringUtil.isNullOrEmpty(mView.getSerialNumber())) {
-                            if (((SmartLockBindingItemInfo) smartLockBindingInfo.getBindingInfoList().get(i)).getLock().getSerialnumber().equals(mView.getSerialNumber())){
-                                mSmartLockBindingItemInfo = (SmartLockBindingItemInfo) smartLockBindingInfo.getBindingInfoList().get(i);
+                            if (smartLockBindingInfo.getBindingInfoList().get(i).getLock().getSerialnumber().equals(mView.getSerialNumber())){
+                                mSmartLockBindingItemInfo = smartLockBindingInfo.getBindingInfoList().get(i);
                             }
                         }
                     }

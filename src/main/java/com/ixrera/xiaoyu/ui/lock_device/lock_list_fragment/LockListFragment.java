@@ -290,11 +290,11 @@ public class LockListFragment extends Fragment implements SwipeRefreshLayout.OnR
                         LockListItem item = new LockListItem();
                         // The fetched people list is attached only to the item whose lock id
                         // matches the lock just polled; other items get no list.
-                        if (null != mPeopleBeanList && null != pollingHomeLock && pollingHomeLock.getLockId() == ((HomeLock) home.getLocks().get(j)).getLockId()) {
+                        if (null != mPeopleBeanList && null != pollingHomeLock && pollingHomeLock.getLockId() == home.getLocks().get(j).getLockId()) {
                             item.setUnlockPeopleList(mPeopleBeanList);
                         }
                         item.setHome(home);
-                        item.setHomeLock((HomeLock) home.getLocks().get(j));
+                        item.setHomeLock(home.getLocks().get(j));
                         mRes.add(item);
                     }
                 }
@@ -408,10 +408,10 @@ public class LockListFragment extends Fragment implements SwipeRefreshLayout.OnR
                 // the last one wins, and if none match, the bean from an earlier poll is left as
                 // it was.
                 if (null != bindingInfo.getBindingInfoList().get(i)
-                        && null != ((SmartLockBindingItemInfo) bindingInfo.getBindingInfoList().get(i)).getLock()
+                        && null != bindingInfo.getBindingInfoList().get(i).getLock()
                         && null != pollingHomeLock
-                        && ((SmartLockBindingItemInfo) bindingInfo.getBindingInfoList().get(i)).getLock().getLockid() == pollingHomeLock.getLockId()) {
-                    mSmartLockBindingItemInfo = (SmartLockBindingItemInfo) bindingInfo.getBindingInfoList().get(i);
+                        && bindingInfo.getBindingInfoList().get(i).getLock().getLockid() == pollingHomeLock.getLockId()) {
+                    mSmartLockBindingItemInfo = bindingInfo.getBindingInfoList().get(i);
                     mLockBindingItemBean = new LockBindingItemBean(mSmartLockBindingItemInfo);
                 }
             }

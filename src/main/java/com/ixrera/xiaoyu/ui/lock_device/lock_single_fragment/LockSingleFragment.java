@@ -465,11 +465,11 @@ public class LockSingleFragment extends Fragment implements SwipeRefreshLayout.O
         && bindingInfo.getBindingInfoList().size() > 0) {
       for (int i = 0; i < bindingInfo.getBindingInfoList().size(); i++) {
         if (bindingInfo.getBindingInfoList().get(i) != null
-            && ((SmartLockBindingItemInfo) bindingInfo.getBindingInfoList().get(i)).getLock() != null
+            && bindingInfo.getBindingInfoList().get(i).getLock() != null
             && mHomeLock != null
-            && ((SmartLockBindingItemInfo) bindingInfo.getBindingInfoList().get(i)).getLock().getLockid()
+            && bindingInfo.getBindingInfoList().get(i).getLock().getLockid()
             == mHomeLock.getLockId()) {
-          mSmartLockBindingItemInfo = (SmartLockBindingItemInfo) bindingInfo.getBindingInfoList().get(i);
+          mSmartLockBindingItemInfo = bindingInfo.getBindingInfoList().get(i);
           mLockBindingItemBean = new LockBindingItemBean(mSmartLockBindingItemInfo);
         }
       }

@@ -43,7 +43,7 @@ public class UnlockRecordItemAdapter extends BaseQuickAdapter<UnlockListBean, Ba
                             // One child view is inflated per non-null entry, with the container as
                             // parent but not attached, so its layout params apply when added
                             // below.
-                            final UnlockListBean.DataBean bean = (UnlockListBean.DataBean) item.getBen().get(i);
+                            final UnlockListBean.DataBean bean = item.getBen().get(i);
                             View mView = LayoutInflater.from(mContext).inflate(R.layout.item_vertical, mLinear, false);
                             // Types outside 1 to 5 leave type null, and the text below then ends
                             // in "null".

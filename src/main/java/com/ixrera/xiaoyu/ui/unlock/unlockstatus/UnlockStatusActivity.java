@@ -467,10 +467,10 @@ public class UnlockStatusActivity extends BaseActivity implements SwipeRefreshLa
                 // Finds the binding entry whose lock id equals this screen's lock. Without a break
                 // the last match wins, and if none matches the previous mSmartLockBindingItemInfo
                 // stays.
-                if (mSmartLockBindingInfo.getBindingInfoList().get(i) != null && ((SmartLockBindingItemInfo) mSmartLockBindingInfo.getBindingInfoList().get(i)).getLock() != null
+                if (mSmartLockBindingInfo.getBindingInfoList().get(i) != null && mSmartLockBindingInfo.getBindingInfoList().get(i).getLock() != null
                         && (mLockItemData != null)) {
-                    if (((SmartLockBindingItemInfo) mSmartLockBindingInfo.getBindingInfoList().get(i)).getLock().getLockid() == mLockItemData.getLockId()) {
-                        mSmartLockBindingItemInfo = (SmartLockBindingItemInfo) mSmartLockBindingInfo.getBindingInfoList().get(i);
+                    if (mSmartLockBindingInfo.getBindingInfoList().get(i).getLock().getLockid() == mLockItemData.getLockId()) {
+                        mSmartLockBindingItemInfo = mSmartLockBindingInfo.getBindingInfoList().get(i);
                     }
                 }
             }
@@ -718,7 +718,7 @@ public class UnlockStatusActivity extends BaseActivity implements SwipeRefreshLa
             mSmartLockBindingInfo = bindingInfo;
             if (bindingInfo.getBindingInfoList() != null) {
                 for (int i = 0; i < bindingInfo.getBindingInfoList().size(); i++) {
-                    SmartLockBindingItemInfo item = (SmartLockBindingItemInfo) bindingInfo.getBindingInfoList().get(i);
+                    SmartLockBindingItemInfo item = bindingInfo.getBindingInfoList().get(i);
                     if (item != null && item.getLock() != null && mLockItemData != null
                             && item.getLock().getLockid() == mLockItemData.getLockId()) {
                         mSmartLockBindingItemInfo = item;

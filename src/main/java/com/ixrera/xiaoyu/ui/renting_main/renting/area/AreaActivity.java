@@ -135,7 +135,7 @@ public class AreaActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position is read from a fresh getCityList() call, which assumes it returns
                 // the same list order the adapter was built with.
-                City city = (City) BasicDataParams.getCityList().get(position);
+                City city = BasicDataParams.getCityList().get(position);
                 saveSelectedCity(String.valueOf(city.getCityId()));
             }
         });

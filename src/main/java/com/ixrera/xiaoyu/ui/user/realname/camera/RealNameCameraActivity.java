@@ -485,7 +485,7 @@ public class RealNameCameraActivity extends BaseActivity implements View.OnClick
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			RealNameCameraActivity mActivity = (RealNameCameraActivity) mWeakActivity.get();
+			RealNameCameraActivity mActivity = mWeakActivity.get();
 			if (mActivity != null) {
 				switch (msg.what) {
 					case 2:
