@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import backend.BackendServer;
 
 /**
- * Issue 6: the com.ralbedex entities parse what the backend sends, through the presenters that
+ * The com.ralbedex entities parse what the backend sends, through the presenters that
  * receive it (X's account login and lock list).
  */
 @RunWith(RobolectricTestRunner.class)

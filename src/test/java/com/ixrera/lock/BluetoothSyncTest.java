@@ -45,7 +45,7 @@ import standin.lock.BluetoothLock;
 import standin.lock.LockGattLink;
 
 /**
- * Issue 12: the scan screen finds the stand-in lock, the connect screen connects to it over GATT,
+ * The scan screen finds the stand-in lock, the connect screen connects to it over GATT,
  * reads its version and hands what the lock said on to the lock platform (commitBluetoothUpData),
  * then asks the platform for the commands to send down.
  */

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.data.GlobalParams;
 
 /**
- * Issue 11 (and 14, L part): a user the stand-in knows logs in on L's login screen (user-id tab,
+ * A user the stand-in knows logs in on L's login screen (user-id tab,
  * UseridLoginPresenter → LoginRequest → RetrofitClient/ApiService) and reaches L's main screen; a
  * wrong password shows the app's error.
  */

@@ -18,7 +18,7 @@ import app.protocol.lock.command.PassThroughCommand;
 import lib.ble.gatt.util.ByteUtils;
 import standin.lock.BluetoothLock;
 
-/** Issue 12, the rules the Bluetooth sync rests on: the lock command codec and the 20-byte packets. */
+/** The rules the Bluetooth sync rests on: the lock command codec and the 20-byte packets. */
 public class LockCodecTest {
 
     private final BluetoothLock lock = new BluetoothLock("C8:FD:19:00:00:01", "LK20260001", "YM-S1", "H2.1", "F3.4");

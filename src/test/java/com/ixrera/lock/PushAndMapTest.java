@@ -49,7 +49,7 @@ import app.data.GlobalParams;
 import backend.BackendServer;
 
 /**
- * Issue 5: YMApp starts under Robolectric, a vendor push registration hands its token to the app
+ * YMApp starts under Robolectric, a vendor push registration hands its token to the app
  * (stored, then mpush started and the register broadcast sent), and the Baidu map screen opens at
  * the platform's position and names it through the geocoder.
  */

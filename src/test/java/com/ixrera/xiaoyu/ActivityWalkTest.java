@@ -72,10 +72,10 @@ import app.util.JsonUtils;
 import backend.BackendServer;
 
 /**
- * Issue 13: every Activity the manifest declares is in the build and opens under Robolectric,
+ * Every Activity the manifest declares is in the build and opens under Robolectric,
  * inflates its layout and binds its views (ButterKnife's *_ViewBinding and the findViewById casts
  * run in onCreate, so a missing id or a wrong view type throws there).
- * Issue 31: it opens them on a phone of 360x640 dp, where every shown control a user taps or types
+ * It opens them on a phone of 360x640 dp, where every shown control a user taps or types
  * in has a size, a clickable text has a word, a hint or a background, and a list's rows have a height.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 14, done when: one user registered on X's register screen logs in on X's login screen and
+ * One user registered on X's register screen logs in on X's login screen and
  * on L's login screen (both halves talk to one backend), and L's main screen lists a home and a
  * lock that were added through the app; the lock's buttons there open its managers and notifications.
  */

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 31, on a phone: the landlord's "my release" list → its release header → the form for a new house. */
+/** On a phone: the landlord's "my release" list → its release header → the form for a new house. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ReleaseHeaderTest extends XSupport {

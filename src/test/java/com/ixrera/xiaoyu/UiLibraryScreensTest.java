@@ -40,7 +40,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 /**
- * Issue 4: screens built on the stubbed UI libraries show their data: a BaseQuickAdapter list, a
+ * Screens built on the stubbed UI libraries show their data: a BaseQuickAdapter list, a
  * tab screen, and the CalendarView date pick.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,8 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Issue 8: the user's locks, parsed from the backend's answer into the beans, shown in the lock tab's list.
- * Issue 31: on a phone, a new user reaches the serial screen as the app leads there: the lock tab's
+ * The user's locks, parsed from the backend's answer into the beans, shown in the lock tab's list.
+ * On a phone, a new user reaches the serial screen as the app leads there: the lock tab's
  * scan row opens the scanner, and its typed-serial row the serial screen.
  */
 @RunWith(RobolectricTestRunner.class)

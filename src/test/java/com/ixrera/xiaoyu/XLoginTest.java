@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issues 14 + 2: register on X's register screen, then log in on X's login screen, against the stand-in. */
+/** Register on X's register screen, then log in on X's login screen, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class XLoginTest extends XSupport {
 

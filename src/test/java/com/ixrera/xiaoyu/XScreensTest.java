@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 9: each screen written for it opens with the intent its opener builds, inflates its layout
+ * Each screen opens with the intent its opener builds, inflates its layout
  * and binds its views (the register screen is opened from the login screen in XLoginTest).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 
-/** Issue 7: the login state kept by GlobalParams (stored on login, cleared on logout) decides where the splash screen goes. */
+/** The login state kept by GlobalParams (stored on login, cleared on logout) decides where the splash screen goes. */
 @RunWith(RobolectricTestRunner.class)
 public class XSplashTest extends XSupport {
 
