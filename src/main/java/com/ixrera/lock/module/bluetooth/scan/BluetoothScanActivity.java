@@ -115,7 +115,7 @@ public class BluetoothScanActivity extends YMBaseActivity<YMBasePresenter> imple
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // The second argument 1 is passed as is to the item decoration.
-        recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 
         deviceAdapter = new BtDeviceAdapter();
         deviceAdapter.openLoadAnimation(1);

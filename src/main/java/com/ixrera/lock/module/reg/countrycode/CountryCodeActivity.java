@@ -78,7 +78,7 @@ public class CountryCodeActivity extends YMBaseActivity {
         // The adapter is set again after the layout manager; both calls pass the same instance.
         recycleView.setAdapter(adapter);
 
-        recycleView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 
         editSearch.addTextChangedListener(new TextWatcher() {
             @Override
