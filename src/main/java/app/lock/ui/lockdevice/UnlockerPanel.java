@@ -1,5 +1,6 @@
 package app.lock.ui.lockdevice;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -196,11 +197,11 @@ public class UnlockerPanel {
         // 按绑定状态显示不同的图像
         switch (lockPerson.getStatus()) {
             case -2:
-                imgView.setBackgroundColor(0);
+                imgView.setBackgroundColor(Color.TRANSPARENT);
                 QRImageLoader.loadDrawable(R.drawable.del_data_to_lock, imgView, imgView.getWidth());
                 break;
             case -1:
-                imgView.setBackgroundColor(0);
+                imgView.setBackgroundColor(Color.TRANSPARENT);
                 QRImageLoader.loadDrawable(R.drawable.data_to_lock, imgView, imgView.getWidth());
                 break;
             case 1:
@@ -213,7 +214,7 @@ public class UnlockerPanel {
                     // Marker is written before the animation finishes, so an interrupted animation
                     // is not replayed.
                     lockRecords.createFile(lockPerson.getLockid(), lockPerson.getPersonid(), lockPerson.getBindingtime());
-                    imgView.setBackgroundColor(0);
+                    imgView.setBackgroundColor(Color.TRANSPARENT);
                     QRImageLoader.loadDrawable(R.drawable.data_to_lock_success, imgView, imgView.getWidth(), new
                             GifReadyListener(imgView, new DoneCallback() {
 

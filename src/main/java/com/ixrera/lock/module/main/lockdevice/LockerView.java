@@ -1,6 +1,7 @@
 package com.ixrera.lock.module.main.lockdevice;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,7 +84,7 @@ public class LockerView extends ConstraintLayout {
     public void showEmptySlot() {
         this.setVisibility(View.VISIBLE);
         // Clears the dashed background a previous add or more state may have left.
-        headImage.setBackgroundColor(0);
+        headImage.setBackgroundColor(Color.TRANSPARENT);
         headImage.disableDefaultDraw();
         headImage.setImageResource(R.drawable.head_line);
         headImage.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -112,7 +113,7 @@ public class LockerView extends ConstraintLayout {
      */
     public void loadPerson(SessionView sessionView, Person person) {
         this.setVisibility(View.VISIBLE);
-        headImage.setBackgroundColor(0);
+        headImage.setBackgroundColor(Color.TRANSPARENT);
         headImage.disableDefaultDraw();
         headImage.setScaleType(ImageView.ScaleType.FIT_XY);
         ImgFetcherObj fetcherObj = PictureUrls.buildPersonImgFetcher(sessionView, person);
