@@ -54,8 +54,7 @@ public class HexUtils {
             cs[6] = s.charAt(0);
             cs[7] = s.charAt(1);
 
-            String s1 = new String(cs);
-            return s1;
+            return new String(cs);
         }
         return null;
     }

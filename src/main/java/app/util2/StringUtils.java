@@ -55,7 +55,6 @@ public class StringUtils {
         // \s+ also matches tabs and newlines, so "  a \t\n b " becomes "a b".
         Pattern pattern = Pattern.compile("\\s+");
         Matcher matcher = pattern.matcher(s1);
-        String s2 = matcher.replaceAll(" ");
-        return s2;
+        return matcher.replaceAll(" ");
     }
 }
