@@ -115,7 +115,7 @@ public class BluetoothSyncTest extends LSupport {
         assertTrue(progress.getText().toString().contains(connect.getString(R.string.ble_connect_success)));
     }
 
-    /** Issue 34: a listener that stops listening while an event is handed out leaves later events flowing. */
+    /** A listener that stops listening while an event is handed out leaves later events flowing. */
     @Test
     public void eventsStillReachTheAppAfterAListenerLeavesDuringOne() {
         BleEventBroadcaster service = new BleEventBroadcaster();

@@ -382,7 +382,7 @@ public class ActivityWalkTest {
                 + String.join("\n", failures), failures.isEmpty());
     }
 
-    /** Issue 34: the listing editor opens on a saved flat (HouseNPreviewActivity.openEditor) and shows its area with the unit. */
+    /** The listing editor opens on a saved flat (HouseNPreviewActivity.openEditor) and shows its area with the unit. */
     @Test
     public void listingEditorOpensOnASavedFlatWithItsArea() throws Exception {
         Map<String, String> flat = new HashMap<>();

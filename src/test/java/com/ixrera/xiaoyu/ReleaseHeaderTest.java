@@ -74,7 +74,7 @@ public class ReleaseHeaderTest extends XSupport {
         assertEquals(FillLeasingInfoActivity.class.getName(), toForm.getComponent().getClassName());
     }
 
-    /** Issue 34: the preview of a house released with a tag but no configuration, rent-includes or other items shows it. */
+    /** The preview of a house released with a tag but no configuration, rent-includes or other items shows it. */
     @Test
     public void thePreviewOfAHouseWithoutConfigurationOrOtherItemsShowsIt() throws Exception {
         StandInUser landlord = new StandInUser(SERVER, "secret12");
@@ -89,7 +89,7 @@ public class ReleaseHeaderTest extends XSupport {
         await("the house's name shown", () -> name.equals(title.getText().toString()));
     }
 
-    /** Issue 34: once the stand-in has taken a house released without photos, the form opens its preview. */
+    /** Once the stand-in has taken a house released without photos, the form opens its preview. */
     @Test
     public void aHouseTakenWithoutPhotosOpensItsPreview() throws Exception {
         StandInUser landlord = new StandInUser(SERVER, "secret12");
