@@ -11,7 +11,7 @@ import app.util2.KeyboardUtils;
  * Result receiver handed to the input method manager; it reacts only when the soft keyboard ends
  * up hidden, whether it was already hidden or just got hidden.
  */
-public final class KeyboardUtils$1 extends ResultReceiver {
+public final class KeyboardHiddenReceiver extends ResultReceiver {
     @Override
     public void onReceiveResult(int resultCode, Bundle resultData) {
         switch (resultCode) {
@@ -23,7 +23,7 @@ public final class KeyboardUtils$1 extends ResultReceiver {
         }
     }
 
-    protected KeyboardUtils$1() {
+    protected KeyboardHiddenReceiver() {
         // A null handler means onReceiveResult runs on whichever thread sends the result instead
         // of being posted to a handler.
         super((Handler) null);
