@@ -102,9 +102,8 @@ public class RoomChooseDialog extends BaseDialog {
 
         // Back key reports a cancel but lets the dialog handle the key as usual
         this.setOnKeyListener((dialog, keyCode, event) -> {
-            // Key code 4 is KEYCODE_BACK; returning false lets the default back handling still
-            // close the dialog.
-            if (keyCode == 4 && event.getAction() == KeyEvent.ACTION_UP){
+            // Returning false lets the default back handling still close the dialog.
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP){
                 if (listener!=null){
                     listener.onCancel();
                 }
