@@ -36,7 +36,7 @@ public class AppUtils {
         // Stays null when the package is not found, and callers must check for it.
         PackageInfo info = null;
         try {
-            info = context.getPackageManager().getPackageInfo(AppUtils.getPackageName(context), 16384);
+            info = context.getPackageManager().getPackageInfo(AppUtils.getPackageName(context), PackageManager.GET_CONFIGURATIONS);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
