@@ -177,6 +177,7 @@ public class ContactsFragment extends Fragment implements SwipeRefreshLayout.OnR
                 if (mContactsItemAdapter != null) {
                     if (mContactsItemAdapter.getData().size() > 0) {
                         mContactsItemAdapter.getData().clear();
+                        mContactsItemAdapter.notifyDataSetChanged();
                     }
                     mContactsItemAdapter.addData(mPersonsList);
                 }
