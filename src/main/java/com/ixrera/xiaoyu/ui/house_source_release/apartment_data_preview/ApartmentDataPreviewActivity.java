@@ -334,6 +334,7 @@ public class ApartmentDataPreviewActivity extends BaseActivity implements SwipeR
                     mPiclistBean = objBean.getPiclist();
                     if (mPhotosAdapter.getData() != null)
                         mPhotosAdapter.getData().clear();
+                    mPhotosAdapter.notifyDataSetChanged();
                     mPhotosAdapter.addData(mPiclistBean);
                 }
 
@@ -692,6 +693,7 @@ public class ApartmentDataPreviewActivity extends BaseActivity implements SwipeR
             // showing every item twice after the checked flags are set.
             if (mHouseOthersAdapter.getData() != null)
                 mHouseOthersAdapter.getData().clear();
+            mHouseOthersAdapter.notifyDataSetChanged();
             mHouseOthersAdapter.addData(mOthersListBeanList);
         }
     }
@@ -725,6 +727,7 @@ public class ApartmentDataPreviewActivity extends BaseActivity implements SwipeR
             }
             if (mHouseConfigAdapter.getData() != null)
                 mHouseConfigAdapter.getData().clear();
+            mHouseConfigAdapter.notifyDataSetChanged();
             mHouseConfigAdapter.addData(mConfigureList);
         }
     }
@@ -756,6 +759,7 @@ public class ApartmentDataPreviewActivity extends BaseActivity implements SwipeR
             }
             if (mRentalExpenseRangeAdapter.getData() != null)
                 mRentalExpenseRangeAdapter.getData().clear();
+            mRentalExpenseRangeAdapter.notifyDataSetChanged();
             mRentalExpenseRangeAdapter.addData(mRentIncludesListBeanList);
         }
     }
@@ -788,6 +792,7 @@ public class ApartmentDataPreviewActivity extends BaseActivity implements SwipeR
             }
             if (mCharacteristicsAdapter.getData() != null)
                 mCharacteristicsAdapter.getData().clear();
+            mCharacteristicsAdapter.notifyDataSetChanged();
             mCharacteristicsAdapter.addData(mTagListBeanList);
         }
     }
