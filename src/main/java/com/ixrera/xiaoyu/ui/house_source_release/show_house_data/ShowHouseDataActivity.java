@@ -444,6 +444,7 @@ public class ShowHouseDataActivity extends BaseActivity implements
                         // pictures instead of appending to them.
                         if (mPhotosAdapter.getData() != null) {
                             mPhotosAdapter.getData().clear();
+                            mPhotosAdapter.notifyDataSetChanged();
                         }
                         mPhotosAdapter.addData(mPiclistBean);
                     }
@@ -763,6 +764,7 @@ public class ShowHouseDataActivity extends BaseActivity implements
             // every box unchecked. The refill replaces that copy with the one now marked checked.
             if (mHouseOthersAdapter.getData() != null) {
                 mHouseOthersAdapter.getData().clear();
+                mHouseOthersAdapter.notifyDataSetChanged();
             }
             mHouseOthersAdapter.addData(mOthersListBeanList);
         }
@@ -794,6 +796,7 @@ public class ShowHouseDataActivity extends BaseActivity implements
             // onResponse and this checked copy.
             if (mHouseConfigAdapter.getData() != null) {
                 mHouseConfigAdapter.getData().clear();
+                mHouseConfigAdapter.notifyDataSetChanged();
             }
             mHouseConfigAdapter.addData(mConfigureList);
         }
@@ -825,6 +828,7 @@ public class ShowHouseDataActivity extends BaseActivity implements
             // item appears once.
             if (mRentalExpenseRangeAdapter.getData() != null) {
                 mRentalExpenseRangeAdapter.getData().clear();
+                mRentalExpenseRangeAdapter.notifyDataSetChanged();
             }
             mRentalExpenseRangeAdapter.addData(mRentIncludesListBeanList);
         }
@@ -860,6 +864,7 @@ public class ShowHouseDataActivity extends BaseActivity implements
                 // The adapter is cleared before refilling. onResponse already appended the same
                 // list unchecked, and addData would otherwise show every tag twice.
                 mCharacteristicsAdapter.getData().clear();
+                mCharacteristicsAdapter.notifyDataSetChanged();
             }
             mCharacteristicsAdapter.addData(mTagListBeanList);
         }
