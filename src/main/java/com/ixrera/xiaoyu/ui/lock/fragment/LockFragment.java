@@ -237,9 +237,10 @@ public class LockFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             }
         }
 
-        // Clears the adapter's backing list in place; no notify call follows here.
+        // Clears the adapter's backing list in place and tells the adapter.
         if (mAdapter.getData() != null && mAdapter.getData().size() > 0) {
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
         }
 
         if (list.size() > 0) {
@@ -340,6 +341,7 @@ public class LockFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         if (mAdapter.getData() != null && mAdapter.getData().size() > 0) {
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
         }
 
         if (listVbox.size() > 0) {
