@@ -200,6 +200,7 @@ public class LockBaseFragment extends Fragment implements FragmentEvent.Fragment
         //清空之前的数据,避免重复
         if(mAdapter.getData() != null && mAdapter.getData().size() > 0){
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
         }
 
 
