@@ -326,6 +326,7 @@ public class LockSingleFragment extends Fragment implements SwipeRefreshLayout.O
       // people, this whole block is skipped and the adapter keeps its previous rows.
       if (mAdapter.getData() != null && mAdapter.getData().size() > 0) {
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
       }
       // The gif list is saved under a key made of the prefix plus the lock id, so each lock keeps
       // its own animation state. A Gson failure is only logged and does not stop the list from
