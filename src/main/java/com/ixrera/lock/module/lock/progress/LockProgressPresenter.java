@@ -96,8 +96,9 @@ public class LockProgressPresenter extends YMBasePresenter<ActivationView> imple
                 .getSerialnumber(), new EmptyObserver<ApiResponseObj<LockActivationMessage>>() {
             @Override
             public void onNext(ApiResponseObj<LockActivationMessage> obj) {
-                // A failed or empty reply is ignored; the next tick asks again.
-                if (obj.getRet() == Message.ok && obj.getObj() != null) {
+                // A failed or empty reply is ignored; the next tick asks again. A reply that arrives
+                // after polling stopped is ignored too.
+                if (polling && obj.getRet() == Message.ok && obj.getObj() != null) {
                     view.showActivationMessage(obj.getObj());
                 }
             }
