@@ -20,17 +20,20 @@ public class SettingDao extends SharedDAOImpl {
 
 	public HashMap<String, String> hash = null;
 	public HashMap<String, String> push_hash = null;
+	private long push_companyId;
 
 	/**
-	 * The first company's result is cached and returned for every later companyId, and a failed
+	 * The result is cached for the most recently requested companyId, and a failed
 	 * load is retried on the next call.
 	 */
 	public HashMap<String, String> getCompanyPushSettingInfo(long companyId) {
-		if (push_hash == null) {
+		if (push_hash == null || push_companyId != companyId) {
+			push_hash = null;
+			push_companyId = companyId;
 			try {
 
 				String sql = "select * from companypushsetting where companyid = ?";
-				push_hash = (HashMap<String, String>) query(sql, new Object[] { companyId }, new CallbackForSetting());
+				push_hash = query(sql, new Object[] { companyId }, new CallbackForSetting());
 			} catch (Exception e) {
 				System.out.println(e);
 			}
@@ -44,7 +47,7 @@ public class SettingDao extends SharedDAOImpl {
 			try {
 
 				String sql = "select * from setting";
-				hash = (HashMap<String, String>) query(sql, null, new CallbackForSetting());
+				hash = query(sql, null, new CallbackForSetting());
 			} catch (Exception e) {
 				System.out.println(e);
 			}

@@ -17,6 +17,7 @@ import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -25,8 +26,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ixrera.xiaoyu.R;
 import com.ixrera.xiaoyu.ui.house_source_release.release_map.ReleaseMapActivity;
+import com.ixrera.xiaoyu.ui.message_center.MessageCenterActivity;
 import com.ralbedex.entity.AppMessageData;
 import com.ty.lsfb.push.mpush.android.Mpush;
+import com.ty.lsfb.push.mpush.notification.VivoPushReceiver;
+import com.ty.lsfb.push.mpush.notification.XiaomMessageReceiver;
+import com.vivo.push.sdk.OpenClientPushMessageReceiver;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +49,7 @@ import app.data.GlobalParams;
 import backend.BackendServer;
 
 /**
- * Issue 5: YMApp starts under Robolectric, a vendor push registration hands its token to the app
+ * YMApp starts under Robolectric, a vendor push registration hands its token to the app
  * (stored, then mpush started and the register broadcast sent), and the Baidu map screen opens at
  * the platform's position and names it through the geocoder.
  */
@@ -91,6 +97,32 @@ public class PushAndMapTest {
         assertFalse("the MiPush registration id reached the app",
                 TextUtils.isEmpty(GlobalParams.getInstance().getDeviceToken()));
         assertEquals(1, registerBroadcasts.get());
+    }
+
+    @Test
+    public void aTappedVivoNotificationOpensTheScreenItNames() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent tap = new Intent(OpenClientPushMessageReceiver.ACTION_RECEIVE)
+                .putExtra(OpenClientPushMessageReceiver.EXTRA_EVENT, "notification_clicked")
+                .putExtra("vivo_skip_content", "{\"v\":\"" + MessageCenterActivity.class.getName() + "\"}");
+        new VivoPushReceiver().onReceive(app, tap);
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(MessageCenterActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void aTappedXiaomiNotificationOpensTheScreenItNames() {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle extra = new Bundle();
+        extra.putString("message", "{\"v\":\"" + MessageCenterActivity.class.getName() + "\"}");
+        Intent tap = new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE)
+                .putExtra("mipush_kind", "message").putExtra("mipush_event", "clicked")
+                .putExtra("mipush_extra", extra);
+        new XiaomMessageReceiver().onReceive(app, tap);
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(MessageCenterActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

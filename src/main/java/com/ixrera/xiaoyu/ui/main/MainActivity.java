@@ -75,8 +75,10 @@ import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -553,11 +555,10 @@ public class MainActivity extends BaseActivity implements MessageRegisterContrac
 
                     @Override
                     public void onProgress(float progress, long total) {
-                        DecimalFormat formatter = new DecimalFormat("##0.00");
-                        // The ratio is rounded to two decimals before scaling, so progress 512 of
-                        // a 1024-byte mFileSize gives 0.50 and then 50 percent. The value comes
-                        // from the update settings, not from the total the library reports.
-                        float rate = Float.valueOf(formatter.format(Math.abs(progress) / mFileSize)).floatValue();
+                        DecimalFormat formatter = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
+                        // The reported fraction is rounded to two decimals before scaling, so a
+                        // progress of 0.5 gives 0.50 and then 50 percent.
+                        float rate = Float.valueOf(formatter.format(Math.abs(progress))).floatValue();
                         int percentage = Math.round(rate * 100);
                         HProgressDialogUtils.setProgress(percentage);
                     }

@@ -64,7 +64,7 @@ public class MainLoginPresenter extends BasePresenter implements MainLoginContra
         Map<String, String> bodyMap = new HashMap<>(CommonUtils.initialCapacity(1));
         String param = ObjectSerialize.serialize(loginData);
         bodyMap.put("param", param);
-        LogUtils.showLog("main---->" + bodyMap.toString());
+        LogUtils.showLog("main---->" + bodyMap.keySet().toString());
         ApiManager.getInstance().getBaseApi()
             .login(bodyMap)
             .compose(RxSchedulerHelper.<Object>ioMain())
@@ -158,11 +158,11 @@ public class MainLoginPresenter extends BasePresenter implements MainLoginContra
         }
         else
         {
+            // The stored person is copied before it is edited; one with an alias is also
+            // re-activated.
+            person = Person.copy(person);
             if (StringUtil.isNotEmpty(person.getAlias()))
             {
-                // A person with an alias is copied and edited; without an alias the stored object
-                // itself is edited below.
-                person = Person.copy(person);
                 person.setStatus(1);
             }
         }
@@ -192,6 +192,7 @@ public class MainLoginPresenter extends BasePresenter implements MainLoginContra
             @Override
             public void onSuccess(Call<Object> call, Response<Object> response)
             {
+                if (mView == null) return;
                 mView.closeLoading();
                 try
                 {
@@ -220,6 +221,7 @@ public class MainLoginPresenter extends BasePresenter implements MainLoginContra
             @Override
             public void onFailure(@NonNull Call<Object> call, @NonNull Throwable e)
             {
+                if (mView == null) return;
                 mView.closeLoading();
                 e.printStackTrace();
                 LogUtils.e("Request--->", "onError", e);

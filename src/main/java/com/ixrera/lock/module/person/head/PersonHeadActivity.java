@@ -1,6 +1,7 @@
 package com.ixrera.lock.module.person.head;
 
 import android.Manifest;
+import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -135,8 +136,8 @@ public class PersonHeadActivity extends YMBaseActivity<PersonHeadPresenter> impl
 
         // When the edited person is the logged-in user, the global login person is kept in step so
         // other screens show the new photo.
-        Person loginPerson = getPerson();
-        if (person.getPersonid() == loginPerson.getPersonid()) {
+        Person loginPerson = GlobalParams.getInstance().getPerson();
+        if (loginPerson != null && person.getPersonid() == loginPerson.getPersonid()) {
             loginPerson.setScannedphoto(text);
             GlobalParams.getInstance().setPerson(loginPerson);
 
@@ -237,11 +238,17 @@ public class PersonHeadActivity extends YMBaseActivity<PersonHeadPresenter> impl
         // Asks for a 400 by 400 result, matching the 1:1 aspect above.
         intent.putExtra("outputX", 400);
         intent.putExtra("outputY", 400);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        Uri outputUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, AppNavigator.getFileProviderAuthority(this), file) : Uri.fromFile(file);
+        intent.setClipData(ClipData.newRawUri(null, outputUri));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
         intent.putExtra("circleCrop", true);
         // The result goes to the file rather than back in the intent.
         intent.putExtra("return-data", false);
-        startActivityForResult(intent, 10023);
+        if (intent.resolveActivity(getPackageManager()) != null) {
+            startActivityForResult(intent, 10023);
+        } else {
+            showMessageRes(R.string.no_view_picture);
+        }
     }
 
     @Override

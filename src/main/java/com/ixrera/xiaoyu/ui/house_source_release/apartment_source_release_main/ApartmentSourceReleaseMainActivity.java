@@ -73,8 +73,10 @@ import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -482,12 +484,11 @@ public class ApartmentSourceReleaseMainActivity extends BaseActivity implements 
 
                     @Override
                     public void onProgress(float progress, long total) {
-                        DecimalFormat fnum = new DecimalFormat("##0.00");
-                        // Progress is divided by the server-given file size and rounded to two
-                        // decimals, then scaled to a percent, e.g. 2.5 MB of 10 MB gives "0.25"
-                        // and then 25. If mFileSize is 0 the division gives Infinity or NaN, and
-                        // Float.valueOf may fail on the formatted text.
-                        String str = fnum.format((Math.abs(progress)) / mFileSize);
+                        DecimalFormat fnum = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
+                        // The reported fraction is rounded to two decimals, then scaled to a
+                        // percent, e.g. 0.25 gives "0.25" and then 25. The text is formatted with
+                        // a dot separator so Float.valueOf can read it.
+                        String str = fnum.format(Math.abs(progress));
                         HProgressDialogUtils.setProgress(Math.round(Float.valueOf(str) * 100));
                     }
 

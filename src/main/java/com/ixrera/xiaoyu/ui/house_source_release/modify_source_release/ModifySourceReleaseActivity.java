@@ -716,6 +716,7 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
             if (mPhotosAdapter.getData() != null
                     && mPhotosAdapter.getData().size() > 0) {
                 mPhotosAdapter.getData().clear();
+                mPhotosAdapter.notifyDataSetChanged();
             }
             if (mPhotosList != null) {
                 if (mPhotosList.size() < 6) {
@@ -883,8 +884,8 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                         RentIncludesListBean mRentIncludesListBean = new RentIncludesListBean();
                         mRentIncludesListBean.setChecked(false);
                         mRentIncludesListBean.setClicked(true);
-                        mRentIncludesListBean.setId(((HouseInfoMasterBean.ObjBean.BasicDataBean.RentIncludeslistBean) basicData.getRent_includeslist().get(i)).getId());
-                        mRentIncludesListBean.setName(((HouseInfoMasterBean.ObjBean.BasicDataBean.RentIncludeslistBean) basicData.getRent_includeslist().get(i)).getName());
+                        mRentIncludesListBean.setId(basicData.getRent_includeslist().get(i).getId());
+                        mRentIncludesListBean.setName(basicData.getRent_includeslist().get(i).getName());
                         mRentIncludesListBeanList.add(mRentIncludesListBean);
                     }
                 }
@@ -898,8 +899,8 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                         ConfigurelistBean mConfigurelistBean = new ConfigurelistBean();
                         mConfigurelistBean.setChecked(false);
                         mConfigurelistBean.setClicked(true);
-                        mConfigurelistBean.setConfigId(((HouseInfoMasterBean.ObjBean.BasicDataBean.ConfigurelistBean) basicData.getConfigurelist().get(i)).getId());
-                        mConfigurelistBean.setConfigName(((HouseInfoMasterBean.ObjBean.BasicDataBean.ConfigurelistBean) basicData.getConfigurelist().get(i)).getName());
+                        mConfigurelistBean.setConfigId(basicData.getConfigurelist().get(i).getId());
+                        mConfigurelistBean.setConfigName(basicData.getConfigurelist().get(i).getName());
                         mConfigureList.add(mConfigurelistBean);
                     }
                 }
@@ -913,8 +914,8 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                         TagListBean mTagListBean = new TagListBean();
                         mTagListBean.setChecked(false);
                         mTagListBean.setClicked(true);
-                        mTagListBean.setId(((HouseInfoMasterBean.ObjBean.BasicDataBean.TaglistBean) basicData.getTaglist().get(i)).getId());
-                        mTagListBean.setName(((HouseInfoMasterBean.ObjBean.BasicDataBean.TaglistBean) basicData.getTaglist().get(i)).getName());
+                        mTagListBean.setId(basicData.getTaglist().get(i).getId());
+                        mTagListBean.setName(basicData.getTaglist().get(i).getName());
                         mTagListBeanList.add(mTagListBean);
                     }
                 }
@@ -928,8 +929,8 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                         OthersListBean mOthersListBean = new OthersListBean();
                         mOthersListBean.setChecked(false);
                         mOthersListBean.setClicked(true);
-                        mOthersListBean.setId(((HouseInfoMasterBean.ObjBean.BasicDataBean.OtherslistBean) basicData.getOtherslist().get(i)).getId());
-                        mOthersListBean.setName(((HouseInfoMasterBean.ObjBean.BasicDataBean.OtherslistBean) basicData.getOtherslist().get(i)).getName());
+                        mOthersListBean.setId(basicData.getOtherslist().get(i).getId());
+                        mOthersListBean.setName(basicData.getOtherslist().get(i).getName());
                         mOthersListBeanList.add(mOthersListBean);
                     }
                 }
@@ -1519,7 +1520,7 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
         }
         //最早入住时间
         String startTime = String.valueOf(mTimestamp);
-        if (StringUtil.isNotEmpty(startTime)) {
+        if (mTimestamp > 0 && StringUtil.isNotEmpty(startTime)) {
             mParamBean.setStartTime(startTime);
         } else {
             showToastMsg(R.string.please_select_earliest_check_in_time);
@@ -1972,7 +1973,7 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                         for (int j = 0; j < home.getLocks().size(); j++) {
                             HomeLockItem homeLockItem = new HomeLockItem();
                             homeLockItem.setHome(home);
-                            homeLockItem.setHomeLock((HomeLock) home.getLocks().get(j));
+                            homeLockItem.setHomeLock(home.getLocks().get(j));
                             mRes.add(homeLockItem);
                         }
                     }
@@ -2213,16 +2214,21 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
         });
     }
 
+    private ViewTreeObserver.OnGlobalLayoutListener mKeyboardLayoutListener;
+
     /**
      * 处理键盘
      *
      * @param v 获得焦点的输入框
      */
     private void keyboard(View v) {
-        // A new global-layout listener is added on every focus change and never removed, so each
-        // field adds one more.
+        // A new global-layout listener is added on every focus change and replaces the previous
+        // one.
         ViewTreeObserver treeObserver = mLlContainer.getViewTreeObserver();
-        treeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (mKeyboardLayoutListener != null) {
+            treeObserver.removeOnGlobalLayoutListener(mKeyboardLayoutListener);
+        }
+        mKeyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             //最终的scrollview的高度
             private int scrollHeight;
             //v坐标(一个被软件盘遮挡的view)
@@ -2258,7 +2264,8 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                     }
                 }
             }
-        });
+        };
+        treeObserver.addOnGlobalLayoutListener(mKeyboardLayoutListener);
     }
 
     private void scrollToPos(int startY, int endY) {
@@ -2367,6 +2374,7 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
             }
             if (mHouseOthersAdapter.getData() != null) {
                 mHouseOthersAdapter.getData().clear();
+                mHouseOthersAdapter.notifyDataSetChanged();
             }
             mHouseOthersAdapter.addData(mOthersListBeanList);
         }
@@ -2397,6 +2405,7 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
             }
             if (mHouseConfigAdapter.getData() != null) {
                 mHouseConfigAdapter.getData().clear();
+                mHouseConfigAdapter.notifyDataSetChanged();
             }
             mHouseConfigAdapter.addData(mConfigureList);
         }
@@ -2427,6 +2436,7 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
             }
             if (mRentalExpenseRangeAdapter.getData() != null) {
                 mRentalExpenseRangeAdapter.getData().clear();
+                mRentalExpenseRangeAdapter.notifyDataSetChanged();
             }
             mRentalExpenseRangeAdapter.addData(mRentIncludesListBeanList);
         }
@@ -2459,6 +2469,7 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
             // adapter's list.
             if (mHouseConfigAdapter.getData() != null) {
                 mCharacteristicsAdapter.getData().clear();
+                mCharacteristicsAdapter.notifyDataSetChanged();
             }
             mCharacteristicsAdapter.addData(mTagListBeanList);
         }
@@ -2468,8 +2479,8 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
      * 分割字符串
      */
     private String[] splitStr(String str) {
-        // A null input throws NullPointerException here, and an empty string gives one empty
-        // element, which submit skips when it joins the ids.
-        return str.split(",");
+        // A null input gives no elements, and an empty string gives one empty element, which
+        // submit skips when it joins the ids.
+        return str == null ? new String[0] : str.split(",");
     }
 }

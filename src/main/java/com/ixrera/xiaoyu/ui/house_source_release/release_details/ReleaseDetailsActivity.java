@@ -644,6 +644,7 @@ public class ReleaseDetailsActivity extends BaseActivity implements SwipeRefresh
     // The adapter's contents are replaced with the same list, now carrying the checked flags.
     if (mHouseOthersAdapter.getData() != null) {
       mHouseOthersAdapter.getData().clear();
+      mHouseOthersAdapter.notifyDataSetChanged();
     }
     mHouseOthersAdapter.addData(mOthersListBeanList);
   }
@@ -683,6 +684,7 @@ public class ReleaseDetailsActivity extends BaseActivity implements SwipeRefresh
     }
     if (mHouseConfigAdapter.getData() != null) {
       mHouseConfigAdapter.getData().clear();
+      mHouseConfigAdapter.notifyDataSetChanged();
     }
     mHouseConfigAdapter.addData(mConfigureList);
   }
@@ -722,6 +724,7 @@ public class ReleaseDetailsActivity extends BaseActivity implements SwipeRefresh
     }
     if (mRentalExpenseRangeAdapter.getData() != null) {
       mRentalExpenseRangeAdapter.getData().clear();
+      mRentalExpenseRangeAdapter.notifyDataSetChanged();
     }
     mRentalExpenseRangeAdapter.addData(mRentIncludesListBeanList);
   }
@@ -763,16 +766,17 @@ public class ReleaseDetailsActivity extends BaseActivity implements SwipeRefresh
     }
     if (mHouseConfigAdapter.getData() != null) {
       mCharacteristicsAdapter.getData().clear();
+      mCharacteristicsAdapter.notifyDataSetChanged();
     }
     mCharacteristicsAdapter.addData(mTagListBeanList);
   }
 
   /**
-   * The input must not be null, or split throws. An empty string gives one empty entry, which
-   * matches no id. For example, "1,3" gives ["1", "3"].
+   * A null input gives no entries. An empty string gives one empty entry, which matches no id.
+   * For example, "1,3" gives ["1", "3"].
    */
   private String[] splitStr(String others) {
-    return others.split(",");
+    return others == null ? new String[0] : others.split(",");
   }
 
   @Override

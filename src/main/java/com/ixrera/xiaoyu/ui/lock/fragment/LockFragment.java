@@ -230,16 +230,17 @@ public class LockFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     for (int j = 0; j < Home.getLocks().size(); j++) {
                         HomeLockItem homeLockItem = new HomeLockItem();
                         homeLockItem.setHome(Home);
-                        homeLockItem.setHomeLock((HomeLock) Home.getLocks().get(j));
+                        homeLockItem.setHomeLock(Home.getLocks().get(j));
                         list.add(homeLockItem);
                     }
                 }
             }
         }
 
-        // Clears the adapter's backing list in place; no notify call follows here.
+        // Clears the adapter's backing list in place and tells the adapter.
         if (mAdapter.getData() != null && mAdapter.getData().size() > 0) {
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
         }
 
         if (list.size() > 0) {
@@ -331,7 +332,7 @@ public class LockFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     for (int j = 0; j < Home.getLocks().size(); j++) {
                         HomeLockItem homeLockItem = new HomeLockItem();
                         homeLockItem.setHome(Home);
-                        homeLockItem.setHomeLock((HomeLock) Home.getLocks().get(j));
+                        homeLockItem.setHomeLock(Home.getLocks().get(j));
                         listVbox.add(homeLockItem);
                     }
                 }
@@ -340,6 +341,7 @@ public class LockFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         if (mAdapter.getData() != null && mAdapter.getData().size() > 0) {
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
         }
 
         if (listVbox.size() > 0) {

@@ -126,18 +126,23 @@ public class FamilyLockSettingPresenter extends BasePresenter implements FamilyL
             int i;
             for (i = 0; i < smartLockBindingInfo.getBindingInfoList().size(); i++) {
                 if (smartLockBindingInfo.getBindingInfoList().get(i) != null) {
-                    if (((SmartLockBindingItemInfo) smartLockBindingInfo.getBindingInfoList().get(i)).getLock() != null) {
+                    if (smartLockBindingInfo.getBindingInfoList().get(i).getLock() != null) {
                         if (!StringUtil.isNullOrEmpty(mView.getSerialNumber())) {
-                            if (((SmartLockBindingItemInfo) smartLockBindingInfo.getBindingInfoList().get(i)).getLock().getSerialnumber().equals(mView.getSerialNumber())){
-                                mSmartLockBindingItemInfo = (SmartLockBindingItemInfo) smartLockBindingInfo.getBindingInfoList().get(i);
+                            if (smartLockBindingInfo.getBindingInfoList().get(i).getLock().getSerialnumber().equals(mView.getSerialNumber())){
+                                mSmartLockBindingItemInfo = smartLockBindingInfo.getBindingInfoList().get(i);
                             }
                         }
                     }
                 }
             }
         }
-        // Throws NullPointerException if no binding item matched the serial number on this or any
-        // earlier call.
+        // With no binding item matching the serial number on this or any earlier call, the request
+        // cannot be built.
+        if (mSmartLockBindingItemInfo == null) {
+            mView.closeLoading();
+            mView.showErrorMsg(Message.invalid_parameter);
+            return;
+        }
         SmartLock smartLock = mSmartLockBindingItemInfo.getLock();
         bindingLockPerson.setAlloweid(smartLock.getAlloweid());
         bindingLockPerson.setUsecamera(0);
@@ -169,7 +174,7 @@ public class FamilyLockSettingPresenter extends BasePresenter implements FamilyL
         // The server expects a list, so the single binding is wrapped in a one-element list before
         // serialising.
         params.put("bindingInfo", ObjectSerialize.serialize(bindingLockPersonList));
-        LogUtils.showLog("----" + params.toString());
+        LogUtils.showLog("----" + params.keySet().toString());
         ApiManager.getInstance().getBaseApi().bindingLockToPerson(params).compose(RxSchedulerHelper.ioMain())
                 .subscribe(new Observer<Object>() {
             @Override
@@ -239,6 +244,9 @@ public class FamilyLockSettingPresenter extends BasePresenter implements FamilyL
 
             @Override
             public void onSuccess(Call<Object> call, Response<Object> response) {
+                if (mView == null) {
+                    return;
+                }
                 mView.closeLoading();
                 try {
                     JSONObject result = new JSONObject(String.valueOf(response.body()));
@@ -264,6 +272,9 @@ public class FamilyLockSettingPresenter extends BasePresenter implements FamilyL
 
             @Override
             public void onFailure(@NonNull Call<Object> call, @NonNull Throwable t) {
+                if (mView == null) {
+                    return;
+                }
                 mView.closeLoading();
                 t.printStackTrace();
                 mView.showToastMsg(R.string.cannotconnectserver);

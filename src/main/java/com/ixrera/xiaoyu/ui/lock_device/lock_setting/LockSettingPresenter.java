@@ -118,6 +118,11 @@ public class LockSettingPresenter extends BasePresenter implements LockSettingCo
         }
 
         // This relies on a matching binding found above or kept from an earlier call.
+        if (mSmartLockBindingItemInfo == null) {
+            mView.closeLoading();
+            mView.showErrorMsg(Message.invalid_parameter);
+            return;
+        }
         SmartLock smartLock = mSmartLockBindingItemInfo.getLock();
 
         bindingLockPerson.setAlloweid(smartLock.getAlloweid());
@@ -146,7 +151,7 @@ public class LockSettingPresenter extends BasePresenter implements LockSettingCo
         String bindingInfo = ObjectSerialize.serialize(list);
         parameterList.put("bindingInfo", bindingInfo);
 
-        LogUtils.showLog("----" + parameterList.toString());
+        LogUtils.showLog("----" + parameterList.keySet().toString());
 
         ApiManager.getInstance().getBaseApi()
                 .bindingLockToPerson(parameterList)
@@ -214,7 +219,7 @@ public class LockSettingPresenter extends BasePresenter implements LockSettingCo
         parameterList.put("personCardIDNo", PersonCardIDNo == null ? "" : PersonCardIDNo);
         parameterList.put("fingerPrint0", "");
 
-        LogUtils.showLog(parameterList.toString());
+        LogUtils.showLog(parameterList.keySet().toString());
 
         ApiManager.getInstance().getBaseApi()
                 .queryPersonInfo(parameterList)

@@ -326,6 +326,7 @@ public class LockSingleFragment extends Fragment implements SwipeRefreshLayout.O
       // people, this whole block is skipped and the adapter keeps its previous rows.
       if (mAdapter.getData() != null && mAdapter.getData().size() > 0) {
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
       }
       // The gif list is saved under a key made of the prefix plus the lock id, so each lock keeps
       // its own animation state. A Gson failure is only logged and does not stop the list from
@@ -465,11 +466,11 @@ public class LockSingleFragment extends Fragment implements SwipeRefreshLayout.O
         && bindingInfo.getBindingInfoList().size() > 0) {
       for (int i = 0; i < bindingInfo.getBindingInfoList().size(); i++) {
         if (bindingInfo.getBindingInfoList().get(i) != null
-            && ((SmartLockBindingItemInfo) bindingInfo.getBindingInfoList().get(i)).getLock() != null
+            && bindingInfo.getBindingInfoList().get(i).getLock() != null
             && mHomeLock != null
-            && ((SmartLockBindingItemInfo) bindingInfo.getBindingInfoList().get(i)).getLock().getLockid()
+            && bindingInfo.getBindingInfoList().get(i).getLock().getLockid()
             == mHomeLock.getLockId()) {
-          mSmartLockBindingItemInfo = (SmartLockBindingItemInfo) bindingInfo.getBindingInfoList().get(i);
+          mSmartLockBindingItemInfo = bindingInfo.getBindingInfoList().get(i);
           mLockBindingItemBean = new LockBindingItemBean(mSmartLockBindingItemInfo);
         }
       }

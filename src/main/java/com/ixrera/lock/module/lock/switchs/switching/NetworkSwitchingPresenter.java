@@ -110,20 +110,21 @@ public class NetworkSwitchingPresenter extends YMBasePresenter<StatusView> imple
     }
 
     /**
-     * A null message or lock is ignored and polling continues. Any status other than enabled or
-     * failed also keeps it running.
+     * A null message or lock is ignored and polling continues; a reply that arrives after polling
+     * stopped is ignored. Any status other than enabled or failed also keeps it running.
      */
     public final void handleLockStatus(LockActivationMessage info) {
-        if (info == null || info.getLock() == null) {
+        if (!running || info == null || info.getLock() == null) {
             LogUtils.log("Status== return ");
             return;
         }
         LogUtils.log("Status==" + info.getLock().getStatus());
-        // Together with the next check, an enabled status calls showConnected twice, so finish
-        // runs twice.
+        // An enabled status is handled here and returns before the next check, so finish
+        // runs once.
         if (info.getLock().getStatus() == SmartLock.STATUS_ENABLED) {
             running = false;
             view.showConnected();
+            return;
         }
         int status = info.getLock().getStatus();
 
