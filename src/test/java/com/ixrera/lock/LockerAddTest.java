@@ -50,19 +50,8 @@ public class LockerAddTest extends LSupport {
     @Test
     public void relationAddedFromTheListHeaderGetsTheLock() throws Exception {
         String phone = freshPhone();
-        register(phone, "secret12");
-        login(phone, "secret12");
-        String lockName = "Door " + phone.substring(7);
-        Home home = addHome("Flat " + phone.substring(7));
-        addLock(home, lockName, "LK" + phone.substring(3));
-        Activity main = openMain();
-        await("the lock on L's main screen", () -> shows(main.getWindow().getDecorView(), lockName));
-
-        tap(main.findViewById(R.id.txtLockerList));
-        LockerListActivity list = Robolectric.buildActivity(LockerListActivity.class, awaitStarted(main)).setup().get();
-        RecyclerView rows = list.recyclerView;
-        tap(((ViewGroup) rows.findViewHolderForAdapterPosition(0).itemView).getChildAt(0)); // the add header
-        Intent toAdd = awaitStarted(list);
+        Home home = newUsersHomeWithALock(phone);
+        Intent toAdd = tapAddHeader(phone);
         assertEquals(LockAddActivity.class.getName(), toAdd.getComponent().getClassName());
         LockAddActivity add = Robolectric.buildActivity(LockAddActivity.class, toAdd).setup().get();
 
@@ -105,17 +94,8 @@ public class LockerAddTest extends LSupport {
     @Test
     public void specialFocusTimesComeBackWhenTheSwitchIsTurnedOnAgain() throws Exception {
         String phone = freshPhone();
-        register(phone, "secret12");
-        login(phone, "secret12");
-        String lockName = "Door " + phone.substring(7);
-        Home home = addHome("Flat " + phone.substring(7));
-        addLock(home, lockName, "LK" + phone.substring(3));
-        Activity main = openMain();
-        await("the lock on L's main screen", () -> shows(main.getWindow().getDecorView(), lockName));
-        tap(main.findViewById(R.id.txtLockerList));
-        LockerListActivity list = Robolectric.buildActivity(LockerListActivity.class, awaitStarted(main)).setup().get();
-        tap(((ViewGroup) list.recyclerView.findViewHolderForAdapterPosition(0).itemView).getChildAt(0));
-        LockAddActivity add = Robolectric.buildActivity(LockAddActivity.class, awaitStarted(list)).setup().get();
+        newUsersHomeWithALock(phone);
+        LockAddActivity add = Robolectric.buildActivity(LockAddActivity.class, tapAddHeader(phone)).setup().get();
         // a person picked from the contacts
         tap(add.viewContact);
         shadowOf(add).receiveResult(awaitStarted(add), Activity.RESULT_OK,
@@ -144,5 +124,24 @@ public class LockerAddTest extends LSupport {
         NotOpenDoorSettingHead head = JsonUtils.fromJson(again.getStringExtra("NotOpendoorSettingList"), NotOpenDoorSettingHead.class);
         assertTrue("the saved setting is handed on", head != null);
         assertEquals(1, head.getNots().size());
+    }
+
+    /** A new user, logged in on L, with a home that holds one lock named after the phone. */
+    private static Home newUsersHomeWithALock(String phone) throws Exception {
+        register(phone, "secret12");
+        login(phone, "secret12");
+        Home home = addHome("Flat " + phone.substring(7));
+        addLock(home, "Door " + phone.substring(7), "LK" + phone.substring(3));
+        return home;
+    }
+
+    /** L's main screen shows the lock → its unlock persons → the list's add header; the intent it starts. */
+    private static Intent tapAddHeader(String phone) throws Exception {
+        Activity main = openMain();
+        await("the lock on L's main screen", () -> shows(main.getWindow().getDecorView(), "Door " + phone.substring(7)));
+        tap(main.findViewById(R.id.txtLockerList));
+        LockerListActivity list = Robolectric.buildActivity(LockerListActivity.class, awaitStarted(main)).setup().get();
+        tap(((ViewGroup) list.recyclerView.findViewHolderForAdapterPosition(0).itemView).getChildAt(0));
+        return awaitStarted(list);
     }
 }
