@@ -110,14 +110,7 @@ public class XLockDeviceTest extends XSupport {
         grant(list, "Ben", null, "246810");
         assertEquals(Arrays.asList("Ann", "Ben"), rowNames(rows));
 
-        // Ann's row → her screen → revoke.
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ShadowActivity.IntentForResult toAnn = shadowOf(list).getNextStartedActivityForResult();
-        Activity annScreen = Robolectric.buildActivity(UnlockPeopleItemActivity.class, toAnn.intent).setup().get();
-        annScreen.findViewById(R.id.ll_title_right).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_delete).performClick();
-        await("Ann revoked", annScreen::isFinishing);
-        back(list, toAnn, annScreen);
+        revokeFirst(list, rows);
         assertEquals(Arrays.asList("Ben"), rowNames(rows));
         list.findViewById(R.id.ll_layout_left).performClick();
         back(device, toList, list);
@@ -140,13 +133,7 @@ public class XLockDeviceTest extends XSupport {
         grant(list, "Ann", ann, null);
         assertEquals(Arrays.asList("Ann"), rowNames(rows));
 
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ShadowActivity.IntentForResult toAnn = shadowOf(list).getNextStartedActivityForResult();
-        Activity annScreen = Robolectric.buildActivity(UnlockPeopleItemActivity.class, toAnn.intent).setup().get();
-        annScreen.findViewById(R.id.ll_title_right).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_delete).performClick();
-        await("Ann revoked", annScreen::isFinishing);
-        back(list, toAnn, annScreen);
+        revokeFirst(list, rows);
         assertEquals(new ArrayList<String>(), rowNames(rows));
     }
 
@@ -189,6 +176,17 @@ public class XLockDeviceTest extends XSupport {
         back(select, toSet, set);
         back(add, toSelect, select);
         back(from, toAdd, add);
+    }
+
+    /** The persons list's first row (Ann) → her screen → revoke → back to the list. */
+    private static void revokeFirst(Activity list, RecyclerView rows) throws Exception {
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowActivity.IntentForResult toAnn = shadowOf(list).getNextStartedActivityForResult();
+        Activity annScreen = Robolectric.buildActivity(UnlockPeopleItemActivity.class, toAnn.intent).setup().get();
+        annScreen.findViewById(R.id.ll_title_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_delete).performClick();
+        await("Ann revoked", annScreen::isFinishing);
+        back(list, toAnn, annScreen);
     }
 
     /** Hands the finished screen's result to the screen that opened it. */
