@@ -40,19 +40,18 @@ public class GenerateHash
     }
 
     /**
-     * Applies {@link #swap(String)} to each 8-character block of a 40-character hash.
+     * Applies {@link #swap(String)} to each 8-character block of a 40- or 64-character hash.
      */
     public static String convertSha1(String sha1)
     {
-        // Only a 40-character string is accepted, so a 64-character input returns null rather than
-        // being converted.
-        if (sha1 == null || sha1.length() != Sha1Length)
+        // Only a SHA-1 or SHA-256 hex digest is accepted; any other length returns null.
+        if (sha1 == null || sha1.length() != Sha1Length && sha1.length() != Sha256Length)
         {
             return null;
         }
         String c = "";
 
-        // For 40 characters this gives five blocks; swap never sees a partial block.
+        // For 40 or 64 characters this gives five or eight blocks; swap never sees a partial block.
         int n = sha1.length() / 8;
         for (int i = 0; i < n; i++)
         {
@@ -121,8 +120,6 @@ public class GenerateHash
 
     public static String getSha256OfString(String str)
     {
-        // The string is passed to convertSha1, so the result is null unless HashUtils.sha256Hex returns exactly
-        // 40 characters.
         return str == null ? null : convertSha1(HashUtils.sha256Hex(str).toUpperCase());
     }
 
