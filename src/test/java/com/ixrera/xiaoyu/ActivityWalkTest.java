@@ -30,6 +30,7 @@ import com.ixrera.lock.model.entity.StarLevelItem;
 import com.ixrera.lock.model.entity.UnlockerPerson;
 import com.ixrera.lock.model.entity.YMLock;
 import com.ixrera.lock.module.house.nedit.HouseNeditActivity;
+import com.ixrera.lock.module.house.npreview.HouseNPreviewActivity;
 import com.ixrera.lock.widget.InputValueView;
 import com.ixrera.xiaoyu.ui.login.GlobalLoginActivity;
 import com.ralbedex.entity.Person;
@@ -397,6 +398,27 @@ public class ActivityWalkTest {
                 new Intent().putExtra("homeNetInformation", flatJson)).setup().get();
         EditText area = ((InputValueView) editor.findViewById(R.id.houseArea)).getEdit();
         assertEquals("40m2", area.getText().toString());
+    }
+
+    /** The listing preview shows a flat's door number (its code, as the editor saves it) in the door-number row. */
+    @Test
+    public void listingPreviewShowsTheDoorNumber() throws Exception {
+        Map<String, String> flat = new HashMap<>();
+        flat.put("deviceid", GlobalParams.getInstance().getDeviceId());
+        flat.put("sessionId", GlobalParams.getInstance().getSessionId());
+        flat.put("operatorId", GlobalParams.getInstance().getUserId());
+        flat.put("param", "{\"homeName\":\"Door flat\",\"code\":\"Room 301\",\"homeId\":" + lock.getHomeId()
+                + ",\"lockId\":" + lock.getLockId() + ",\"homeTypeId\":1,\"homeConfigIds\":\"1,2\",\"price\":120}");
+        RetrofitClient.create(ApiService.class).addOrUpdateHomeNetInformation(flat).blockingFirst();
+        Intent intent = new Intent();
+        EXTRAS.get("com.ixrera.lock.module.house.npreview.HouseNPreviewActivity").accept(intent);
+        HouseNPreviewActivity preview = Robolectric.buildActivity(HouseNPreviewActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && !"Door flat".contentEquals(preview.houseName.valueView.getText()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        }
+        assertEquals("Door flat", preview.houseName.valueView.getText().toString());
+        assertEquals("Room 301", preview.roomNum.valueView.getText().toString());
     }
 
     /** The shown controls under root that a user can't tap or read on the phone. */

@@ -256,7 +256,7 @@ public class HouseNPreviewActivity extends YMBaseActivity<HouseNPrevPresenter> i
         // 所在楼层
         houseFloor.setValue("" + e.getHomeFloor());
         // 门牌号
-        roomNum.setValue(e.getHomeName());
+        roomNum.setValue(e.getCode());
         // 房源类型
         String homeTypeName = HouseLayoutFormatter.getHomeTypeName(e.getHomeTypeId());
         roomType.setValue(homeTypeName);
