@@ -421,6 +421,29 @@ public class ActivityWalkTest {
         assertEquals("Room 301", preview.roomNum.valueView.getText().toString());
     }
 
+    /** Saving a flat in the listing editor without retyping its door number keeps the door number. */
+    @Test
+    public void listingEditorKeepsTheDoorNumberOnSave() throws Exception {
+        Map<String, String> flat = new HashMap<>();
+        flat.put("deviceid", GlobalParams.getInstance().getDeviceId());
+        flat.put("sessionId", GlobalParams.getInstance().getSessionId());
+        flat.put("operatorId", GlobalParams.getInstance().getUserId());
+        flat.put("param", "{\"homeName\":\"Door flat\",\"code\":\"Room 302\",\"communityName\":\"Walk Gardens\","
+                + "\"homeArea\":40,\"homeTypeId\":1,\"homeConfigIds\":\"1,2\",\"price\":120}");
+        String flatJson = JsonUtils.toJson(RetrofitClient.create(ApiService.class)
+                .addOrUpdateHomeNetInformation(flat).blockingFirst().getObj());
+        HouseNeditActivity editor = Robolectric.buildActivity(HouseNeditActivity.class,
+                new Intent().putExtra("homeNetInformation", flatJson)).setup().get();
+        Object opened = editor.netInformation;
+        editor.findViewById(R.id.btnNext).performClick();
+        for (int i = 0; i < 200 && editor.netInformation == opened; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        }
+        assertTrue("the save answered", editor.netInformation != opened);
+        assertEquals("Room 302", editor.netInformation.getCode());
+    }
+
     /** The shown controls under root that a user can't tap or read on the phone. */
     private static List<String> untappable(View root) {
         List<String> faults = new ArrayList<>();

@@ -235,8 +235,8 @@ public class HouseNeditActivity extends YMBaseActivity<HouseNeditPresenter>
         // next save.
         houseArea.getEdit().setText("" + (int) info.getHomeArea());
         houseFloor.setValue("" + info.getHomeFloor());
-        // The room-number field is filled from the home name, not from the saved code.
-        roomNum.setValue(info.getHomeName());
+        // The room-number field is filled from the saved code, which submit writes it back to.
+        roomNum.setValue(info.getCode());
 
         //房源类型
         roomTypeConfig = HomeDataStore.getInstance().getHotelRoomTypeById(info.getHomeTypeId());
