@@ -3,8 +3,9 @@ package app.lock.api;
 import app.base.SessionView;
 
 /**
- * Empty view type; it only adds the SessionView contract to implementers.
+ * View type of the company registration: the SessionView contract and the check-code countdown.
  */
 public interface LockBase extends SessionView {
 
+    void startCountdown();
 }

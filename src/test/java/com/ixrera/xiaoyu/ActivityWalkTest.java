@@ -29,6 +29,7 @@ import com.ixrera.lock.model.entity.RangeDate;
 import com.ixrera.lock.model.entity.StarLevelItem;
 import com.ixrera.lock.model.entity.UnlockerPerson;
 import com.ixrera.lock.model.entity.YMLock;
+import com.ixrera.lock.module.company.register.RegisterCompanyActivity;
 import com.ixrera.lock.module.house.nedit.HouseNeditActivity;
 import com.ixrera.lock.module.house.npreview.HouseNPreviewActivity;
 import com.ixrera.lock.widget.InputValueView;
@@ -442,6 +443,21 @@ public class ActivityWalkTest {
         }
         assertTrue("the save answered", editor.netInformation != opened);
         assertEquals("Room 302", editor.netInformation.getCode());
+    }
+
+    /** The company registration's get-code button sends a check code to the typed phone and starts the countdown. */
+    @Test
+    public void companyRegistrationSendsACheckCode() throws Exception {
+        String phone = "1" + String.format("%010d", (System.nanoTime() / 1000) % 10_000_000_000L);
+        RegisterCompanyActivity register = Robolectric.buildActivity(RegisterCompanyActivity.class).setup().get();
+        register.editMobilePhone.setText(phone);
+        register.btnGetCheckCode.performClick();
+        for (int i = 0; i < 200 && register.btnGetCheckCode.isEnabled(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        }
+        assertTrue("a code was sent to " + phone, BackendServer.shared().lastCode(phone) != null);
+        assertTrue("the countdown runs", !register.btnGetCheckCode.isEnabled());
     }
 
     /** The shown controls under root that a user can't tap or read on the phone. */

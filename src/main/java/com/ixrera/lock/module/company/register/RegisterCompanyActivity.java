@@ -97,9 +97,7 @@ public class RegisterCompanyActivity extends YMBaseActivity<RegisterCompanyPrese
                 .as(RxUtils.bindLifecycle(this))
                 .subscribe(o -> {
                     if (presenter != null) {
-                        // A click here subscribes the four streams again, so each press adds
-                        // another set of listeners.
-                        bindViewEvents();
+                        presenter.requestCheckCode(getPhone());
                     }
                 });
 
@@ -132,6 +130,18 @@ public class RegisterCompanyActivity extends YMBaseActivity<RegisterCompanyPrese
 
         // The login button starts enabled whatever the inputs hold.
         btnLogin.setEnabled(true);
+    }
+
+    /**
+     * Starts the 60-second countdown once a check code is sent; a running one starts over.
+     */
+    @Override
+    public void startCountdown() {
+        if (countDownTimer == null) {
+            countDownTimer = new CountdownTimer(60);
+            countDownTimer.setOnCountdownListener(this);
+        }
+        countDownTimer.start();
     }
 
     @Override
