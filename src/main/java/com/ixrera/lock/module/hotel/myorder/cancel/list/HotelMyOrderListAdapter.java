@@ -104,9 +104,10 @@ public class HotelMyOrderListAdapter extends BaseQuickAdapter<HotelOrderList, Ba
 
         //订单状态
         int status = item.getStatus();
-        // Status 1 loops over payment records to set the status text, but every record's text is
-        // then overwritten by "预定成功" below, so only the booking text ever shows.
+        // Status 1 shows "预定成功" unless a payment record gives its own state; records are read in
+        // list order, so the last matching record wins.
         if (status == 1) {
+            txtOrderStatus.setText("预定成功");
             List<PaymentRecord> records = item.getRecords();
             if (records != null) {
                 for (PaymentRecord record : records) {
@@ -121,7 +122,6 @@ public class HotelMyOrderListAdapter extends BaseQuickAdapter<HotelOrderList, Ba
                     }
                 }
             }
-            txtOrderStatus.setText("预定成功");
             // Statuses 1 and 7 show both buttons; 2 to 6 hide them; any other status leaves
             // visibility from the recycled view.
             btnPayMoney.setVisibility(View.VISIBLE);
