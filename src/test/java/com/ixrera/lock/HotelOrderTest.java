@@ -95,6 +95,17 @@ public class HotelOrderTest extends LSupport {
         assertEquals("正在退款中", rowStatus(list));
     }
 
+    /** Cancelling an unpaid order from the order list ends the loading and shows the order cancelled. */
+    @Test
+    public void orderListShowsACancelledOrder() throws Exception {
+        HotelMyOrderListCancelActivity list = openOrderList(false);
+        assertEquals("预定未支付", rowStatus(list));
+        list.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.btnCancelOrder).performClick();
+        ((RemindDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        await("the cancelled order", () -> "住客取消".equals(rowStatus(list)));
+        assertEquals(false, list.refreshLayout.isRefreshing());
+    }
+
     /** A new user's one-room booking, paid or not, opened in the order list as HotelMyorderActivity's row passes it. */
     private static HotelMyOrderListCancelActivity openOrderList(boolean paid) throws Exception {
         String phone = freshPhone();

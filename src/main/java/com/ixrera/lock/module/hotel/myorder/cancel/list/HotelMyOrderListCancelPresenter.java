@@ -92,9 +92,11 @@ public class HotelMyOrderListCancelPresenter extends YMBasePresenter<HotelCancel
     new HotelOrderRequest(view, JsonUtils.toJson(order), new EmptyObserver<ApiResponseObj<HotelOrder>>() {
       @Override
       public void onNext(ApiResponseObj<HotelOrder> s) {
-        // Only failures are handled here; a successful reply updates nothing in this observer.
-        if (s.getRet() != Message.ok) {
-          view.hideLoading();
+        view.hideLoading();
+        // A successful reply reloads the order detail, so the list shows the cancelled order.
+        if (s.getRet() == Message.ok) {
+          loadOrderDetail();
+        } else {
           int msgId = ErrorMessageMapper.getErrorStringRes(s.getRet());
           view.showMessageRes(msgId);
         }
