@@ -10,11 +10,6 @@ import java.util.List;
 
 public class BaiduMap {
 
-    /** Reasons given to OnMapStatusChangeListener.onMapStatusChangeStart(status, reason). */
-    public static final int REASON_GESTURE = 1;
-    public static final int REASON_API_ANIMATION = 2;
-    public static final int REASON_DEVELOPER_ANIMATION = 3;
-
     /** Where a new map looks: Beijing, city zoom. */
     private static final LatLng DEFAULT_CENTER = new LatLng(39.915119, 116.403963);
     private static final float DEFAULT_ZOOM = 12f;
@@ -57,7 +52,7 @@ public class BaiduMap {
         if (update == null) {
             return;
         }
-        changeStatus(update.applyTo(status), REASON_DEVELOPER_ANIMATION);
+        changeStatus(update.applyTo(status), OnMapStatusChangeListener.REASON_DEVELOPER_ANIMATION);
     }
 
     void changeStatus(MapStatus newStatus, int reason) {
@@ -123,6 +118,11 @@ public class BaiduMap {
     }
 
     public interface OnMapStatusChangeListener {
+        /** Reasons given to onMapStatusChangeStart(status, reason). */
+        int REASON_GESTURE = 1;
+        int REASON_API_ANIMATION = 2;
+        int REASON_DEVELOPER_ANIMATION = 3;
+
         void onMapStatusChangeStart(MapStatus status);
 
         /** @param reason REASON_GESTURE, REASON_API_ANIMATION or REASON_DEVELOPER_ANIMATION */

@@ -186,7 +186,7 @@ public class MapView extends FrameLayout {
                 dragging = true;
                 if (listener != null) {
                     listener.onMapStatusChangeStart(map.getMapStatus());
-                    listener.onMapStatusChangeStart(map.getMapStatus(), BaiduMap.REASON_GESTURE);
+                    listener.onMapStatusChangeStart(map.getMapStatus(), BaiduMap.OnMapStatusChangeListener.REASON_GESTURE);
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:

@@ -19,12 +19,17 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.MyLocationData;
 import com.ixrera.xiaoyu.R;
+import com.ixrera.xiaoyu.ui.house_source_release.map.MapActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.release_map.ReleaseMapActivity;
 import com.ixrera.xiaoyu.ui.message_center.MessageCenterActivity;
 import com.ralbedex.entity.AppMessageData;
@@ -175,6 +180,54 @@ public class PushAndMapTest {
         assertEquals(114.0579, result.getDoubleExtra("longitude", 0), 1e-6);
         assertNotNull(result.getStringExtra("city"));
         assertTrue(map.isFinishing());
+    }
+
+    @Test
+    public void aPointPannedToOnTheMapPickerStaysChosenWhileNewFixesArrive() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.5431);
+        here.setLongitude(114.0579);
+        here.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        MapActivity picker = Robolectric.buildActivity(MapActivity.class).setup().get();
+        EditText address = picker.findViewById(R.id.et_search);
+        for (int i = 0; i < 300 && address.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("the first fix centres the map", 22.5431, picker.getLatitude(), 1e-6);
+
+        MapView mapView = picker.findViewById(R.id.map_view);
+        long t = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 400, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300, 400, 0));
+        double chosenLatitude = picker.getLatitude();
+        double chosenLongitude = picker.getLongitude();
+        assertTrue("the pan chose another point", Math.abs(chosenLatitude - 22.5431) > 1e-4);
+
+        Location moved = new Location(LocationManager.GPS_PROVIDER);
+        moved.setLatitude(22.5440);
+        moved.setLongitude(114.0590);
+        moved.setTime(System.currentTimeMillis() + 5000);
+        moved.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos() + 5_000_000_000L);
+        shadowOf(lm).simulateLocation(moved);
+        MyLocationData dot = null;
+        for (int i = 0; i < 300 && (dot == null || dot.latitude != 22.5440); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            dot = ReflectionHelpers.callInstanceMethod(mapView.getMap(), "getLocationData");
+        }
+        assertEquals("the new fix reached the location layer", 22.5440, dot.latitude, 1e-9);
+
+        picker.findViewById(R.id.img_back).performClick();
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals(chosenLatitude, result.getDoubleExtra("latitude", 0), 1e-9);
+        assertEquals(chosenLongitude, result.getDoubleExtra("longitude", 0), 1e-9);
     }
 
     /** What the login leaves for the push start: the phone and the push settings. */

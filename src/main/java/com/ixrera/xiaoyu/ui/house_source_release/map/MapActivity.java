@@ -67,6 +67,9 @@ public class MapActivity extends BaseActivity implements MapContract.View{
 
     private LatLng currentLocation;
 
+    /** Set once the user moves the map by hand; new fixes no longer replace the chosen point. */
+    private boolean movedByUser;
+
 
     BaiduMap.OnMapStatusChangeListener listener = new BaiduMap.OnMapStatusChangeListener() {
         /**
@@ -114,7 +117,9 @@ public class MapActivity extends BaseActivity implements MapContract.View{
          * @param i 手势操作来源
          */
         public void onMapStatusChangeStart(MapStatus status,int i){
-
+            if (i == REASON_GESTURE) {
+                movedByUser = true;
+            }
         }
     };
 
@@ -309,12 +314,14 @@ public class MapActivity extends BaseActivity implements MapContract.View{
             double latitude = bdLocation.getLatitude();
             double longitude = bdLocation.getLongitude();
 
-            // Each fix recenters the map; this also triggers the status-change listener and a new
-            // address lookup.
+            mBaiduMap.setMyLocationData(locData);
+            // Each fix recenters the map (which also triggers the status-change listener and a new
+            // address lookup) until the user moves the map by hand; the point chosen then stays.
+            if (movedByUser)
+                return;
             currentLocation = new LatLng(latitude, longitude);
 
             MapStatusUpdate msu = MapStatusUpdateFactory.newLatLng(currentLocation);
-            mBaiduMap.setMyLocationData(locData);
             mBaiduMap.setMapStatus(msu);
             addMarker(currentLocation);
         }
