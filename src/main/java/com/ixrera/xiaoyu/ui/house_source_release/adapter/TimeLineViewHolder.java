@@ -1,12 +1,14 @@
 package com.ixrera.xiaoyu.ui.house_source_release.adapter;
 
+import android.view.View;
+
 import com.chad.library.adapter.base.BaseViewHolder;
 
 public class TimeLineViewHolder extends BaseViewHolder {
     /**
-     * Passes a null view to the base holder.
+     * Passes the row view to the base holder.
      */
-    protected TimeLineViewHolder() {
-        super(null);
+    protected TimeLineViewHolder(View view) {
+        super(view);
     }
 }
