@@ -25,6 +25,7 @@ import com.ixrera.xiaoyu.common.bean.common.CommonObjIsIntBean;
 import com.ixrera.xiaoyu.ui.house_source_release.apartment_data_preview.ApartmentDataPreviewActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.apartment_source_release_main.ApartmentSourceReleaseMainActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.fill_leasing_info.FillLeasingInfoActivity;
+import com.ixrera.xiaoyu.ui.house_source_release.modify_source_release.ModifySourceReleaseActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.my_release.MyReleaseActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.release_personnel_center.ReleasePersonnelCenterFragment;
 
@@ -120,5 +121,48 @@ public class ReleaseHeaderTest extends XSupport {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("back closed the prompt", prompt.isShowing());
         assertFalse(form.isFinishing());
+    }
+    /** A house released with every field the modify form asks for, rent per day; its id. */
+    private static long releaseWholeHouse(StandInUser landlord, String name, String... fields) throws Exception {
+        String[] whole = {"mode", "0", "county_id", "440305", "trading_area_id", "1", "room_num", "2", "office_num", "1",
+                "kitchen_num", "1", "toilet_num", "1", "nature", "0", "area", "60", "renovation", "1", "floor", "3",
+                "floor_sum", "10", "elevator", "1", "parkinglot", "0", "pay_unit", "0", "pay_deposit", "1",
+                "pay_disposable", "1", "private_lockid", "5", "private_lock_serial", "SN" + landlord.phone,
+                "private_lock_name", "Front door", "start_time", "1767225600000", "inspection_method", "0", "renew", "0",
+                "apartment_detailed", "Quiet, near the metro", "contacts", "Li", "master_identity", "0",
+                "master_tel", landlord.phone, "call_time_start", "09:00", "call_time_end", "18:00", "rent_includes", "1",
+                "configure", "1", "others", "1"};
+        String[] all = java.util.Arrays.copyOf(whole, whole.length + fields.length);
+        System.arraycopy(fields, 0, all, whole.length, fields.length);
+        return landlord.releaseHouse(name, "Pine Walk 3, Nanshan", all);
+    }
+
+    /** The modify form of this house, its data loaded. */
+    private static ModifySourceReleaseActivity modifyForm(long houseId) throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putInt("houseId", (int) houseId);
+        ModifySourceReleaseActivity form = Robolectric.buildActivity(ModifySourceReleaseActivity.class,
+                new Intent().putExtra("bundle", bundle)).setup().get();
+        TextView title = form.findViewById(R.id.et_apartment_title);
+        await("the house loaded", () -> title.getText().length() > 0);
+        return form;
+    }
+
+    /** A house let by the day, saved from its modify form without touching the unit, is still let by the day. */
+    @Test
+    public void aHouseSavedFromTheModifyFormKeepsItsRentUnit() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        long houseId = releaseWholeHouse(landlord, "Pine Walk 3 " + landlord.phone.substring(5));
+        login(landlord.phone, "secret12");
+        ModifySourceReleaseActivity form = modifyForm(houseId);
+        String day = form.getResources().getStringArray(R.array.rental_valuation_unit_item)[0];
+        TextView unit = form.findViewById(R.id.tv_spinner_rental_valuation_unit);
+        assertEquals(day, unit.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        form.findViewById(R.id.btn_submit).performClick();
+        await("the house saved", form::isFinishing);
+
+        TextView again = modifyForm(houseId).findViewById(R.id.tv_spinner_rental_valuation_unit);
+        assertEquals(day, again.getText().toString());
     }
 }

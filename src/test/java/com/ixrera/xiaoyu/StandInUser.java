@@ -81,6 +81,15 @@ public final class StandInUser {
                 "price", "1500", "city_id", "440300", "orientation", "1", "tag", "1").get("obj").getAsLong();
     }
 
+    /** Releases a house as releaseHouse does, with these further house_upload fields (name, value, ...); returns its id. */
+    public long releaseHouse(String name, String address, String... fields) throws Exception {
+        String[] form = {"sessionId", sessionId, "name", name, "address", address,
+                "price", "1500", "city_id", "440300", "orientation", "1", "tag", "1"};
+        String[] all = java.util.Arrays.copyOf(form, form.length + fields.length);
+        System.arraycopy(fields, 0, all, form.length, fields.length);
+        return post("frontend/api/house/house_upload", all).get("obj").getAsLong();
+    }
+
     /** The login answer's "obj" (the LoginData JSON), as the login call returns it. */
     public String loginJson() throws Exception {
         JsonObject login = new JsonObject();

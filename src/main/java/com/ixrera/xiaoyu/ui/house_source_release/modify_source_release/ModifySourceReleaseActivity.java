@@ -267,8 +267,8 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
     private int identityChoicePos = -1;
     private int renewPos = -1;
     /**
-     * Rent is counted per month (index 2) unless the user picks another unit. initSetting shows
-     * the server unit but does not change this value.
+     * Rent is counted per month (index 2) unless the listing's unit or the user's choice sets
+     * another unit.
      */
     private int rentalValuationUnitPos = 2; ///默认每月
     private int countyIdPos = -1;
@@ -534,6 +534,7 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                     String payUnitTitle = "";
                     if (payUnit < valuationItem.length) {
                         payUnitTitle = valuationItem[payUnit];
+                        rentalValuationUnitPos = payUnit;
                     }
                     //13.租金
                     mEtRental.setText(String.valueOf(price));
