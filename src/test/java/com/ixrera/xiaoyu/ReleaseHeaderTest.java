@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -164,5 +165,16 @@ public class ReleaseHeaderTest extends XSupport {
 
         TextView again = modifyForm(houseId).findViewById(R.id.tv_spinner_rental_valuation_unit);
         assertEquals(day, again.getText().toString());
+    }
+    /** A house opened by fingerprint, IC card and password shows all three ticked on its modify form. */
+    @Test
+    public void theModifyFormTicksAllThreeOpenModesOfAHouse() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        long houseId = releaseWholeHouse(landlord, "Pine Walk 5 " + landlord.phone.substring(5), "open_mode", "0,1,2");
+        login(landlord.phone, "secret12");
+        ModifySourceReleaseActivity form = modifyForm(houseId);
+        for (int box : new int[]{R.id.cb_fingerprint, R.id.cb_ic, R.id.cb_password}) {
+            assertTrue(form.getResources().getResourceEntryName(box), ((CheckBox) form.findViewById(box)).isChecked());
+        }
     }
 }

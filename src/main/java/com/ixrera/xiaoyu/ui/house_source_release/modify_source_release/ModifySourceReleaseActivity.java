@@ -600,9 +600,9 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                     if (StringUtil.isNotEmpty(openMode)) {
                         String[] openModes = splitStr(openMode);
                         int length = openModes.length;
-                        // Only the number of open-mode entries is read, not their values. One
-                        // entry ticks fingerprint, two tick fingerprint and IC, and three or more
-                        // tick nothing.
+                        // The stored modes are nested prefixes ("0", "0,1", "0,1,2"), so the
+                        // number of entries tells them apart: one entry ticks fingerprint, two
+                        // tick fingerprint and IC, and three tick all three.
                         switch (length) {
                             case 1:
                                 //指纹开门
@@ -613,6 +613,11 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                                 mCbFingerprint.setChecked(true);
                                 // IC卡开门
                                 mCbIc.setChecked(true);
+                                break;
+                            case 3:
+                                mCbFingerprint.setChecked(true);
+                                mCbIc.setChecked(true);
+                                mCbPassword.setChecked(true);
                                 break;
                             default:
                                 break;
