@@ -23,6 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.Gson;
 import com.ixrera.lock.LSupport;
 import com.ixrera.xiaoyu.common.bean.common.CommonObjIsIntBean;
+import com.ixrera.xiaoyu.common.bean.house_source_release.HouseInfoMasterBean;
 import com.ixrera.xiaoyu.ui.house_source_release.apartment_data_preview.ApartmentDataPreviewActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.apartment_source_release_main.ApartmentSourceReleaseMainActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.fill_leasing_info.FillLeasingInfoActivity;
@@ -30,6 +31,8 @@ import com.ixrera.xiaoyu.ui.house_source_release.modify_source_release.ModifySou
 import com.ixrera.xiaoyu.ui.house_source_release.my_release.MyReleaseActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.release_personnel_center.ReleasePersonnelCenterFragment;
 
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -176,5 +179,22 @@ public class ReleaseHeaderTest extends XSupport {
         for (int box : new int[]{R.id.cb_fingerprint, R.id.cb_ic, R.id.cb_password}) {
             assertTrue(form.getResources().getResourceEntryName(box), ((CheckBox) form.findViewById(box)).isChecked());
         }
+    }
+    /** On the modify form of a house whose answer holds no picture list, a photo just added can be deleted again. */
+    @Test
+    public void aPhotoAddedToAHouseWithoutPicturesCanBeDeletedAgain() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        login(landlord.phone, "secret12");
+        ModifySourceReleaseActivity form = Robolectric.buildActivity(ModifySourceReleaseActivity.class).setup().get();
+        form.onResponseHouseInfo(new Gson().fromJson("{\"ret\":0,\"obj\":{\"house\":{\"name\":\"Elm Gate 1\"}}}",
+                HouseInfoMasterBean.class));
+        TImage photo = new TImage("/sdcard/DCIM/elm-gate.jpg");
+        photo.setCompressPath("/sdcard/DCIM/elm-gate-small.jpg");
+        form.takeSuccess(TResult.of(photo));
+        RecyclerView photos = form.findViewById(R.id.recycle_view_apartment_photos);
+        layOut(photos);
+        assertEquals("the photo and the add tile", 2, photos.getAdapter().getItemCount());
+        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_remove).performClick();
+        assertEquals("the add tile", 1, photos.getAdapter().getItemCount());
     }
 }

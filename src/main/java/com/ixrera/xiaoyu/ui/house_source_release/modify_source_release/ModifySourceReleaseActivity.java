@@ -836,15 +836,17 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                             firstPosition = 0;
                         }
                         //待删除的url
-                        for (HouseInfoMasterBean.ObjBean.PiclistBean piclistBean : mPicListBean) {
-                            if (piclistBean.getLocation().equals(item.getPhoto())) {
-                                mDelPicId = piclistBean.getId();
-                                mDelPicUrl = piclistBean.getLocation();
-                                //request
-                                if (-1 != mDelPicId) {
-                                    requestDelPic();
+                        if (mPicListBean != null) {
+                            for (HouseInfoMasterBean.ObjBean.PiclistBean piclistBean : mPicListBean) {
+                                if (piclistBean.getLocation().equals(item.getPhoto())) {
+                                    mDelPicId = piclistBean.getId();
+                                    mDelPicUrl = piclistBean.getLocation();
+                                    //request
+                                    if (-1 != mDelPicId) {
+                                        requestDelPic();
+                                    }
+                                    break;
                                 }
-                                break;
                             }
                         }
                         //数据重绘
