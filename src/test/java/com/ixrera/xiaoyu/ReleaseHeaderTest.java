@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,6 +31,7 @@ import com.ixrera.xiaoyu.ui.house_source_release.fill_leasing_info.FillLeasingIn
 import com.ixrera.xiaoyu.ui.house_source_release.modify_source_release.ModifySourceReleaseActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.my_release.MyReleaseActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.release_personnel_center.ReleasePersonnelCenterFragment;
+import com.ixrera.xiaoyu.ui.house_source_release.show_house_data.ShowHouseDataActivity;
 
 import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
@@ -196,5 +198,21 @@ public class ReleaseHeaderTest extends XSupport {
         assertEquals("the photo and the add tile", 2, photos.getAdapter().getItemCount());
         photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_remove).performClick();
         assertEquals("the add tile", 1, photos.getAdapter().getItemCount());
+    }
+    /** A house opened by fingerprint, IC card and password shows fingerprint and IC ticked on the screens that show it. */
+    @Test
+    public void aHouseWithAllThreeOpenModesShowsFingerprintAndIcTicked() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        String name = "Pine Walk 7 " + landlord.phone.substring(5);
+        long houseId = releaseWholeHouse(landlord, name, "open_mode", "0,1,2");
+        login(landlord.phone, "secret12");
+        Bundle bundle = new Bundle();
+        bundle.putInt("houseId", (int) houseId);
+        Activity shown = Robolectric.buildActivity(ShowHouseDataActivity.class, new Intent().putExtra("bundle", bundle)).setup().get();
+        TextView title = shown.findViewById(R.id.tv_apartment_title);
+        await("the house's name shown", () -> name.equals(title.getText().toString()));
+        for (int box : new int[]{R.id.cb_fingerprint, R.id.cb_ic}) {
+            assertTrue(shown.getResources().getResourceEntryName(box), ((CheckBox) shown.findViewById(box)).isChecked());
+        }
     }
 }

@@ -587,14 +587,16 @@ public class ShowHouseDataActivity extends BaseActivity implements
                     if (StringUtil.isNotEmpty(open_mode)) {
                         String[] openModeArray = splitStr(open_mode);
                         if (openModeArray.length > 0) {
-                            // Only the count of open-mode tokens is used, not their values. One
-                            // token checks fingerprint, two check fingerprint and IC, and three or
-                            // more check neither. Boxes are never unchecked here.
+                            // The stored modes are nested prefixes ("0", "0,1", "0,1,2"), so the
+                            // count of tokens tells them apart. One token checks fingerprint; two
+                            // or three check fingerprint and IC (this screen has no password box).
+                            // Boxes are never unchecked here.
                             switch (openModeArray.length) {
                                 case 1:
                                     mCbFingerprint.setChecked(true);
                                     break;
                                 case 2:
+                                case 3:
                                     mCbFingerprint.setChecked(true);
                                     mCbIc.setChecked(true);
                                     break;
