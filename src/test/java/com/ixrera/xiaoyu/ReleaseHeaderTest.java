@@ -43,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 /** On a phone: the landlord's "my release" list → its release header → the form for a new house. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -208,11 +210,14 @@ public class ReleaseHeaderTest extends XSupport {
         login(landlord.phone, "secret12");
         Bundle bundle = new Bundle();
         bundle.putInt("houseId", (int) houseId);
-        Activity shown = Robolectric.buildActivity(ShowHouseDataActivity.class, new Intent().putExtra("bundle", bundle)).setup().get();
-        TextView title = shown.findViewById(R.id.tv_apartment_title);
-        await("the house's name shown", () -> name.equals(title.getText().toString()));
-        for (int box : new int[]{R.id.cb_fingerprint, R.id.cb_ic}) {
-            assertTrue(shown.getResources().getResourceEntryName(box), ((CheckBox) shown.findViewById(box)).isChecked());
+        for (Class<? extends Activity> screen : Arrays.asList(ShowHouseDataActivity.class, ApartmentDataPreviewActivity.class)) {
+            Activity shown = Robolectric.buildActivity(screen, new Intent().putExtra("bundle", bundle)).setup().get();
+            TextView title = shown.findViewById(R.id.tv_apartment_title);
+            await("the house's name shown", () -> name.equals(title.getText().toString()));
+            for (int box : new int[]{R.id.cb_fingerprint, R.id.cb_ic}) {
+                assertTrue(screen.getSimpleName() + " " + shown.getResources().getResourceEntryName(box),
+                        ((CheckBox) shown.findViewById(box)).isChecked());
+            }
         }
     }
 }

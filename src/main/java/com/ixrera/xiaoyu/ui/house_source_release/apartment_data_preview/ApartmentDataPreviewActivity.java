@@ -496,15 +496,16 @@ public class ApartmentDataPreviewActivity extends BaseActivity implements SwipeR
                 // 开锁方式
                 String open_mode = houseBean.getOpen_mode();
                 if (StringUtil.isNotEmpty(open_mode)) {
-                    // Only the number of comma-separated entries is used, not their values. One
-                    // entry checks fingerprint only; two check fingerprint and IC. Any other count
-                    // leaves both boxes unchanged.
+                    // The stored modes are nested prefixes ("0", "0,1", "0,1,2"), so the number
+                    // of entries tells them apart. One entry checks fingerprint only; two or three
+                    // check fingerprint and IC (there is no password box here).
                     int index = splitStr(open_mode).length;
                     switch (index) {
                         case 1:
                             mCbFingerprint.setChecked(true);
                             break;
                         case 2:
+                        case 3:
                             mCbFingerprint.setChecked(true);
                             mCbIc.setChecked(true);
                             break;
