@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +31,7 @@ import com.ixrera.xiaoyu.ui.house_source_release.apartment_source_release_main.A
 import com.ixrera.xiaoyu.ui.house_source_release.fill_leasing_info.FillLeasingInfoActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.modify_source_release.ModifySourceReleaseActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.my_release.MyReleaseActivity;
+import com.ixrera.xiaoyu.ui.house_source_release.release_details.ReleaseDetailsActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.release_personnel_center.ReleasePersonnelCenterFragment;
 import com.ixrera.xiaoyu.ui.house_source_release.show_house_data.ShowHouseDataActivity;
 
@@ -219,5 +221,18 @@ public class ReleaseHeaderTest extends XSupport {
                         ((CheckBox) shown.findViewById(box)).isChecked());
             }
         }
+    }
+    /** The release details of a house with two photos: once the first photo arrives, the second is asked for. */
+    @Test
+    public void theReleaseDetailsGoOnToTheNextPhotoOnceTheFirstArrives() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        login(landlord.phone, "secret12");
+        ReleaseDetailsActivity details = Robolectric.buildActivity(ReleaseDetailsActivity.class).setup().get();
+        details.onResponseHouseInfo(new Gson().fromJson("{\"ret\":0,\"obj\":{\"house\":{\"name\":\"Elm Gate 2\","
+                + "\"start_time\":\"1767225600000\"},\"piclist\":[{\"id\":1,\"location\":\"/houseRoot/image/housepic/1.jpg\"},"
+                + "{\"id\":2,\"location\":\"/houseRoot/image/housepic/2.jpg\"}]}}", HouseInfoMasterBean.class));
+        details.responseLoadImage(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("/houseRoot/image/housepic/2.jpg", details.getUrl());
     }
 }

@@ -33,7 +33,6 @@ import com.ixrera.xiaoyu.ui.house_source_release.adapter.HouseConfigAdapter;
 import com.ixrera.xiaoyu.ui.house_source_release.adapter.HouseOthersAdapter;
 import com.ixrera.xiaoyu.ui.house_source_release.adapter.HouseSourcePhotosAdapter;
 import com.ixrera.xiaoyu.ui.house_source_release.adapter.RentalExpenseRangeAdapter;
-import com.ixrera.xiaoyu.ui.house_source_release.apartment_data_preview.ApartmentDataPreviewActivity;
 import com.ixrera.xiaoyu.ui.unlock.datepicker.DateFormatUtils;
 import com.ixrera.xiaoyu.view.grid_item.CustomGridLayoutManager;
 
@@ -288,7 +287,7 @@ public class ReleaseDetailsActivity extends BaseActivity implements SwipeRefresh
     if (bitmap == null) {
       return;
     }
-    ((ApartmentDataPreviewActivity) mContext).runOnUiThread(new Runnable() {
+    ((ReleaseDetailsActivity) mContext).runOnUiThread(new Runnable() {
       @Override
       public void run() {
         // Moves to the next index on the UI thread. With three photos, indices 1 and 2 are
