@@ -235,4 +235,17 @@ public class ReleaseHeaderTest extends XSupport {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("/houseRoot/image/housepic/2.jpg", details.getUrl());
     }
+    /** The release details of a finely furnished house with an elevator say so. */
+    @Test
+    public void theReleaseDetailsShowTheRenovationAndTheElevator() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        login(landlord.phone, "secret12");
+        ReleaseDetailsActivity details = Robolectric.buildActivity(ReleaseDetailsActivity.class).setup().get();
+        details.onResponseHouseInfo(new Gson().fromJson("{\"ret\":0,\"obj\":{\"house\":{\"name\":\"Elm Gate 3\","
+                + "\"start_time\":\"1767225600000\",\"renovation\":2,\"elevator\":1}}}", HouseInfoMasterBean.class));
+        assertEquals(details.getResources().getStringArray(R.array.decorate_situation_item)[2],
+                ((TextView) details.findViewById(R.id.tv_decorate_situation)).getText().toString());
+        assertEquals(details.getResources().getStringArray(R.array.elevator_status_item)[1],
+                ((TextView) details.findViewById(R.id.tv_elevator_status)).getText().toString());
+    }
 }

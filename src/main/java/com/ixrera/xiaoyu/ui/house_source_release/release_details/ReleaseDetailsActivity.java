@@ -377,7 +377,7 @@ public class ReleaseDetailsActivity extends BaseActivity implements SwipeRefresh
       mTvOrientationOfRoom.setText(mOrientationRoomItem[orientation]);
     }
     int renovation = houseBean.getRenovation();
-    String[] mRenovationItem = getResources().getStringArray(R.array.elevator_status_item);
+    String[] mRenovationItem = getResources().getStringArray(R.array.decorate_situation_item);
     if (renovation < mRenovationItem.length) {
       mTvDecorateSituation.setText(mRenovationItem[renovation]);
     }
@@ -386,7 +386,7 @@ public class ReleaseDetailsActivity extends BaseActivity implements SwipeRefresh
     mTvHouseFloor.setText(MessageFormat.format("{0}/{1}{2}", floor, floorSum, getResources().getString(R.string.tier)));
 
     int elevator = houseBean.getElevator();
-    String[] mElevatorItem = getResources().getStringArray(R.array.decorate_situation_item);
+    String[] mElevatorItem = getResources().getStringArray(R.array.elevator_status_item);
     if (elevator < mElevatorItem.length) {
       mTvElevatorStatus.setText(mElevatorItem[elevator]);
     }
