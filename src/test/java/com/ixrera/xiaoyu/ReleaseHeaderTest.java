@@ -221,6 +221,14 @@ public class ReleaseHeaderTest extends XSupport {
                         ((CheckBox) shown.findViewById(box)).isChecked());
             }
         }
+        // The release details screen, given the same house as its answer.
+        ReleaseDetailsActivity details = Robolectric.buildActivity(ReleaseDetailsActivity.class).setup().get();
+        details.onResponseHouseInfo(new Gson().fromJson("{\"ret\":0,\"obj\":{\"house\":{\"name\":\"Elm Gate 4\","
+                + "\"start_time\":\"1767225600000\",\"open_mode\":\"0,1,2\"}}}", HouseInfoMasterBean.class));
+        for (int box : new int[]{R.id.cb_fingerprint, R.id.cb_ic}) {
+            assertTrue("ReleaseDetailsActivity " + details.getResources().getResourceEntryName(box),
+                    ((CheckBox) details.findViewById(box)).isChecked());
+        }
     }
     /** The release details of a house with two photos: once the first photo arrives, the second is asked for. */
     @Test

@@ -439,9 +439,9 @@ public class ReleaseDetailsActivity extends BaseActivity implements SwipeRefresh
     mTvMaximumOccupancy.setText(String.valueOf(number));
     String openMode = houseBean.getOpen_mode();
 
-    // Only the number of comma-separated entries counts, not their values. One entry checks
-    // fingerprint. Two entries check fingerprint and IC. Any other count leaves both boxes as they
-    // are.
+    // The stored modes are nested prefixes ("0", "0,1", "0,1,2"), so the number of entries tells
+    // them apart. One entry checks fingerprint. Two or three entries check fingerprint and IC
+    // (there is no password box here).
     if (StringUtil.isNotEmpty(openMode)) {
       String[] split = splitStr(openMode);
       switch (split.length) {
@@ -449,6 +449,7 @@ public class ReleaseDetailsActivity extends BaseActivity implements SwipeRefresh
           mCbFingerprint.setChecked(true);
           break;
         case 2:
+        case 3:
           mCbFingerprint.setChecked(true);
           mCbIc.setChecked(true);
           break;
