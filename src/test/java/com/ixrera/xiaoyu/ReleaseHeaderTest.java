@@ -29,6 +29,7 @@ import com.ixrera.xiaoyu.common.bean.house_source_release.HouseInfoMasterBean;
 import com.ixrera.xiaoyu.ui.house_source_release.apartment_data_preview.ApartmentDataPreviewActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.apartment_source_release_main.ApartmentSourceReleaseMainActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.fill_leasing_info.FillLeasingInfoActivity;
+import com.ixrera.xiaoyu.ui.house_source_release.house_source_details.HouseSourceDetailsActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.modify_source_release.ModifySourceReleaseActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.my_release.MyReleaseActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.release_details.ReleaseDetailsActivity;
@@ -221,6 +222,14 @@ public class ReleaseHeaderTest extends XSupport {
                         ((CheckBox) shown.findViewById(box)).isChecked());
             }
         }
+        // The house's details screen, as a listing row opens it, names all three.
+        SERVER.auditHouse(houseId, 1, "ok");
+        HouseSourceDetailsActivity listing = Robolectric.buildActivity(HouseSourceDetailsActivity.class,
+                new Intent().putExtra("houseId", String.valueOf(houseId))).setup().get();
+        TextView ways = listing.findViewById(R.id.tv_open_the_door_way);
+        await("the open modes shown", () -> ways.getText().length() > 0);
+        assertEquals(listing.getString(R.string.fingerprint) + "/" + listing.getString(R.string.personCardIDNoTitle)
+                + "/" + listing.getString(R.string.password), ways.getText().toString());
         // The release details screen, given the same house as its answer.
         ReleaseDetailsActivity details = Robolectric.buildActivity(ReleaseDetailsActivity.class).setup().get();
         details.onResponseHouseInfo(new Gson().fromJson("{\"ret\":0,\"obj\":{\"house\":{\"name\":\"Elm Gate 4\","

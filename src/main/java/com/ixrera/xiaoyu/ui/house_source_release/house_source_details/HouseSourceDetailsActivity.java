@@ -599,6 +599,10 @@ public class HouseSourceDetailsActivity extends BaseActivity implements HouseCol
                             mTvOpenTheDoorWay.setText(MessageFormat.format("{0}/{1}", this.getResources().getString(R.string.fingerprint), this.getResources().getString(R.string.personCardIDNoTitle)));
                         }
                         break;
+                        case 3: {
+                            mTvOpenTheDoorWay.setText(MessageFormat.format("{0}/{1}/{2}", this.getResources().getString(R.string.fingerprint), this.getResources().getString(R.string.personCardIDNoTitle), this.getResources().getString(R.string.password)));
+                        }
+                        break;
                         default: {
 
                         }
