@@ -8,8 +8,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixrera.xiaoyu.common.bean.contacts.DecoratedPerson;
 
 import com.ixrera.xiaoyu.base.BaseApplication;
+import com.ixrera.xiaoyu.ui.contacts.fragment.ContactsFragment;
 import com.ixrera.xiaoyu.ui.main.MainActivity;
 import com.ixrera.xiaoyu.ui.user.UserCenterFragment;
 import com.ixrera.xiaoyu.ui.user.nickname.NickNameActivity;
@@ -77,5 +82,29 @@ public class NickNameTest extends XSupport {
         assertEquals(4, shadowOf(nick).getResultCode());
         assertEquals("Bella", BaseApplication.getInstance().getCurrentPerson().getAlias());
         assertEquals("Bella", LoginData.parse(user.loginJson()).getAlias());
+    }
+
+    @Test
+    public void savedNicknameShowsInTheContactsOfTheNextMainScreen() throws Exception {
+        StandInUser user = new StandInUser(SERVER, "secret12");
+        user.saveOwnPerson("Ann");
+        Intent toMain = login(user.phone, "secret12");
+
+        NickNameActivity nick = Robolectric.buildActivity(NickNameActivity.class).setup().get();
+        type(nick.getWindow().getDecorView(), R.id.et_nickname, "Bella");
+        nick.findViewById(R.id.tv_title_right).performClick();
+        await("the nickname screen to close", nick::isFinishing);
+
+        // The main screen opened next lists the contacts the login left on the device.
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        View contacts = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ContactsFragment) contacts = f.getView();
+        }
+        StringBuilder names = new StringBuilder();
+        for (Object p : ((BaseQuickAdapter<?, ?>) ((RecyclerView) contacts.findViewById(R.id.recycle_view)).getAdapter()).getData()) {
+            names.append(((DecoratedPerson) p).getPerson().getAlias());
+        }
+        assertEquals("Bella", names.toString());
     }
 }

@@ -211,14 +211,14 @@ public class NickNameActivity extends BaseActivity implements NickNameContract.V
                     List<Person> personList = new ArrayList<Person>(Arrays.asList(persons));
                     if (personList.size() > 0) {
                         // Replaces every cached entry that has the same person id, keeping its
-                        // position. The rebuilt list is only held locally and is not written back
-                        // here.
+                        // position, and writes the rebuilt list back to the cache.
                         for (int i = 0; i < personList.size(); i++) {
                             if (person.getPersonid() == personList.get(i).getPersonid()) {
                                 personList.remove(i);
                                 personList.add(i, person);
                             }
                         }
+                        SharedPreferencesUtils.getInstance().saveString("personList", ObjectSerialize.serialize(personList.toArray(new Person[personList.size()])));
                     }
                 }
                 User user = personData.getUserInfo();
