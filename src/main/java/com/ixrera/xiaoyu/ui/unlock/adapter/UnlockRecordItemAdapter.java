@@ -33,11 +33,10 @@ public class UnlockRecordItemAdapter extends BaseQuickAdapter<UnlockListBean, Ba
             }
             UnderLineLinearLayout mLinear = (UnderLineLinearLayout)helper.getView(R.id.underline_layout);
             if(mLinear != null) {
-                // Old child views are removed only when new entries exist; an empty or null list
-                // keeps the recycled row's entries.
+                // A recycled row's old child views are removed first, so an empty or null list
+                // leaves the row with no entries.
+                mLinear.removeAllViews();
                 if(item.getBen() != null && item.getBen().size()>0){
-                    mLinear.removeAllViews();
-
                     for (int i = 0;i<item.getBen().size();i++){
                         if(item.getBen().get(i) != null){
                             // One child view is inflated per non-null entry, with the container as
