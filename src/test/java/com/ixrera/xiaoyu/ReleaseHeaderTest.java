@@ -26,6 +26,8 @@ import com.google.gson.Gson;
 import com.ixrera.lock.LSupport;
 import com.ixrera.xiaoyu.common.bean.common.CommonObjIsIntBean;
 import com.ixrera.xiaoyu.common.bean.house_source_release.HouseInfoMasterBean;
+import com.ixrera.xiaoyu.model.get_pic.GetPicContract;
+import com.ixrera.xiaoyu.model.get_pic.GetPicPresenter;
 import com.ixrera.xiaoyu.ui.house_source_release.apartment_data_preview.ApartmentDataPreviewActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.apartment_source_release_main.ApartmentSourceReleaseMainActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.fill_leasing_info.FillLeasingInfoActivity;
@@ -46,7 +48,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /** On a phone: the landlord's "my release" list → its release header → the form for a new house. */
 @RunWith(RobolectricTestRunner.class)
@@ -264,5 +275,41 @@ public class ReleaseHeaderTest extends XSupport {
                 ((TextView) details.findViewById(R.id.tv_decorate_situation)).getText().toString());
         assertEquals(details.getResources().getStringArray(R.array.elevator_status_item)[1],
                 ((TextView) details.findViewById(R.id.tv_elevator_status)).getText().toString());
+    }
+
+    /** A photo of the house, downloaded for the house screens, reaches them on the main thread. */
+    @Test
+    public void aHousePhotoDownloadAnswersTheScreenOnTheMainThread() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        long houseId = landlord.releaseHouse("Elm Yard 2 " + landlord.phone.substring(5), "Elm Yard 2, Nanshan");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        OkHttpClient http = new OkHttpClient();
+        // the photo as the leasing form uploads it, and its location as the house's answer lists it
+        http.newCall(new Request.Builder().url(SERVER.baseUrl() + "house/api/public/house_pic_upload")
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                        .addFormDataPart("sessionId", landlord.sessionId)
+                        .addFormDataPart("houseid", String.valueOf(houseId))
+                        .addFormDataPart("file", "room.png", RequestBody.create(MediaType.parse("image/png"), png.toByteArray()))
+                        .build()).build()).execute().close();
+        String location = new Gson().fromJson(http.newCall(new Request.Builder().url(SERVER.baseUrl()
+                        + "frontend/api/house/house_info_master?sessionId=" + landlord.sessionId + "&houseid=" + houseId).build())
+                .execute().body().string(), HouseInfoMasterBean.class).getObj().getPiclist().get(0).getLocation();
+        login(landlord.phone, "secret12");
+
+        List<String> calls = new CopyOnWriteArrayList<>();
+        GetPicPresenter presenter = new GetPicPresenter();
+        presenter.bindView(new GetPicContract.View() {
+            @Override public String getUrl() { return location; }
+            @Override public void responseLoadImage(Bitmap bitmap) { calls.add("photo " + bitmap.getWidth() + " on " + Thread.currentThread().getName()); }
+            @Override public void closeLoading() { calls.add("loaded on " + Thread.currentThread().getName()); }
+            @Override public void showToastMsg(int msg) { throw new AssertionError("toast " + msg); }
+            @Override public void showErrorMsg(int msg) { throw new AssertionError("error " + msg); }
+            @Override public String getDeviceID() { return "device-1"; }
+        });
+        presenter.onRequestData();
+        await("the photo", () -> calls.size() == 2);
+        String main = Looper.getMainLooper().getThread().getName();
+        assertEquals(List.of("loaded on " + main, "photo 4 on " + main), calls);
     }
 }

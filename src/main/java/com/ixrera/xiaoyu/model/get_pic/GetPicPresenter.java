@@ -10,7 +10,9 @@ import com.ixrera.xiaoyu.base.ImpBaseView;
 import com.ixrera.xiaoyu.utils.CommonUtils;
 
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -49,10 +51,17 @@ public class GetPicPresenter extends BasePresenter implements GetPicContract.Pre
         // from the view.
         paramMap.put("userid", BaseApplication.getInstance().getCurrentUser().getUserId()+"");
         paramMap.put("location", mView.getUrl());
-        // Only subscribeOn is applied, with no observeOn, so the callbacks below run on the io
-        // scheduler and the view methods are called off the main thread.
+        // The streamed body is read into memory on the io scheduler, and the callbacks below run
+        // on the main thread, where the view methods touch widgets.
         ApiManager.getInstance().getRentApi().downloadImage(paramMap)
                 .subscribeOn(Schedulers.io())
+                .map(new Function<ResponseBody, ResponseBody>() {
+                    @Override
+                    public ResponseBody apply(ResponseBody responseBody) throws IOException {
+                        return ResponseBody.create(responseBody.contentType(), responseBody.bytes());
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -64,8 +73,8 @@ public class GetPicPresenter extends BasePresenter implements GetPicContract.Pre
                         mView.closeLoading();
                         if (responseBody != null) {
                             try {
-                                // bytes() reads the whole body into memory and can throw
-                                // IOException, which is only logged.
+                                // bytes() returns the body read into memory above; its
+                                // IOException is only logged.
                                 byte[] bytes = responseBody.bytes();
                                 // decodeByteArray returns null for data it cannot decode, and that
                                 // null is passed to the view.
