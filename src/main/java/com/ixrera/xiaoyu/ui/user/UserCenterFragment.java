@@ -28,7 +28,6 @@ import com.ixrera.xiaoyu.base.BaseApplication;
 import com.ixrera.xiaoyu.common.event.CommonMessageEvent;
 import com.ixrera.xiaoyu.common.event.NetworkChangeEvent;
 import com.ixrera.xiaoyu.common.event.NetworkChangeFragmentEvent;
-import com.ixrera.xiaoyu.ui.main.MainActivity;
 import com.ixrera.xiaoyu.ui.message_center.MessageCenterActivity;
 import com.ixrera.xiaoyu.ui.user.password.ResetPasswordActivity;
 import com.ixrera.xiaoyu.ui.user.setting.SettingActivity;
@@ -364,15 +363,15 @@ public class UserCenterFragment extends Fragment implements SwipeRefreshLayout.O
     }
 
     /**
-     * The presenter calls this from an io thread, so the Glide load is posted to the UI thread.
-     * mContext must be the MainActivity host. A null bitmap keeps the current head image.
+     * The presenter calls this from an io thread, so the Glide load is posted to the host's UI
+     * thread. A null bitmap keeps the current head image.
      */
     @Override
     public void responseLoadImage(final Bitmap bitmap) {
         if (bitmap == null) {
             return;
         }
-        ((MainActivity) mContext).runOnUiThread(new Runnable() {
+        ((Activity) mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 GlideApp.with(mContext)
