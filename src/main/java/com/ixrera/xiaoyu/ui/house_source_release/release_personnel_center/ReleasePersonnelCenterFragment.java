@@ -34,7 +34,6 @@ import com.ixrera.xiaoyu.common.event.NetworkChangeFragmentEvent;
 import com.ixrera.xiaoyu.ui.house_source_release.landlord_my_order.LandlordMyOrderActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.log_list.AuditListActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.my_release.MyReleaseActivity;
-import com.ixrera.xiaoyu.ui.main.MainActivity;
 import com.ixrera.xiaoyu.ui.message_center.MessageCenterActivity;
 import com.ixrera.xiaoyu.ui.user.UserCenterContract;
 import com.ixrera.xiaoyu.ui.user.UserCenterPresenter;
@@ -272,7 +271,7 @@ public class ReleasePersonnelCenterFragment extends Fragment implements SwipeRef
             return;
         }
 
-        ((MainActivity) mContext).runOnUiThread(new Runnable() {
+        ((Activity) mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 GlideApp.with(mContext).load(bitmap)
