@@ -363,7 +363,7 @@ public class UserCenterFragment extends Fragment implements SwipeRefreshLayout.O
     }
 
     /**
-     * The presenter calls this from an io thread, so the Glide load is posted to the host's UI
+     * The presenter calls this on the main thread; the Glide load is posted to the host's UI
      * thread. A null bitmap keeps the current head image.
      */
     @Override

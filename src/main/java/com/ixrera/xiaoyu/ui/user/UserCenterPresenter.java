@@ -11,7 +11,9 @@ import com.ixrera.xiaoyu.utils.CommonUtils;
 import com.ixrera.xiaoyu.utils.GlobalParams;
 
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -61,10 +63,17 @@ public class UserCenterPresenter extends BasePresenter implements UserCenterCont
         map.put("sessionId", GlobalParams.getSessionId());
         map.put("operatorId", mView.getUserId() + "");
         map.put("personId", mView.getPersonId() + "");
-        // Subscribed on the io scheduler with no observeOn, so the callbacks below run off the
-        // main thread. responseLoadImage switches to the UI thread itself.
+        // The streamed body is read into memory on the io scheduler, and the callbacks below run
+        // on the main thread, where the view methods touch widgets.
         ApiManager.getInstance().getBaseApi().downloadImage(map)
                 .subscribeOn(Schedulers.io())
+                .map(new Function<ResponseBody, ResponseBody>() {
+                    @Override
+                    public ResponseBody apply(ResponseBody responseBody) throws IOException {
+                        return ResponseBody.create(responseBody.contentType(), responseBody.bytes());
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
 
                     @Override
@@ -77,7 +86,7 @@ public class UserCenterPresenter extends BasePresenter implements UserCenterCont
                         mView.closeLoading();
                         if (responseBody != null) {
                             try {
-                                // the body can only be read once
+                                // the body, read into memory above, can only be read once
                                 byte[] bytes = responseBody.bytes();
                                 // An empty body produces no callback. Bytes that do not decode
                                 // give a null bitmap, which responseLoadImage ignores.
