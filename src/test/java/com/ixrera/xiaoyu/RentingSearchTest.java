@@ -17,6 +17,7 @@ import com.ixrera.xiaoyu.common.bean.entity.House;
 import com.ixrera.xiaoyu.ui.renting_main.RentingMainActivity;
 import com.ixrera.xiaoyu.ui.renting_main.renting.more.MoreActivity;
 import com.ixrera.xiaoyu.ui.renting_main.renting.search.SearchActivity;
+import com.ixrera.xiaoyu.utils.GlobalParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,18 @@ public class RentingSearchTest extends XSupport {
         await("the Oak house", () -> names(more).equals("[Oak Road 3 " + tag + "]") && settled(more));
         again.setQuery("Elm " + tag, true);
         await("no house", () -> names(more).equals("[]"));
+    }
+
+    @Test
+    public void theRentingScreenRegistersTheDeviceForMessagesOnItsLogin() throws Exception {
+        String phone = freshPhone();
+        register(phone, "secret12");
+        login(phone, "secret12");
+
+        // Opened logged in, the renting screen logs in again for its data and registers the device.
+        Robolectric.buildActivity(RentingMainActivity.class).setup();
+        await("the renting screen's message registration on the stand-in",
+                () -> SERVER.deviceTokens(phone).contains(GlobalParams.getPushId()));
     }
 
     /** The list is laid out with its rows and shows no spinner. */

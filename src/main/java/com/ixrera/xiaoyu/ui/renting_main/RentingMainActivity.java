@@ -51,7 +51,9 @@ import com.ixrera.xiaoyu.common.event.NetworkChangeEvent;
 import com.ixrera.xiaoyu.common.event.NetworkChangeFragmentEvent;
 import com.ixrera.xiaoyu.constant.Constant;
 import com.ixrera.xiaoyu.model.message_register.MessageRegisterContract;
+import com.ixrera.xiaoyu.model.message_register.MessageRegisterPresenter;
 import com.ixrera.xiaoyu.model.message_unread.MessageUnreadContract;
+import com.ixrera.xiaoyu.model.message_unread.MessageUnreadPresenter;
 import com.ixrera.xiaoyu.receiver.NetworkConnectChangedReceiver;
 import com.ixrera.xiaoyu.ui.balance.main.BalanceActivity;
 import com.ixrera.xiaoyu.ui.comment.main.MCommentActivity;
@@ -347,14 +349,26 @@ public class RentingMainActivity extends BaseActivity
             mPresenter = new MainLoginPresenter();
         }
         mPresenter.bindView(this);
+        if (mMessageRegisterPresenter == null) {
+            mMessageRegisterPresenter = new MessageRegisterPresenter();
+        }
+        mMessageRegisterPresenter.bindView(this);
+        if (mMessageUnreadPresenter == null) {
+            mMessageUnreadPresenter = new MessageUnreadPresenter();
+        }
+        mMessageUnreadPresenter.bindView(this);
     }
 
     public void unbindPresenter() {
         mPresenter.unbindView();
+        mMessageRegisterPresenter.unbindView();
+        mMessageUnreadPresenter.unbindView();
     }
 
     public void destroyPresenter() {
         mPresenter.onDestroy();
+        mMessageRegisterPresenter.onDestroy();
+        mMessageUnreadPresenter.onDestroy();
     }
 
     @Override
@@ -734,7 +748,7 @@ public class RentingMainActivity extends BaseActivity
 
     @Override
     public String getDeviceToken() {
-        return null;
+        return deviceToken;
     }
 
     //fragment回调
