@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,14 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixrera.xiaoyu.common.bean.entity.House;
 import com.ixrera.xiaoyu.ui.renting_main.RentingMainActivity;
+import com.ixrera.xiaoyu.ui.renting_main.renting.area.AreaActivity;
 import com.ixrera.xiaoyu.ui.renting_main.renting.more.MoreActivity;
 import com.ixrera.xiaoyu.ui.renting_main.renting.search.SearchActivity;
+import com.ixrera.xiaoyu.ui.renting_main.util.BasicDataParams;
 import com.ixrera.xiaoyu.utils.GlobalParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -73,6 +78,32 @@ public class RentingSearchTest extends XSupport {
         Robolectric.buildActivity(RentingMainActivity.class).setup();
         await("the renting screen's message registration on the stand-in",
                 () -> SERVER.deviceTokens(phone).contains(GlobalParams.getPushId()));
+    }
+
+    @Test
+    public void theRentingScreenRecreatedShowsTheCityPickedFromItsTab() throws Exception {
+        String phone = freshPhone();
+        register(phone, "secret12");
+        login(phone, "secret12");
+        ActivityController<RentingMainActivity> screen = Robolectric.buildActivity(RentingMainActivity.class).setup();
+        await("the cities", () -> BasicDataParams.getCityList().size() > 1);
+
+        // The system recreates the screen (a rotation, or the process back from the background);
+        // then the city row of its tab → the city screen → the second city.
+        screen.recreate();
+        RentingMainActivity main = screen.get();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        main.findViewById(R.id.tv_city).performClick();
+        ShadowActivity.IntentForResult toArea = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(AreaActivity.class.getName(), toArea.intent.getComponent().getClassName());
+        AreaActivity area = Robolectric.buildActivity(AreaActivity.class, toArea.intent).setup().get();
+        RecyclerView cities = area.findViewById(R.id.list_city);
+        layOut(cities);
+        cities.getChildAt(1).performClick();
+        shadowOf(main).receiveResult(toArea.intent, shadowOf(area).getResultCode(), null);
+
+        String picked = BasicDataParams.getCityList().get(1).getName();
+        assertEquals(picked, ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
     }
 
     /** The list is laid out with its rows and shows no spinner. */

@@ -145,9 +145,10 @@ public class RentingMainActivity extends BaseActivity
         bindPresenter();
         mTitles = getResources().getStringArray(R.array.renting_main_titles);
         ArrayList<Fragment> mFragments = new ArrayList<>();
-        rentingFragment = RentingFragment.newInstance();
-        UserFragment mUserFragment = UserFragment.newInstance();
-        mLockFragment = LockFragment.newInstance();
+        // After a recreation the pager takes the fragments the system restored, so those are kept.
+        rentingFragment = (RentingFragment) pagerFragment(0, RentingFragment.newInstance());
+        UserFragment mUserFragment = (UserFragment) pagerFragment(1, UserFragment.newInstance());
+        mLockFragment = (LockFragment) pagerFragment(2, LockFragment.newInstance());
         mFragments.add(rentingFragment);
         mFragments.add(mUserFragment);
         mFragments.add(mLockFragment);
@@ -207,6 +208,15 @@ public class RentingMainActivity extends BaseActivity
         refreshLayout.setColorSchemeResources(R.color.colorTheme);
     }
 
+    /**
+     * The fragment the system restored for this pager position (its pager adapter's tag), or else
+     * the new one.
+     */
+    private Fragment pagerFragment(int position, Fragment created) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
+        return restored != null ? restored : created;
+    }
+
     @Override
     public void onSaveInstanceState(Bundle outState) {
         //onSaveInstanceState被调用时说明当前Activity可能会被系统销毁，这个期间调用navigationController.getSelected()
@@ -238,8 +248,6 @@ public class RentingMainActivity extends BaseActivity
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         LogUtils.showLog("restore instance state");
-        //重新初始化
-        init(savedInstanceState);
         //恢复选中状态
         mNavigationController.setSelect(savedInstanceState.getInt("position"));
     }
