@@ -151,10 +151,11 @@ public class DeviceManagementMainActivity extends BaseActivity
         String[] homeTabsTitles = getResources().getStringArray(R.array.home_tab_titles);
 
         ArrayList<Fragment> fragments = new ArrayList<>();
-        mLockBaseFragment = LockBaseFragment.newInstance();
-        ContactsFragment contactsFragment = ContactsFragment.newInstance();
+        // After a recreation the pager takes the fragments the system restored, so those are kept.
+        mLockBaseFragment = (LockBaseFragment) pagerFragment(0, LockBaseFragment.newInstance());
+        ContactsFragment contactsFragment = (ContactsFragment) pagerFragment(1, ContactsFragment.newInstance());
 
-        mUserCenterFragment = UserCenterFragment.newInstance();
+        mUserCenterFragment = (UserCenterFragment) pagerFragment(2, UserCenterFragment.newInstance());
         // The order of this list must match the tab titles and items built below: index 0 locks, 1
         // contacts, 2 user center.
         fragments.add(mLockBaseFragment);
@@ -182,6 +183,15 @@ public class DeviceManagementMainActivity extends BaseActivity
         }
         mNavigationController.setMessageNumber(0, 0);
         mNavigationController.setHasMessage(0, false);
+    }
+
+    /**
+     * The fragment the system restored for this pager position (its pager adapter's tag), or else
+     * the new one.
+     */
+    private Fragment pagerFragment(int position, Fragment created) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
+        return restored != null ? restored : created;
     }
 
     /**
@@ -213,15 +223,12 @@ public class DeviceManagementMainActivity extends BaseActivity
     }
 
     /**
-     * 恢复状态时重新初始化界面，并把之前保存的页卡索引设置给底部导航栏
+     * 恢复状态时把之前保存的页卡索引设置给底部导航栏
      */
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         LogUtils.showLog("restore instance state");
-        // init runs again here, which rebuilds the fragments, adapter and navigation before the
-        // saved tab is selected; the selection must come after it.
-        init(savedInstanceState);
         mNavigationController.setSelect(savedInstanceState.getInt("position"));
 
     }
