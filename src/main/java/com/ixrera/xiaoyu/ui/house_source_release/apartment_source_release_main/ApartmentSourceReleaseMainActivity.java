@@ -127,9 +127,10 @@ public class ApartmentSourceReleaseMainActivity extends BaseActivity implements 
         String[] titles = this.getResources().getStringArray(R.array.release_tab_titles);
         List<Fragment> fragmentList = new ArrayList<>();
 
-        mApartmentForRentFragment = ApartmentForRentFragment.newInstance();
-        mReleasePersonnelCenterFragment = ReleasePersonnelCenterFragment.newInstance();
-        LockFragment lockFragment = LockFragment.newInstance();
+        // After a recreation the pager takes the fragments the system restored, so those are kept.
+        mApartmentForRentFragment = (ApartmentForRentFragment) pagerFragment(0, ApartmentForRentFragment.newInstance());
+        mReleasePersonnelCenterFragment = (ReleasePersonnelCenterFragment) pagerFragment(1, ReleasePersonnelCenterFragment.newInstance());
+        LockFragment lockFragment = (LockFragment) pagerFragment(2, LockFragment.newInstance());
 
         fragmentList.add(mApartmentForRentFragment);
         fragmentList.add(mReleasePersonnelCenterFragment);
@@ -178,6 +179,15 @@ public class ApartmentSourceReleaseMainActivity extends BaseActivity implements 
         mPresenter.onRequestData();
     }
 
+
+    /**
+     * The fragment the system restored for this pager position (its pager adapter's tag), or else
+     * the new one.
+     */
+    private Fragment pagerFragment(int position, Fragment created) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
+        return restored != null ? restored : created;
+    }
 
     /**
      * Builds one bottom tab with normal and selected icons; text is gray, and 0xFF009688 (opaque
