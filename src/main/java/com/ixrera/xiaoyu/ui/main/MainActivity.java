@@ -130,9 +130,11 @@ public class MainActivity extends BaseActivity implements MessageRegisterContrac
             mTabEntities.add(new TabLayoutEntity(mTitles[i], mIconSelectIds[i], mIconUnselectIds[i]));
         }
         ArrayList<Fragment> mFragments = new ArrayList<>();
-        mLockFragment = LockFragment.newInstance();
-        ContactsFragment mContactsFragment = ContactsFragment.newInstance();
-        mUserCenterFragment = UserCenterFragment.newInstance();
+        // After a recreation the fragments the system restored are kept, so the tab layout adds
+        // none twice.
+        mLockFragment = (LockFragment) restoredFragment(LockFragment.class, LockFragment.newInstance());
+        ContactsFragment mContactsFragment = (ContactsFragment) restoredFragment(ContactsFragment.class, ContactsFragment.newInstance());
+        mUserCenterFragment = (UserCenterFragment) restoredFragment(UserCenterFragment.class, UserCenterFragment.newInstance());
         // The fragment order must match the order of the titles and icons above.
         mFragments.add(mLockFragment);
         mFragments.add(mContactsFragment);
@@ -188,9 +190,21 @@ public class MainActivity extends BaseActivity implements MessageRegisterContrac
         super.onRestoreInstanceState(savedInstanceState);
         LogUtils.showLog("restore instance state");
         init(savedInstanceState);
-        // Restore runs init again, which rebuilds the tabs and fragments. The saved position is
-        // then applied last, so it wins over any tab chosen from the intent.
+        // Restore runs init again, which rebuilds the tabs over the same fragments. The saved
+        // position is then applied last, so it wins over any tab chosen from the intent.
         mCtlHomeNavigation.setCurrentTab(savedInstanceState.getInt("position"));
+    }
+
+    /**
+     * The fragment of this class that the system restored, or else the new one.
+     */
+    private Fragment restoredFragment(Class<? extends Fragment> type, Fragment created) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        return created;
     }
 
     @Override
