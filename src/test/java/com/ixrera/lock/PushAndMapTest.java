@@ -155,22 +155,10 @@ public class PushAndMapTest {
 
     @Test
     public void releaseMapOpensAtThePlatformPositionAndNamesIt() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(22.5431);
-        here.setLongitude(114.0579);
-        here.setTime(System.currentTimeMillis());
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        lastFixAtThePlatform();
 
         Activity map = Robolectric.buildActivity(ReleaseMapActivity.class).setup().get();
-        EditText address = map.findViewById(R.id.et_search);
-        for (int i = 0; i < 300 && address.getText().length() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("the geocoded address is shown", address.getText().length() > 0);
+        assertTrue("the geocoded address is shown", addressShown(map));
 
         map.onBackPressed();
         ShadowActivity shadow = shadowOf(map);
@@ -184,21 +172,10 @@ public class PushAndMapTest {
 
     @Test
     public void aPointPannedToOnTheMapPickerStaysChosenWhileNewFixesArrive() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(22.5431);
-        here.setLongitude(114.0579);
-        here.setTime(System.currentTimeMillis());
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        LocationManager lm = lastFixAtThePlatform();
 
         MapActivity picker = Robolectric.buildActivity(MapActivity.class).setup().get();
-        EditText address = picker.findViewById(R.id.et_search);
-        for (int i = 0; i < 300 && address.getText().length() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        assertTrue("the geocoded address is shown", addressShown(picker));
         assertEquals("the first fix centres the map", 22.5431, picker.getLatitude(), 1e-6);
 
         MapView mapView = picker.findViewById(R.id.map_view);
@@ -228,6 +205,29 @@ public class PushAndMapTest {
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals(chosenLatitude, result.getDoubleExtra("latitude", 0), 1e-9);
         assertEquals(chosenLongitude, result.getDoubleExtra("longitude", 0), 1e-9);
+    }
+
+    /** Location allowed, and the phone's last GPS fix at the platform (22.5431, 114.0579); its location manager. */
+    private static LocationManager lastFixAtThePlatform() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.5431);
+        here.setLongitude(114.0579);
+        here.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        return lm;
+    }
+
+    /** Whether the map screen comes to show the geocoded address of its point. */
+    private static boolean addressShown(Activity map) throws InterruptedException {
+        EditText address = map.findViewById(R.id.et_search);
+        for (int i = 0; i < 300 && address.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return address.getText().length() > 0;
     }
 
     /** What the login leaves for the push start: the phone and the push settings. */

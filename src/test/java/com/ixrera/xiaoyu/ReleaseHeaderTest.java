@@ -144,6 +144,7 @@ public class ReleaseHeaderTest extends XSupport {
         assertTrue("back closed the prompt", prompt.isShowing());
         assertFalse(form.isFinishing());
     }
+
     /** A house released with every field the modify form asks for, rent per day; its id. */
     private static long releaseWholeHouse(StandInUser landlord, String name, String... fields) throws Exception {
         String[] whole = {"mode", "0", "county_id", "440305", "trading_area_id", "1", "room_num", "2", "office_num", "1",
@@ -154,7 +155,7 @@ public class ReleaseHeaderTest extends XSupport {
                 "apartment_detailed", "Quiet, near the metro", "contacts", "Li", "master_identity", "0",
                 "master_tel", landlord.phone, "call_time_start", "09:00", "call_time_end", "18:00", "rent_includes", "1",
                 "configure", "1", "others", "1"};
-        String[] all = java.util.Arrays.copyOf(whole, whole.length + fields.length);
+        String[] all = Arrays.copyOf(whole, whole.length + fields.length);
         System.arraycopy(fields, 0, all, whole.length, fields.length);
         return landlord.releaseHouse(name, "Pine Walk 3, Nanshan", all);
     }
@@ -187,6 +188,7 @@ public class ReleaseHeaderTest extends XSupport {
         TextView again = modifyForm(houseId).findViewById(R.id.tv_spinner_rental_valuation_unit);
         assertEquals(day, again.getText().toString());
     }
+
     /** A house opened by fingerprint, IC card and password shows all three ticked on its modify form. */
     @Test
     public void theModifyFormTicksAllThreeOpenModesOfAHouse() throws Exception {
@@ -198,6 +200,7 @@ public class ReleaseHeaderTest extends XSupport {
             assertTrue(form.getResources().getResourceEntryName(box), ((CheckBox) form.findViewById(box)).isChecked());
         }
     }
+
     /** On the modify form of a house whose answer holds no picture list, a photo just added can be deleted again. */
     @Test
     public void aPhotoAddedToAHouseWithoutPicturesCanBeDeletedAgain() throws Exception {
@@ -215,6 +218,7 @@ public class ReleaseHeaderTest extends XSupport {
         photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_remove).performClick();
         assertEquals("the add tile", 1, photos.getAdapter().getItemCount());
     }
+
     /** A house opened by fingerprint, IC card and password shows fingerprint and IC ticked on the screens that show it. */
     @Test
     public void aHouseWithAllThreeOpenModesShowsFingerprintAndIcTicked() throws Exception {
@@ -242,39 +246,45 @@ public class ReleaseHeaderTest extends XSupport {
         assertEquals(listing.getString(R.string.fingerprint) + "/" + listing.getString(R.string.personCardIDNoTitle)
                 + "/" + listing.getString(R.string.password), ways.getText().toString());
         // The release details screen, given the same house as its answer.
-        ReleaseDetailsActivity details = Robolectric.buildActivity(ReleaseDetailsActivity.class).setup().get();
-        details.onResponseHouseInfo(new Gson().fromJson("{\"ret\":0,\"obj\":{\"house\":{\"name\":\"Elm Gate 4\","
-                + "\"start_time\":\"1767225600000\",\"open_mode\":\"0,1,2\"}}}", HouseInfoMasterBean.class));
+        ReleaseDetailsActivity details = releaseDetailsAnswering("{\"house\":{\"name\":\"Elm Gate 4\","
+                + "\"start_time\":\"1767225600000\",\"open_mode\":\"0,1,2\"}}");
         for (int box : new int[]{R.id.cb_fingerprint, R.id.cb_ic}) {
             assertTrue("ReleaseDetailsActivity " + details.getResources().getResourceEntryName(box),
                     ((CheckBox) details.findViewById(box)).isChecked());
         }
     }
+
     /** The release details of a house with two photos: once the first photo arrives, the second is asked for. */
     @Test
     public void theReleaseDetailsGoOnToTheNextPhotoOnceTheFirstArrives() throws Exception {
         StandInUser landlord = new StandInUser(SERVER, "secret12");
         login(landlord.phone, "secret12");
-        ReleaseDetailsActivity details = Robolectric.buildActivity(ReleaseDetailsActivity.class).setup().get();
-        details.onResponseHouseInfo(new Gson().fromJson("{\"ret\":0,\"obj\":{\"house\":{\"name\":\"Elm Gate 2\","
+        ReleaseDetailsActivity details = releaseDetailsAnswering("{\"house\":{\"name\":\"Elm Gate 2\","
                 + "\"start_time\":\"1767225600000\"},\"piclist\":[{\"id\":1,\"location\":\"/houseRoot/image/housepic/1.jpg\"},"
-                + "{\"id\":2,\"location\":\"/houseRoot/image/housepic/2.jpg\"}]}}", HouseInfoMasterBean.class));
+                + "{\"id\":2,\"location\":\"/houseRoot/image/housepic/2.jpg\"}]}");
         details.responseLoadImage(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("/houseRoot/image/housepic/2.jpg", details.getUrl());
     }
+
     /** The release details of a finely furnished house with an elevator say so. */
     @Test
     public void theReleaseDetailsShowTheRenovationAndTheElevator() throws Exception {
         StandInUser landlord = new StandInUser(SERVER, "secret12");
         login(landlord.phone, "secret12");
-        ReleaseDetailsActivity details = Robolectric.buildActivity(ReleaseDetailsActivity.class).setup().get();
-        details.onResponseHouseInfo(new Gson().fromJson("{\"ret\":0,\"obj\":{\"house\":{\"name\":\"Elm Gate 3\","
-                + "\"start_time\":\"1767225600000\",\"renovation\":2,\"elevator\":1}}}", HouseInfoMasterBean.class));
+        ReleaseDetailsActivity details = releaseDetailsAnswering("{\"house\":{\"name\":\"Elm Gate 3\","
+                + "\"start_time\":\"1767225600000\",\"renovation\":2,\"elevator\":1}}");
         assertEquals(details.getResources().getStringArray(R.array.decorate_situation_item)[2],
                 ((TextView) details.findViewById(R.id.tv_decorate_situation)).getText().toString());
         assertEquals(details.getResources().getStringArray(R.array.elevator_status_item)[1],
                 ((TextView) details.findViewById(R.id.tv_elevator_status)).getText().toString());
+    }
+
+    /** The release details screen, given this house answer's obj as its reply. */
+    private static ReleaseDetailsActivity releaseDetailsAnswering(String obj) {
+        ReleaseDetailsActivity details = Robolectric.buildActivity(ReleaseDetailsActivity.class).setup().get();
+        details.onResponseHouseInfo(new Gson().fromJson("{\"ret\":0,\"obj\":" + obj + "}", HouseInfoMasterBean.class));
+        return details;
     }
 
     /** A photo of the house, downloaded for the house screens, reaches them on the main thread. */
