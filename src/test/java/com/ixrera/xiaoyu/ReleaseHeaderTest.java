@@ -7,12 +7,15 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,12 +25,21 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.Gson;
 import com.ixrera.lock.LSupport;
 import com.ixrera.xiaoyu.common.bean.common.CommonObjIsIntBean;
+import com.ixrera.xiaoyu.common.bean.house_source_release.HouseInfoMasterBean;
+import com.ixrera.xiaoyu.model.get_pic.GetPicContract;
+import com.ixrera.xiaoyu.model.get_pic.GetPicPresenter;
 import com.ixrera.xiaoyu.ui.house_source_release.apartment_data_preview.ApartmentDataPreviewActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.apartment_source_release_main.ApartmentSourceReleaseMainActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.fill_leasing_info.FillLeasingInfoActivity;
+import com.ixrera.xiaoyu.ui.house_source_release.house_source_details.HouseSourceDetailsActivity;
+import com.ixrera.xiaoyu.ui.house_source_release.modify_source_release.ModifySourceReleaseActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.my_release.MyReleaseActivity;
+import com.ixrera.xiaoyu.ui.house_source_release.release_details.ReleaseDetailsActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.release_personnel_center.ReleasePersonnelCenterFragment;
+import com.ixrera.xiaoyu.ui.house_source_release.show_house_data.ShowHouseDataActivity;
 
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +47,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /** On a phone: the landlord's "my release" list → its release header → the form for a new house. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,5 +143,183 @@ public class ReleaseHeaderTest extends XSupport {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("back closed the prompt", prompt.isShowing());
         assertFalse(form.isFinishing());
+    }
+
+    /** A house released with every field the modify form asks for, rent per day; its id. */
+    private static long releaseWholeHouse(StandInUser landlord, String name, String... fields) throws Exception {
+        String[] whole = {"mode", "0", "county_id", "440305", "trading_area_id", "1", "room_num", "2", "office_num", "1",
+                "kitchen_num", "1", "toilet_num", "1", "nature", "0", "area", "60", "renovation", "1", "floor", "3",
+                "floor_sum", "10", "elevator", "1", "parkinglot", "0", "pay_unit", "0", "pay_deposit", "1",
+                "pay_disposable", "1", "private_lockid", "5", "private_lock_serial", "SN" + landlord.phone,
+                "private_lock_name", "Front door", "start_time", "1767225600000", "inspection_method", "0", "renew", "0",
+                "apartment_detailed", "Quiet, near the metro", "contacts", "Li", "master_identity", "0",
+                "master_tel", landlord.phone, "call_time_start", "09:00", "call_time_end", "18:00", "rent_includes", "1",
+                "configure", "1", "others", "1"};
+        String[] all = Arrays.copyOf(whole, whole.length + fields.length);
+        System.arraycopy(fields, 0, all, whole.length, fields.length);
+        return landlord.releaseHouse(name, "Pine Walk 3, Nanshan", all);
+    }
+
+    /** The modify form of this house, its data loaded. */
+    private static ModifySourceReleaseActivity modifyForm(long houseId) throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putInt("houseId", (int) houseId);
+        ModifySourceReleaseActivity form = Robolectric.buildActivity(ModifySourceReleaseActivity.class,
+                new Intent().putExtra("bundle", bundle)).setup().get();
+        TextView title = form.findViewById(R.id.et_apartment_title);
+        await("the house loaded", () -> title.getText().length() > 0);
+        return form;
+    }
+
+    /** A house let by the day, saved from its modify form without touching the unit, is still let by the day. */
+    @Test
+    public void aHouseSavedFromTheModifyFormKeepsItsRentUnit() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        long houseId = releaseWholeHouse(landlord, "Pine Walk 3 " + landlord.phone.substring(5));
+        login(landlord.phone, "secret12");
+        ModifySourceReleaseActivity form = modifyForm(houseId);
+        String day = form.getResources().getStringArray(R.array.rental_valuation_unit_item)[0];
+        TextView unit = form.findViewById(R.id.tv_spinner_rental_valuation_unit);
+        assertEquals(day, unit.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        form.findViewById(R.id.btn_submit).performClick();
+        await("the house saved", form::isFinishing);
+
+        TextView again = modifyForm(houseId).findViewById(R.id.tv_spinner_rental_valuation_unit);
+        assertEquals(day, again.getText().toString());
+    }
+
+    /** A house opened by fingerprint, IC card and password shows all three ticked on its modify form. */
+    @Test
+    public void theModifyFormTicksAllThreeOpenModesOfAHouse() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        long houseId = releaseWholeHouse(landlord, "Pine Walk 5 " + landlord.phone.substring(5), "open_mode", "0,1,2");
+        login(landlord.phone, "secret12");
+        ModifySourceReleaseActivity form = modifyForm(houseId);
+        for (int box : new int[]{R.id.cb_fingerprint, R.id.cb_ic, R.id.cb_password}) {
+            assertTrue(form.getResources().getResourceEntryName(box), ((CheckBox) form.findViewById(box)).isChecked());
+        }
+    }
+
+    /** On the modify form of a house whose answer holds no picture list, a photo just added can be deleted again. */
+    @Test
+    public void aPhotoAddedToAHouseWithoutPicturesCanBeDeletedAgain() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        login(landlord.phone, "secret12");
+        ModifySourceReleaseActivity form = Robolectric.buildActivity(ModifySourceReleaseActivity.class).setup().get();
+        form.onResponseHouseInfo(new Gson().fromJson("{\"ret\":0,\"obj\":{\"house\":{\"name\":\"Elm Gate 1\"}}}",
+                HouseInfoMasterBean.class));
+        TImage photo = new TImage("/sdcard/DCIM/elm-gate.jpg");
+        photo.setCompressPath("/sdcard/DCIM/elm-gate-small.jpg");
+        form.takeSuccess(TResult.of(photo));
+        RecyclerView photos = form.findViewById(R.id.recycle_view_apartment_photos);
+        layOut(photos);
+        assertEquals("the photo and the add tile", 2, photos.getAdapter().getItemCount());
+        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_remove).performClick();
+        assertEquals("the add tile", 1, photos.getAdapter().getItemCount());
+    }
+
+    /** A house opened by fingerprint, IC card and password shows fingerprint and IC ticked on the screens that show it. */
+    @Test
+    public void aHouseWithAllThreeOpenModesShowsFingerprintAndIcTicked() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        String name = "Pine Walk 7 " + landlord.phone.substring(5);
+        long houseId = releaseWholeHouse(landlord, name, "open_mode", "0,1,2");
+        login(landlord.phone, "secret12");
+        Bundle bundle = new Bundle();
+        bundle.putInt("houseId", (int) houseId);
+        for (Class<? extends Activity> screen : Arrays.asList(ShowHouseDataActivity.class, ApartmentDataPreviewActivity.class)) {
+            Activity shown = Robolectric.buildActivity(screen, new Intent().putExtra("bundle", bundle)).setup().get();
+            TextView title = shown.findViewById(R.id.tv_apartment_title);
+            await("the house's name shown", () -> name.equals(title.getText().toString()));
+            for (int box : new int[]{R.id.cb_fingerprint, R.id.cb_ic}) {
+                assertTrue(screen.getSimpleName() + " " + shown.getResources().getResourceEntryName(box),
+                        ((CheckBox) shown.findViewById(box)).isChecked());
+            }
+        }
+        // The house's details screen, as a listing row opens it, names all three.
+        SERVER.auditHouse(houseId, 1, "ok");
+        HouseSourceDetailsActivity listing = Robolectric.buildActivity(HouseSourceDetailsActivity.class,
+                new Intent().putExtra("houseId", String.valueOf(houseId))).setup().get();
+        TextView ways = listing.findViewById(R.id.tv_open_the_door_way);
+        await("the open modes shown", () -> ways.getText().length() > 0);
+        assertEquals(listing.getString(R.string.fingerprint) + "/" + listing.getString(R.string.personCardIDNoTitle)
+                + "/" + listing.getString(R.string.password), ways.getText().toString());
+        // The release details screen, given the same house as its answer.
+        ReleaseDetailsActivity details = releaseDetailsAnswering("{\"house\":{\"name\":\"Elm Gate 4\","
+                + "\"start_time\":\"1767225600000\",\"open_mode\":\"0,1,2\"}}");
+        for (int box : new int[]{R.id.cb_fingerprint, R.id.cb_ic}) {
+            assertTrue("ReleaseDetailsActivity " + details.getResources().getResourceEntryName(box),
+                    ((CheckBox) details.findViewById(box)).isChecked());
+        }
+    }
+
+    /** The release details of a house with two photos: once the first photo arrives, the second is asked for. */
+    @Test
+    public void theReleaseDetailsGoOnToTheNextPhotoOnceTheFirstArrives() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        login(landlord.phone, "secret12");
+        ReleaseDetailsActivity details = releaseDetailsAnswering("{\"house\":{\"name\":\"Elm Gate 2\","
+                + "\"start_time\":\"1767225600000\"},\"piclist\":[{\"id\":1,\"location\":\"/houseRoot/image/housepic/1.jpg\"},"
+                + "{\"id\":2,\"location\":\"/houseRoot/image/housepic/2.jpg\"}]}");
+        details.responseLoadImage(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("/houseRoot/image/housepic/2.jpg", details.getUrl());
+    }
+
+    /** The release details of a finely furnished house with an elevator say so. */
+    @Test
+    public void theReleaseDetailsShowTheRenovationAndTheElevator() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        login(landlord.phone, "secret12");
+        ReleaseDetailsActivity details = releaseDetailsAnswering("{\"house\":{\"name\":\"Elm Gate 3\","
+                + "\"start_time\":\"1767225600000\",\"renovation\":2,\"elevator\":1}}");
+        assertEquals(details.getResources().getStringArray(R.array.decorate_situation_item)[2],
+                ((TextView) details.findViewById(R.id.tv_decorate_situation)).getText().toString());
+        assertEquals(details.getResources().getStringArray(R.array.elevator_status_item)[1],
+                ((TextView) details.findViewById(R.id.tv_elevator_status)).getText().toString());
+    }
+
+    /** The release details screen, given this house answer's obj as its reply. */
+    private static ReleaseDetailsActivity releaseDetailsAnswering(String obj) {
+        ReleaseDetailsActivity details = Robolectric.buildActivity(ReleaseDetailsActivity.class).setup().get();
+        details.onResponseHouseInfo(new Gson().fromJson("{\"ret\":0,\"obj\":" + obj + "}", HouseInfoMasterBean.class));
+        return details;
+    }
+
+    /** A photo of the house, downloaded for the house screens, reaches them on the main thread. */
+    @Test
+    public void aHousePhotoDownloadAnswersTheScreenOnTheMainThread() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        long houseId = landlord.releaseHouse("Elm Yard 2 " + landlord.phone.substring(5), "Elm Yard 2, Nanshan");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        OkHttpClient http = new OkHttpClient();
+        // the photo as the leasing form uploads it, and its location as the house's answer lists it
+        http.newCall(new Request.Builder().url(SERVER.baseUrl() + "house/api/public/house_pic_upload")
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                        .addFormDataPart("sessionId", landlord.sessionId)
+                        .addFormDataPart("houseid", String.valueOf(houseId))
+                        .addFormDataPart("file", "room.png", RequestBody.create(MediaType.parse("image/png"), png.toByteArray()))
+                        .build()).build()).execute().close();
+        String location = new Gson().fromJson(http.newCall(new Request.Builder().url(SERVER.baseUrl()
+                        + "frontend/api/house/house_info_master?sessionId=" + landlord.sessionId + "&houseid=" + houseId).build())
+                .execute().body().string(), HouseInfoMasterBean.class).getObj().getPiclist().get(0).getLocation();
+        login(landlord.phone, "secret12");
+
+        List<String> calls = new CopyOnWriteArrayList<>();
+        GetPicPresenter presenter = new GetPicPresenter();
+        presenter.bindView(new GetPicContract.View() {
+            @Override public String getUrl() { return location; }
+            @Override public void responseLoadImage(Bitmap bitmap) { calls.add("photo " + bitmap.getWidth() + " on " + Thread.currentThread().getName()); }
+            @Override public void closeLoading() { calls.add("loaded on " + Thread.currentThread().getName()); }
+            @Override public void showToastMsg(int msg) { throw new AssertionError("toast " + msg); }
+            @Override public void showErrorMsg(int msg) { throw new AssertionError("error " + msg); }
+            @Override public String getDeviceID() { return "device-1"; }
+        });
+        presenter.onRequestData();
+        await("the photo", () -> calls.size() == 2);
+        String main = Looper.getMainLooper().getThread().getName();
+        assertEquals(List.of("loaded on " + main, "photo 4 on " + main), calls);
     }
 }

@@ -51,7 +51,9 @@ import com.ixrera.xiaoyu.common.event.NetworkChangeEvent;
 import com.ixrera.xiaoyu.common.event.NetworkChangeFragmentEvent;
 import com.ixrera.xiaoyu.constant.Constant;
 import com.ixrera.xiaoyu.model.message_register.MessageRegisterContract;
+import com.ixrera.xiaoyu.model.message_register.MessageRegisterPresenter;
 import com.ixrera.xiaoyu.model.message_unread.MessageUnreadContract;
+import com.ixrera.xiaoyu.model.message_unread.MessageUnreadPresenter;
 import com.ixrera.xiaoyu.receiver.NetworkConnectChangedReceiver;
 import com.ixrera.xiaoyu.ui.balance.main.BalanceActivity;
 import com.ixrera.xiaoyu.ui.comment.main.MCommentActivity;
@@ -143,9 +145,10 @@ public class RentingMainActivity extends BaseActivity
         bindPresenter();
         mTitles = getResources().getStringArray(R.array.renting_main_titles);
         ArrayList<Fragment> mFragments = new ArrayList<>();
-        rentingFragment = RentingFragment.newInstance();
-        UserFragment mUserFragment = UserFragment.newInstance();
-        mLockFragment = LockFragment.newInstance();
+        // After a recreation the pager takes the fragments the system restored, so those are kept.
+        rentingFragment = (RentingFragment) pagerFragment(0, RentingFragment.newInstance());
+        UserFragment mUserFragment = (UserFragment) pagerFragment(1, UserFragment.newInstance());
+        mLockFragment = (LockFragment) pagerFragment(2, LockFragment.newInstance());
         mFragments.add(rentingFragment);
         mFragments.add(mUserFragment);
         mFragments.add(mLockFragment);
@@ -205,6 +208,15 @@ public class RentingMainActivity extends BaseActivity
         refreshLayout.setColorSchemeResources(R.color.colorTheme);
     }
 
+    /**
+     * The fragment the system restored for this pager position (its pager adapter's tag), or else
+     * the new one.
+     */
+    private Fragment pagerFragment(int position, Fragment created) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
+        return restored != null ? restored : created;
+    }
+
     @Override
     public void onSaveInstanceState(Bundle outState) {
         //onSaveInstanceState被调用时说明当前Activity可能会被系统销毁，这个期间调用navigationController.getSelected()
@@ -236,8 +248,6 @@ public class RentingMainActivity extends BaseActivity
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         LogUtils.showLog("restore instance state");
-        //重新初始化
-        init(savedInstanceState);
         //恢复选中状态
         mNavigationController.setSelect(savedInstanceState.getInt("position"));
     }
@@ -347,14 +357,26 @@ public class RentingMainActivity extends BaseActivity
             mPresenter = new MainLoginPresenter();
         }
         mPresenter.bindView(this);
+        if (mMessageRegisterPresenter == null) {
+            mMessageRegisterPresenter = new MessageRegisterPresenter();
+        }
+        mMessageRegisterPresenter.bindView(this);
+        if (mMessageUnreadPresenter == null) {
+            mMessageUnreadPresenter = new MessageUnreadPresenter();
+        }
+        mMessageUnreadPresenter.bindView(this);
     }
 
     public void unbindPresenter() {
         mPresenter.unbindView();
+        mMessageRegisterPresenter.unbindView();
+        mMessageUnreadPresenter.unbindView();
     }
 
     public void destroyPresenter() {
         mPresenter.onDestroy();
+        mMessageRegisterPresenter.onDestroy();
+        mMessageUnreadPresenter.onDestroy();
     }
 
     @Override
@@ -734,7 +756,7 @@ public class RentingMainActivity extends BaseActivity
 
     @Override
     public String getDeviceToken() {
-        return null;
+        return deviceToken;
     }
 
     //fragment回调

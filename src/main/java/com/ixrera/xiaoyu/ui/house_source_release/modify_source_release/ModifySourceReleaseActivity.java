@@ -267,8 +267,8 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
     private int identityChoicePos = -1;
     private int renewPos = -1;
     /**
-     * Rent is counted per month (index 2) unless the user picks another unit. initSetting shows
-     * the server unit but does not change this value.
+     * Rent is counted per month (index 2) unless the listing's unit or the user's choice sets
+     * another unit.
      */
     private int rentalValuationUnitPos = 2; ///默认每月
     private int countyIdPos = -1;
@@ -534,6 +534,7 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                     String payUnitTitle = "";
                     if (payUnit < valuationItem.length) {
                         payUnitTitle = valuationItem[payUnit];
+                        rentalValuationUnitPos = payUnit;
                     }
                     //13.租金
                     mEtRental.setText(String.valueOf(price));
@@ -599,9 +600,9 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                     if (StringUtil.isNotEmpty(openMode)) {
                         String[] openModes = splitStr(openMode);
                         int length = openModes.length;
-                        // Only the number of open-mode entries is read, not their values. One
-                        // entry ticks fingerprint, two tick fingerprint and IC, and three or more
-                        // tick nothing.
+                        // The stored modes are nested prefixes ("0", "0,1", "0,1,2"), so the
+                        // number of entries tells them apart: one entry ticks fingerprint, two
+                        // tick fingerprint and IC, and three tick all three.
                         switch (length) {
                             case 1:
                                 //指纹开门
@@ -612,6 +613,11 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                                 mCbFingerprint.setChecked(true);
                                 // IC卡开门
                                 mCbIc.setChecked(true);
+                                break;
+                            case 3:
+                                mCbFingerprint.setChecked(true);
+                                mCbIc.setChecked(true);
+                                mCbPassword.setChecked(true);
                                 break;
                             default:
                                 break;
@@ -830,15 +836,17 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                             firstPosition = 0;
                         }
                         //待删除的url
-                        for (HouseInfoMasterBean.ObjBean.PiclistBean piclistBean : mPicListBean) {
-                            if (piclistBean.getLocation().equals(item.getPhoto())) {
-                                mDelPicId = piclistBean.getId();
-                                mDelPicUrl = piclistBean.getLocation();
-                                //request
-                                if (-1 != mDelPicId) {
-                                    requestDelPic();
+                        if (mPicListBean != null) {
+                            for (HouseInfoMasterBean.ObjBean.PiclistBean piclistBean : mPicListBean) {
+                                if (piclistBean.getLocation().equals(item.getPhoto())) {
+                                    mDelPicId = piclistBean.getId();
+                                    mDelPicUrl = piclistBean.getLocation();
+                                    //request
+                                    if (-1 != mDelPicId) {
+                                        requestDelPic();
+                                    }
+                                    break;
                                 }
-                                break;
                             }
                         }
                         //数据重绘

@@ -33,7 +33,6 @@ import com.ixrera.xiaoyu.ui.house_source_release.adapter.HouseConfigAdapter;
 import com.ixrera.xiaoyu.ui.house_source_release.adapter.HouseOthersAdapter;
 import com.ixrera.xiaoyu.ui.house_source_release.adapter.HouseSourcePhotosAdapter;
 import com.ixrera.xiaoyu.ui.house_source_release.adapter.RentalExpenseRangeAdapter;
-import com.ixrera.xiaoyu.ui.house_source_release.apartment_data_preview.ApartmentDataPreviewActivity;
 import com.ixrera.xiaoyu.ui.unlock.datepicker.DateFormatUtils;
 import com.ixrera.xiaoyu.view.grid_item.CustomGridLayoutManager;
 
@@ -288,7 +287,7 @@ public class ReleaseDetailsActivity extends BaseActivity implements SwipeRefresh
     if (bitmap == null) {
       return;
     }
-    ((ApartmentDataPreviewActivity) mContext).runOnUiThread(new Runnable() {
+    ((ReleaseDetailsActivity) mContext).runOnUiThread(new Runnable() {
       @Override
       public void run() {
         // Moves to the next index on the UI thread. With three photos, indices 1 and 2 are
@@ -378,7 +377,7 @@ public class ReleaseDetailsActivity extends BaseActivity implements SwipeRefresh
       mTvOrientationOfRoom.setText(mOrientationRoomItem[orientation]);
     }
     int renovation = houseBean.getRenovation();
-    String[] mRenovationItem = getResources().getStringArray(R.array.elevator_status_item);
+    String[] mRenovationItem = getResources().getStringArray(R.array.decorate_situation_item);
     if (renovation < mRenovationItem.length) {
       mTvDecorateSituation.setText(mRenovationItem[renovation]);
     }
@@ -387,7 +386,7 @@ public class ReleaseDetailsActivity extends BaseActivity implements SwipeRefresh
     mTvHouseFloor.setText(MessageFormat.format("{0}/{1}{2}", floor, floorSum, getResources().getString(R.string.tier)));
 
     int elevator = houseBean.getElevator();
-    String[] mElevatorItem = getResources().getStringArray(R.array.decorate_situation_item);
+    String[] mElevatorItem = getResources().getStringArray(R.array.elevator_status_item);
     if (elevator < mElevatorItem.length) {
       mTvElevatorStatus.setText(mElevatorItem[elevator]);
     }
@@ -440,9 +439,9 @@ public class ReleaseDetailsActivity extends BaseActivity implements SwipeRefresh
     mTvMaximumOccupancy.setText(String.valueOf(number));
     String openMode = houseBean.getOpen_mode();
 
-    // Only the number of comma-separated entries counts, not their values. One entry checks
-    // fingerprint. Two entries check fingerprint and IC. Any other count leaves both boxes as they
-    // are.
+    // The stored modes are nested prefixes ("0", "0,1", "0,1,2"), so the number of entries tells
+    // them apart. One entry checks fingerprint. Two or three entries check fingerprint and IC
+    // (there is no password box here).
     if (StringUtil.isNotEmpty(openMode)) {
       String[] split = splitStr(openMode);
       switch (split.length) {
@@ -450,6 +449,7 @@ public class ReleaseDetailsActivity extends BaseActivity implements SwipeRefresh
           mCbFingerprint.setChecked(true);
           break;
         case 2:
+        case 3:
           mCbFingerprint.setChecked(true);
           mCbIc.setChecked(true);
           break;
