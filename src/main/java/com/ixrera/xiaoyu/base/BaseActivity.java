@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -96,6 +97,15 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 初始化View
      */
     protected abstract void init(Bundle savedInstanceState);
+
+    /**
+     * The fragment the system restored for this position of the pager (its pager adapter's tag),
+     * or else the new one.
+     */
+    protected Fragment pagerFragment(int pagerId, int position, Fragment created) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + position);
+        return restored != null ? restored : created;
+    }
 
     //设置title
     protected void setTitle(String title, View.OnClickListener listener) {

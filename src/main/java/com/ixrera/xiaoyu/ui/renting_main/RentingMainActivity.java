@@ -146,9 +146,9 @@ public class RentingMainActivity extends BaseActivity
         mTitles = getResources().getStringArray(R.array.renting_main_titles);
         ArrayList<Fragment> mFragments = new ArrayList<>();
         // After a recreation the pager takes the fragments the system restored, so those are kept.
-        rentingFragment = (RentingFragment) pagerFragment(0, RentingFragment.newInstance());
-        UserFragment mUserFragment = (UserFragment) pagerFragment(1, UserFragment.newInstance());
-        mLockFragment = (LockFragment) pagerFragment(2, LockFragment.newInstance());
+        rentingFragment = (RentingFragment) pagerFragment(R.id.viewPager, 0, RentingFragment.newInstance());
+        UserFragment mUserFragment = (UserFragment) pagerFragment(R.id.viewPager, 1, UserFragment.newInstance());
+        mLockFragment = (LockFragment) pagerFragment(R.id.viewPager, 2, LockFragment.newInstance());
         mFragments.add(rentingFragment);
         mFragments.add(mUserFragment);
         mFragments.add(mLockFragment);
@@ -206,15 +206,6 @@ public class RentingMainActivity extends BaseActivity
         });
         refreshLayout.setEnabled(false);
         refreshLayout.setColorSchemeResources(R.color.colorTheme);
-    }
-
-    /**
-     * The fragment the system restored for this pager position (its pager adapter's tag), or else
-     * the new one.
-     */
-    private Fragment pagerFragment(int position, Fragment created) {
-        Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
-        return restored != null ? restored : created;
     }
 
     @Override

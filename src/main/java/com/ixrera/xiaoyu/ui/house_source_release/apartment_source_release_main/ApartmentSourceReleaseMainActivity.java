@@ -128,9 +128,9 @@ public class ApartmentSourceReleaseMainActivity extends BaseActivity implements 
         List<Fragment> fragmentList = new ArrayList<>();
 
         // After a recreation the pager takes the fragments the system restored, so those are kept.
-        mApartmentForRentFragment = (ApartmentForRentFragment) pagerFragment(0, ApartmentForRentFragment.newInstance());
-        mReleasePersonnelCenterFragment = (ReleasePersonnelCenterFragment) pagerFragment(1, ReleasePersonnelCenterFragment.newInstance());
-        LockFragment lockFragment = (LockFragment) pagerFragment(2, LockFragment.newInstance());
+        mApartmentForRentFragment = (ApartmentForRentFragment) pagerFragment(R.id.viewPager, 0, ApartmentForRentFragment.newInstance());
+        mReleasePersonnelCenterFragment = (ReleasePersonnelCenterFragment) pagerFragment(R.id.viewPager, 1, ReleasePersonnelCenterFragment.newInstance());
+        LockFragment lockFragment = (LockFragment) pagerFragment(R.id.viewPager, 2, LockFragment.newInstance());
 
         fragmentList.add(mApartmentForRentFragment);
         fragmentList.add(mReleasePersonnelCenterFragment);
@@ -179,15 +179,6 @@ public class ApartmentSourceReleaseMainActivity extends BaseActivity implements 
         mPresenter.onRequestData();
     }
 
-
-    /**
-     * The fragment the system restored for this pager position (its pager adapter's tag), or else
-     * the new one.
-     */
-    private Fragment pagerFragment(int position, Fragment created) {
-        Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
-        return restored != null ? restored : created;
-    }
 
     /**
      * Builds one bottom tab with normal and selected icons; text is gray, and 0xFF009688 (opaque

@@ -152,10 +152,10 @@ public class DeviceManagementMainActivity extends BaseActivity
 
         ArrayList<Fragment> fragments = new ArrayList<>();
         // After a recreation the pager takes the fragments the system restored, so those are kept.
-        mLockBaseFragment = (LockBaseFragment) pagerFragment(0, LockBaseFragment.newInstance());
-        ContactsFragment contactsFragment = (ContactsFragment) pagerFragment(1, ContactsFragment.newInstance());
+        mLockBaseFragment = (LockBaseFragment) pagerFragment(R.id.viewPager, 0, LockBaseFragment.newInstance());
+        ContactsFragment contactsFragment = (ContactsFragment) pagerFragment(R.id.viewPager, 1, ContactsFragment.newInstance());
 
-        mUserCenterFragment = (UserCenterFragment) pagerFragment(2, UserCenterFragment.newInstance());
+        mUserCenterFragment = (UserCenterFragment) pagerFragment(R.id.viewPager, 2, UserCenterFragment.newInstance());
         // The order of this list must match the tab titles and items built below: index 0 locks, 1
         // contacts, 2 user center.
         fragments.add(mLockBaseFragment);
@@ -183,15 +183,6 @@ public class DeviceManagementMainActivity extends BaseActivity
         }
         mNavigationController.setMessageNumber(0, 0);
         mNavigationController.setHasMessage(0, false);
-    }
-
-    /**
-     * The fragment the system restored for this pager position (its pager adapter's tag), or else
-     * the new one.
-     */
-    private Fragment pagerFragment(int position, Fragment created) {
-        Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
-        return restored != null ? restored : created;
     }
 
     /**
