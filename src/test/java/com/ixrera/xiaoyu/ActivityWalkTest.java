@@ -384,17 +384,21 @@ public class ActivityWalkTest {
                 + String.join("\n", failures), failures.isEmpty());
     }
 
-    /** The listing editor opens on a saved flat (HouseNPreviewActivity.openEditor) and shows its area with the unit. */
-    @Test
-    public void listingEditorOpensOnASavedFlatWithItsArea() throws Exception {
+    /** A flat saved through the listing API with this param, as the logged-in user; the saved flat as JSON. */
+    private static String savedFlat(String param) {
         Map<String, String> flat = new HashMap<>();
         flat.put("deviceid", GlobalParams.getInstance().getDeviceId());
         flat.put("sessionId", GlobalParams.getInstance().getSessionId());
         flat.put("operatorId", GlobalParams.getInstance().getUserId());
-        flat.put("param", "{\"homeName\":\"Edit flat\",\"cityId\":430100,\"address\":\"4 Walk Street\","
+        flat.put("param", param);
+        return JsonUtils.toJson(RetrofitClient.create(ApiService.class).addOrUpdateHomeNetInformation(flat).blockingFirst().getObj());
+    }
+
+    /** The listing editor opens on a saved flat (HouseNPreviewActivity.openEditor) and shows its area with the unit. */
+    @Test
+    public void listingEditorOpensOnASavedFlatWithItsArea() throws Exception {
+        String flatJson = savedFlat("{\"homeName\":\"Edit flat\",\"cityId\":430100,\"address\":\"4 Walk Street\","
                 + "\"communityName\":\"Walk Gardens\",\"homeArea\":40,\"homeTypeId\":1,\"homeConfigIds\":\"1,2\",\"price\":120}");
-        String flatJson = JsonUtils.toJson(RetrofitClient.create(ApiService.class)
-                .addOrUpdateHomeNetInformation(flat).blockingFirst().getObj());
         Activity editor = Robolectric.buildActivity(HouseNeditActivity.class,
                 new Intent().putExtra("homeNetInformation", flatJson)).setup().get();
         EditText area = ((InputValueView) editor.findViewById(R.id.houseArea)).getEdit();
@@ -404,13 +408,8 @@ public class ActivityWalkTest {
     /** The listing preview shows a flat's door number (its code, as the editor saves it) in the door-number row. */
     @Test
     public void listingPreviewShowsTheDoorNumber() throws Exception {
-        Map<String, String> flat = new HashMap<>();
-        flat.put("deviceid", GlobalParams.getInstance().getDeviceId());
-        flat.put("sessionId", GlobalParams.getInstance().getSessionId());
-        flat.put("operatorId", GlobalParams.getInstance().getUserId());
-        flat.put("param", "{\"homeName\":\"Door flat\",\"code\":\"Room 301\",\"homeId\":" + lock.getHomeId()
+        savedFlat("{\"homeName\":\"Door flat\",\"code\":\"Room 301\",\"homeId\":" + lock.getHomeId()
                 + ",\"lockId\":" + lock.getLockId() + ",\"homeTypeId\":1,\"homeConfigIds\":\"1,2\",\"price\":120}");
-        RetrofitClient.create(ApiService.class).addOrUpdateHomeNetInformation(flat).blockingFirst();
         Intent intent = new Intent();
         EXTRAS.get("com.ixrera.lock.module.house.npreview.HouseNPreviewActivity").accept(intent);
         HouseNPreviewActivity preview = Robolectric.buildActivity(HouseNPreviewActivity.class, intent).setup().get();
@@ -425,14 +424,8 @@ public class ActivityWalkTest {
     /** Saving a flat in the listing editor without retyping its door number keeps the door number. */
     @Test
     public void listingEditorKeepsTheDoorNumberOnSave() throws Exception {
-        Map<String, String> flat = new HashMap<>();
-        flat.put("deviceid", GlobalParams.getInstance().getDeviceId());
-        flat.put("sessionId", GlobalParams.getInstance().getSessionId());
-        flat.put("operatorId", GlobalParams.getInstance().getUserId());
-        flat.put("param", "{\"homeName\":\"Door flat\",\"code\":\"Room 302\",\"communityName\":\"Walk Gardens\","
+        String flatJson = savedFlat("{\"homeName\":\"Door flat\",\"code\":\"Room 302\",\"communityName\":\"Walk Gardens\","
                 + "\"homeArea\":40,\"homeTypeId\":1,\"homeConfigIds\":\"1,2\",\"price\":120}");
-        String flatJson = JsonUtils.toJson(RetrofitClient.create(ApiService.class)
-                .addOrUpdateHomeNetInformation(flat).blockingFirst().getObj());
         HouseNeditActivity editor = Robolectric.buildActivity(HouseNeditActivity.class,
                 new Intent().putExtra("homeNetInformation", flatJson)).setup().get();
         Object opened = editor.netInformation;
