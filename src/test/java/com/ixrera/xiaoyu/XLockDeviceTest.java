@@ -168,7 +168,11 @@ public class XLockDeviceTest extends XSupport {
         }
         set.findViewById(R.id.btn_accomplish).performClick();
         await("the grant", () -> !loading.isRefreshing());
-        ShadowActivity.IntentForResult toTip = shadowOf(set).getNextStartedActivityForResult();
+        // the started screens are one queue for the whole app: one that an earlier screen started late is passed over
+        ShadowActivity.IntentForResult toTip = await("the grant's tip", () -> {
+            ShadowActivity.IntentForResult next = shadowOf(set).getNextStartedActivityForResult();
+            return next != null && RequiredInfoActivity.class.getName().equals(next.intent.getComponent().getClassName()) ? next : null;
+        });
         Activity tip = Robolectric.buildActivity(RequiredInfoActivity.class, toTip.intent).setup().get();
         assertEquals(phone != null ? phone : password + "#", ((TextView) tip.findViewById(R.id.tv_password)).getText().toString());
         tip.findViewById(R.id.btn_accomplish).performClick();
