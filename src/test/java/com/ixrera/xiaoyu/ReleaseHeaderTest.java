@@ -280,6 +280,15 @@ public class ReleaseHeaderTest extends XSupport {
                 ((TextView) details.findViewById(R.id.tv_elevator_status)).getText().toString());
     }
 
+    /** The release details of a house saved with no start time and no ticked options still show the rest of it. */
+    @Test
+    public void theReleaseDetailsOfAHouseWithoutAStartTimeShowItsName() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        login(landlord.phone, "secret12");
+        ReleaseDetailsActivity details = releaseDetailsAnswering("{\"house\":{\"name\":\"Elm Gate 5\"}}");
+        assertEquals("Elm Gate 5", ((TextView) details.findViewById(R.id.tv_apartment_title)).getText().toString());
+    }
+
     /** The release details screen, given this house answer's obj as its reply. */
     private static ReleaseDetailsActivity releaseDetailsAnswering(String obj) {
         ReleaseDetailsActivity details = Robolectric.buildActivity(ReleaseDetailsActivity.class).setup().get();

@@ -415,8 +415,11 @@ public class ReleaseDetailsActivity extends BaseActivity implements SwipeRefresh
     String rent_includes = houseBean.getRent_includes();
     initCheckBoxRentIncludesSet(rent_includes);
     String start_time = houseBean.getStart_time();
-    // start_time must be a numeric string. Long.parseLong throws on anything else, and on null.
-    mTvEarliestCheckIn.setText(DateFormatUtils.long2Str(Long.parseLong(start_time), true));
+    // A listing without a start time leaves the text as it is. Otherwise start_time must be a
+    // numeric string, as Long.parseLong throws on anything else.
+    if (StringUtil.isNotEmpty(start_time)) {
+      mTvEarliestCheckIn.setText(DateFormatUtils.long2Str(Long.parseLong(start_time), true));
+    }
 
     String configure = houseBean.getConfigure();
     initCheckBoxConfigureSet(configure);
