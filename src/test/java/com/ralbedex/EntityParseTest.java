@@ -20,6 +20,7 @@ import com.ralbedex.sharedata.Home;
 import com.ralbedex.sharedata.HomeLock;
 import com.ralbedex.sharedata.LoginData;
 import com.ralbedex.sharedata.Message;
+import com.ralbedex.tools.DateTimeUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +102,12 @@ public class EntityParseTest {
             assertNull(answer, Home.parse(answer));
             assertNull(answer, LoginData.parse(answer));
         }
+    }
+
+    /** The com.ralbedex date tools: the minute difference of two dates. */
+    @Test
+    public void twoDatesOneDayApartAre1440MinutesApart() {
+        assertEquals(1440, DateTimeUtil.loadTimeDifferMinute("2026-03-01", "2026-03-02"));
     }
 
     private static void assertLocks(Home home, String phone, long homeId) {

@@ -447,11 +447,10 @@ public class DateTimeUtil {
 			System.out.println(date2);
 			System.out.println(date1);
 
-			// Despite the name, this divides by 1000 only, so it returns whole-day differences in
-			// seconds, e.g. one day gives 86400.
+			// Whole-day differences in minutes, e.g. one day gives 1440.
 			final long day = (sdfyearmonthday.parse(date2).getTime() - sdfyearmonthday
 					.parse(date1).getTime())
-					/ 1000;
+					/ 1000 / 60;
 			return day;
 		} catch (final ParseException e) {
 			e.printStackTrace();
