@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixrera.lock.LSupport;
 import com.ixrera.xiaoyu.common.bean.common.CommonObjIsIntBean;
 import com.ixrera.xiaoyu.common.bean.house_source_release.HouseInfoMasterBean;
@@ -49,6 +51,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -171,6 +175,34 @@ public class ReleaseHeaderTest extends XSupport {
         return form;
     }
 
+    /** A small PNG, as a photo of a house. */
+    private static byte[] png() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
+    }
+
+    /** Uploads a photo of the house as the leasing form does; its picture id. */
+    private static long uploadPhoto(StandInUser landlord, long houseId) throws Exception {
+        try (okhttp3.Response answer = new OkHttpClient().newCall(new Request.Builder()
+                .url(SERVER.baseUrl() + "house/api/public/house_pic_upload")
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                        .addFormDataPart("sessionId", landlord.sessionId)
+                        .addFormDataPart("houseid", String.valueOf(houseId))
+                        .addFormDataPart("file", "room.png", RequestBody.create(MediaType.parse("image/png"), png()))
+                        .build()).build()).execute()) {
+            return JsonParser.parseString(answer.body().string()).getAsJsonObject().get("obj").getAsLong();
+        }
+    }
+
+    /** The house as the stand-in keeps it (the "house" of its house_info_master answer). */
+    private static JsonObject storedHouse(StandInUser landlord, long houseId) throws Exception {
+        try (okhttp3.Response answer = new OkHttpClient().newCall(new Request.Builder().url(SERVER.baseUrl()
+                + "frontend/api/house/house_info_master?sessionId=" + landlord.sessionId + "&houseid=" + houseId).build()).execute()) {
+            return JsonParser.parseString(answer.body().string()).getAsJsonObject().getAsJsonObject("obj").getAsJsonObject("house");
+        }
+    }
+
     /** A house let by the day, saved from its modify form without touching the unit, is still let by the day. */
     @Test
     public void aHouseSavedFromTheModifyFormKeepsItsRentUnit() throws Exception {
@@ -199,6 +231,30 @@ public class ReleaseHeaderTest extends XSupport {
         for (int box : new int[]{R.id.cb_fingerprint, R.id.cb_ic, R.id.cb_password}) {
             assertTrue(form.getResources().getResourceEntryName(box), ((CheckBox) form.findViewById(box)).isChecked());
         }
+    }
+
+    /** On the modify form of a house with a picture, a photo added and tapped as the cover is the house's cover once saved. */
+    @Test
+    public void aPhotoAddedAndTappedAsTheCoverOnTheModifyFormBecomesTheCover() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        long houseId = releaseWholeHouse(landlord, "Pine Walk 9 " + landlord.phone.substring(5));
+        long first = uploadPhoto(landlord, houseId);
+        login(landlord.phone, "secret12");
+        ModifySourceReleaseActivity form = modifyForm(houseId);
+        File added = File.createTempFile("room", ".png");
+        Files.write(added.toPath(), png());
+        TImage photo = new TImage(added.getPath());
+        photo.setCompressPath(added.getPath());
+        form.takeSuccess(TResult.of(photo));
+        RecyclerView photos = form.findViewById(R.id.recycle_view_apartment_photos);
+        layOut(photos);
+        photos.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        form.findViewById(R.id.btn_submit).performClick();
+        await("the added photo made the cover", () -> {
+            long logo = storedHouse(landlord, houseId).get("logoid").getAsLong();
+            return logo > 0 && logo != first;
+        });
     }
 
     /** On the modify form of a house whose answer holds no picture list, a photo just added can be deleted again. */

@@ -1921,7 +1921,7 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
         if (response != null) {
             mPicId = response.getObj();
             //上传到logo所在下标的图片时，设置logo
-            if (firstPosition == mUploadPosition) {
+            if (firstPosition == mPhotosPathList.indexOf(mPath)) {
                 //request setLogo
                 if (mHousePicSetLogoPresenter != null) {
                     mHousePicSetLogoPresenter.onRequestData();
