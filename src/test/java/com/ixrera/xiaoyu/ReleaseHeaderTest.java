@@ -57,6 +57,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -255,6 +256,32 @@ public class ReleaseHeaderTest extends XSupport {
             long logo = storedHouse(landlord, houseId).get("logoid").getAsLong();
             return logo > 0 && logo != first;
         });
+    }
+
+    /** On the modify form of a house with three pictures, the second its cover: the first deleted, the third tapped is the cover once saved. */
+    @Test
+    public void aPictureTappedAsTheCoverAfterADeletionOnTheModifyFormBecomesTheCover() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        long houseId = releaseWholeHouse(landlord, "Pine Walk 11 " + landlord.phone.substring(5));
+        uploadPhoto(landlord, houseId);
+        long second = uploadPhoto(landlord, houseId);
+        long third = uploadPhoto(landlord, houseId);
+        new OkHttpClient().newCall(new Request.Builder().url(SERVER.baseUrl() + "frontend/api/house/house_pic_setlogo")
+                .post(new FormBody.Builder().add("sessionId", landlord.sessionId).add("houseid", String.valueOf(houseId))
+                        .add("picid", String.valueOf(second)).build()).build()).execute().close();
+        login(landlord.phone, "secret12");
+        ModifySourceReleaseActivity form = modifyForm(houseId);
+        RecyclerView photos = form.findViewById(R.id.recycle_view_apartment_photos);
+        layOut(photos);
+        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_remove).performClick();
+        layOut(photos);
+        assertEquals("the cover mark on the second picture", View.VISIBLE,
+                photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_first).getVisibility());
+        photos.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        form.findViewById(R.id.btn_submit).performClick();
+        await("the house saved", form::isFinishing);
+        assertEquals(third, storedHouse(landlord, houseId).get("logoid").getAsLong());
     }
 
     /** On the modify form of a house whose answer holds no picture list, a photo just added can be deleted again. */

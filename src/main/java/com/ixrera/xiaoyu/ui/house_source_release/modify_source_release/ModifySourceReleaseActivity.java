@@ -834,6 +834,12 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                         //移除被删除的角表下标
                         if (firstPosition == position) {
                             firstPosition = 0;
+                        } else if (firstPosition > position) {
+                            // The pictures after the deleted one move up one place in the grid.
+                            firstPosition--;
+                        }
+                        if (oldLogoPos > position) {
+                            oldLogoPos--;
                         }
                         //待删除的url
                         if (mPicListBean != null) {
@@ -841,6 +847,8 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                                 if (piclistBean.getLocation().equals(item.getPhoto())) {
                                     mDelPicId = piclistBean.getId();
                                     mDelPicUrl = piclistBean.getLocation();
+                                    // Kept in step with the grid, which the cover tap reads by position.
+                                    mPicListBean.remove(piclistBean);
                                     //request
                                     if (-1 != mDelPicId) {
                                         requestDelPic();
