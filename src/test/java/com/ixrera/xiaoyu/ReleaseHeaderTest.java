@@ -39,6 +39,7 @@ import com.ixrera.xiaoyu.ui.house_source_release.my_release.MyReleaseActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.release_details.ReleaseDetailsActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.release_personnel_center.ReleasePersonnelCenterFragment;
 import com.ixrera.xiaoyu.ui.house_source_release.show_house_data.ShowHouseDataActivity;
+import com.ixrera.xiaoyu.utils.SharedPreferencesUtils;
 
 import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
@@ -282,6 +283,23 @@ public class ReleaseHeaderTest extends XSupport {
         form.findViewById(R.id.btn_submit).performClick();
         await("the house saved", form::isFinishing);
         assertEquals(third, storedHouse(landlord, houseId).get("logoid").getAsLong());
+    }
+
+    /** A house whose lock is in one of the landlord's homes, saved from its modify form without picking the lock again, keeps that home. */
+    @Test
+    public void aHouseSavedFromTheModifyFormKeepsItsLocksHome() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        long homeId = landlord.addHome("Pine Walk", "Pine Walk 13, Nanshan");
+        landlord.addLock(homeId, "SN" + landlord.phone, "Front door");
+        long houseId = releaseWholeHouse(landlord, "Pine Walk 13 " + landlord.phone.substring(5),
+                "lock_homeid", String.valueOf(homeId));
+        login(landlord.phone, "secret12");
+        ModifySourceReleaseActivity form = modifyForm(houseId);
+        await("the homes loaded", () -> !SharedPreferencesUtils.getInstance().getString("homeList").isEmpty());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        form.findViewById(R.id.btn_submit).performClick();
+        await("the house saved", form::isFinishing);
+        assertEquals(homeId, storedHouse(landlord, houseId).get("lock_homeid").getAsLong());
     }
 
     /** On the modify form of a house whose answer holds no picture list, a photo just added can be deleted again. */

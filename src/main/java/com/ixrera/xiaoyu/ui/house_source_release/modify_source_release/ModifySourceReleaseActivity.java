@@ -1238,8 +1238,6 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                                 if (StringUtil.isNotEmpty(title)) {
                                     mTvSpinnerDoorLock.setText(title);
                                     // The lock id is narrowed from long to int for the request.
-                                    // mHomeId is set only here, so a lock that came from the
-                                    // server keeps home id 0 unless another one is picked.
                                     lockIdPos = (int) entity.getHomeLock().getLockId();
                                     mHomeId = entity.getHomeLock().getHomeId();
                                     mPrivateLockSerial = entity.getHomeLock().getSerialNumber();
@@ -1527,6 +1525,13 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
             if (StringUtil.isNotEmpty(privateLockName) && StringUtil.isNotEmpty(mPrivateLockSerial)) {
                 mParamBean.setPrivateLockId(lockIdPos);
                 mParamBean.setPrivateLockName(privateLockName);
+                // The lock that came with the house names no home: its home is the one whose
+                // locks hold its serial.
+                for (HomeLockItem homeLockItem : mRes) {
+                    if (mPrivateLockSerial.equals(homeLockItem.getHomeLock().getSerialNumber())) {
+                        mHomeId = homeLockItem.getHomeLock().getHomeId();
+                    }
+                }
                 mParamBean.setLockHomeId(mHomeId);
                 mParamBean.setPrivateLockSerial(mPrivateLockSerial);
             }
