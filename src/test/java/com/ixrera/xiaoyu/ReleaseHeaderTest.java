@@ -302,6 +302,24 @@ public class ReleaseHeaderTest extends XSupport {
         assertEquals(homeId, storedHouse(landlord, houseId).get("lock_homeid").getAsLong());
     }
 
+    /** A house whose other items came back in float text, saved from its modify form with one item unticked, no longer has it. */
+    @Test
+    public void anItemUntickedOnTheModifyFormIsGoneOnceSaved() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        long houseId = releaseWholeHouse(landlord, "Pine Walk 15 " + landlord.phone.substring(5), "others", "1.0,2.0");
+        login(landlord.phone, "secret12");
+        ModifySourceReleaseActivity form = modifyForm(houseId);
+        RecyclerView others = form.findViewById(R.id.rv_others);
+        layOut(others);
+        CheckBox second = others.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_item);
+        assertTrue(second.isChecked());
+        second.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        form.findViewById(R.id.btn_submit).performClick();
+        await("the house saved", form::isFinishing);
+        assertEquals("1", storedHouse(landlord, houseId).get("others").getAsString());
+    }
+
     /** On the modify form of a house whose answer holds no picture list, a photo just added can be deleted again. */
     @Test
     public void aPhotoAddedToAHouseWithoutPicturesCanBeDeletedAgain() throws Exception {

@@ -2367,8 +2367,8 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
      */
 
     private void initCheckBoxOthersSet(String other) {
-        // The server id strings are copied straight into the selection list that submit sends, so
-        // untouched selections go back in their original form.
+        // The server ids, in splitStr's integer text, go straight into the selection list that
+        // submit sends, the form in which the check boxes add and remove them.
         String[] others = splitStr(other);
         List<String> othersList = new ArrayList<>(Arrays.asList(others));
         mHouseOthersIdList.addAll(othersList);
@@ -2501,7 +2501,7 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
      */
     private String[] splitStr(String str) {
         // A null input gives no elements, and an empty string gives one empty element, which
-        // submit skips when it joins the ids.
-        return str == null ? new String[0] : str.split(",");
+        // submit skips when it joins the ids. Ids in float text such as "3.0" come out as "3".
+        return str == null ? new String[0] : str.replace(".0", "").split(",");
     }
 }
