@@ -320,6 +320,22 @@ public class ReleaseHeaderTest extends XSupport {
         assertEquals("1", storedHouse(landlord, houseId).get("others").getAsString());
     }
 
+    /** A house saved from its modify form with its only other item unticked is saved without other items. */
+    @Test
+    public void aHouseSavedWithNoOtherItemTickedHasNone() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        long houseId = releaseWholeHouse(landlord, "Pine Walk 17 " + landlord.phone.substring(5));
+        login(landlord.phone, "secret12");
+        ModifySourceReleaseActivity form = modifyForm(houseId);
+        RecyclerView others = form.findViewById(R.id.rv_others);
+        layOut(others);
+        others.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        form.findViewById(R.id.btn_submit).performClick();
+        await("the house saved", form::isFinishing);
+        assertEquals("", storedHouse(landlord, houseId).get("others").getAsString());
+    }
+
     /** On the modify form of a house whose answer holds no picture list, a photo just added can be deleted again. */
     @Test
     public void aPhotoAddedToAHouseWithoutPicturesCanBeDeletedAgain() throws Exception {

@@ -91,10 +91,12 @@ public class HouseModifyPresenter extends BasePresenter implements HouseModifyCo
         // Coordinates are sent as Java's default number-to-string form.
         map.put("longitude","" + houseUploadParam.getLongitude());
         map.put("latitude","" + houseUploadParam.getLatitude());
-        map.put("rent_includes",houseUploadParam.getRentIncludes());
-        map.put("tag",houseUploadParam.getTag());
-        map.put("configure",houseUploadParam.getConfigure());
-        map.put("others",houseUploadParam.getOthers());
+        // An item list with nothing ticked is left null by the form, and is sent empty, as
+        // Retrofit refuses a null field.
+        map.put("rent_includes",houseUploadParam.getRentIncludes() == null ? "" : houseUploadParam.getRentIncludes());
+        map.put("tag",houseUploadParam.getTag() == null ? "" : houseUploadParam.getTag());
+        map.put("configure",houseUploadParam.getConfigure() == null ? "" : houseUploadParam.getConfigure());
+        map.put("others",houseUploadParam.getOthers() == null ? "" : houseUploadParam.getOthers());
         map.put("address",houseUploadParam.getAddress());
         map.put("detailed",houseUploadParam.getDetailed());
         map.put("start_time",houseUploadParam.getStartTime());
