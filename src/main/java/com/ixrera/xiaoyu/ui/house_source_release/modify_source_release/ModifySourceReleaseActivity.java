@@ -1911,7 +1911,9 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
     @Override
     public void onResponseHousePicSetLogo(CommonBean response) {
         if (response != null) {
-            if (response.getRet() == 0) {
+            // While new pictures are still uploading, the last upload closes the screen; closing
+            // it here would cancel the uploads left.
+            if (response.getRet() == 0 && mUploadPosition >= mPhotosPathNewList.size()) {
                 showToastMsg(R.string.modify_success);
                 setResult(RESULT_OK);
                 finish();
