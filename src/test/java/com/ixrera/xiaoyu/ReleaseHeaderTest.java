@@ -235,30 +235,6 @@ public class ReleaseHeaderTest extends XSupport {
         }
     }
 
-    /** On the modify form of a house with a picture, a photo added and tapped as the cover is the house's cover once saved. */
-    @Test
-    public void aPhotoAddedAndTappedAsTheCoverOnTheModifyFormBecomesTheCover() throws Exception {
-        StandInUser landlord = new StandInUser(SERVER, "secret12");
-        long houseId = releaseWholeHouse(landlord, "Pine Walk 9 " + landlord.phone.substring(5));
-        long first = uploadPhoto(landlord, houseId);
-        login(landlord.phone, "secret12");
-        ModifySourceReleaseActivity form = modifyForm(houseId);
-        File added = File.createTempFile("room", ".png");
-        Files.write(added.toPath(), png());
-        TImage photo = new TImage(added.getPath());
-        photo.setCompressPath(added.getPath());
-        form.takeSuccess(TResult.of(photo));
-        RecyclerView photos = form.findViewById(R.id.recycle_view_apartment_photos);
-        layOut(photos);
-        photos.findViewHolderForAdapterPosition(1).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
-        form.findViewById(R.id.btn_submit).performClick();
-        await("the added photo made the cover", () -> {
-            long logo = storedHouse(landlord, houseId).get("logoid").getAsLong();
-            return logo > 0 && logo != first;
-        });
-    }
-
     /** On the modify form of a house with three pictures, the second its cover: the first deleted, the third tapped is the cover once saved. */
     @Test
     public void aPictureTappedAsTheCoverAfterADeletionOnTheModifyFormBecomesTheCover() throws Exception {
@@ -334,6 +310,40 @@ public class ReleaseHeaderTest extends XSupport {
         form.findViewById(R.id.btn_submit).performClick();
         await("the house saved", form::isFinishing);
         assertEquals("", storedHouse(landlord, houseId).get("others").getAsString());
+    }
+
+    /** On the modify form of a house with two pictures, with a photo added, the picture or photo tapped as the cover is the cover once saved. */
+    @Test
+    public void theCoverTappedBesideAnAddedPhotoOnTheModifyFormIsTheCoverOnceSaved() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        long houseId = releaseWholeHouse(landlord, "Pine Walk 9 " + landlord.phone.substring(5));
+        uploadPhoto(landlord, houseId);
+        long second = uploadPhoto(landlord, houseId);
+        login(landlord.phone, "secret12");
+        for (int cover : new int[]{1, 3}) { // the second picture, then the photo added on the second save
+            long before = storedHouse(landlord, houseId).get("logoid").getAsLong();
+            ModifySourceReleaseActivity form = modifyForm(houseId);
+            File added = File.createTempFile("room", ".png");
+            Files.write(added.toPath(), png());
+            TImage photo = new TImage(added.getPath());
+            photo.setCompressPath(added.getPath());
+            form.takeSuccess(TResult.of(photo));
+            RecyclerView photos = form.findViewById(R.id.recycle_view_apartment_photos);
+            layOut(photos);
+            photos.findViewHolderForAdapterPosition(cover).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+            form.findViewById(R.id.btn_submit).performClick();
+            await("the house saved", form::isFinishing);
+            long logo = await("the cover set", () -> {
+                long id = storedHouse(landlord, houseId).get("logoid").getAsLong();
+                return id != before ? id : null;
+            });
+            if (cover == 1) {
+                assertEquals(second, logo);
+            } else {
+                assertTrue("the added photo is the cover", logo > second + 1);
+            }
+        }
     }
 
     /** On the modify form of a house whose answer holds no picture list, a photo just added can be deleted again. */

@@ -1832,13 +1832,18 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
     @Override
     public void onResponseHouseModify(CommonBean response) {
         // The steps after a successful modify run in this order: upload new pictures first, else
-        // send a logo change, else finish. Only one of these starts per response, so the upload
-        // path has to handle the logo itself.
+        // send a logo change, else finish. With uploads, a server picture made cover is sent
+        // here, and the upload path sets a new picture made cover once it is uploaded.
         if (response.getRet() == 0) {
             //图片可能有删除、添加、角标改变
             if (mPhotosPathNewList != null
                     && mPhotosPathNewList.size() > 0) {
                 //有添加的图片
+                if (firstPosition != oldLogoPos && mPicListBean != null
+                        && firstPosition < mPicListBean.size()) {
+                    mPicId = oldLogoId;
+                    mHousePicSetLogoPresenter.onRequestData();
+                }
                 housePicUpload();
                 return;
             }
