@@ -346,6 +346,31 @@ public class ReleaseHeaderTest extends XSupport {
         }
     }
 
+    /** On the modify form of a house with three pictures, the first two deleted one right after the other are both gone from the house. */
+    @Test
+    public void twoPicturesDeletedInARowOnTheModifyFormAreBothGone() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        long houseId = releaseWholeHouse(landlord, "Pine Walk 23 " + landlord.phone.substring(5));
+        uploadPhoto(landlord, houseId);
+        uploadPhoto(landlord, houseId);
+        long third = uploadPhoto(landlord, houseId);
+        login(landlord.phone, "secret12");
+        ModifySourceReleaseActivity form = modifyForm(houseId);
+        RecyclerView photos = form.findViewById(R.id.recycle_view_apartment_photos);
+        for (int i = 0; i < 2; i++) {
+            layOut(photos);
+            photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_remove).performClick();
+        }
+        await("the two pictures deleted", () -> {
+            try (okhttp3.Response answer = new OkHttpClient().newCall(new Request.Builder().url(SERVER.baseUrl()
+                    + "frontend/api/house/house_info_master?sessionId=" + landlord.sessionId + "&houseid=" + houseId).build()).execute()) {
+                List<HouseInfoMasterBean.ObjBean.PiclistBean> left = new Gson().fromJson(answer.body().string(),
+                        HouseInfoMasterBean.class).getObj().getPiclist();
+                return left.size() == 1 && left.get(0).getId() == third;
+            }
+        });
+    }
+
     /** On the modify form of a house whose answer holds no picture list, a photo just added can be deleted again. */
     @Test
     public void aPhotoAddedToAHouseWithoutPicturesCanBeDeletedAgain() throws Exception {

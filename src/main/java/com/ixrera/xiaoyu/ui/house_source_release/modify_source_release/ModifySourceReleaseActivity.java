@@ -876,10 +876,13 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
     private void requestDelPic() {
         //请求图片删除接口
         mRefreshLayout.setRefreshing(true);
+        // The request deletes the picture it was made for, though another is deleted before it runs.
+        final int delPicId = mDelPicId;
         mRefreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (mHousePicDelPresenter != null) {
+                    mDelPicId = delPicId;
                     mHousePicDelPresenter.onRequestData();
                 }
             }
