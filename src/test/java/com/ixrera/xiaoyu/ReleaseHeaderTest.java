@@ -371,6 +371,28 @@ public class ReleaseHeaderTest extends XSupport {
         });
     }
 
+    /** On the modify form of a house with three pictures, the second its cover: once the cover is deleted, the form saves with the first as cover. */
+    @Test
+    public void aHouseWhoseCoverIsDeletedOnTheModifyFormSavesWithTheFirstPictureAsCover() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        long houseId = releaseWholeHouse(landlord, "Pine Walk 25 " + landlord.phone.substring(5));
+        long first = uploadPhoto(landlord, houseId);
+        long second = uploadPhoto(landlord, houseId);
+        uploadPhoto(landlord, houseId);
+        new OkHttpClient().newCall(new Request.Builder().url(SERVER.baseUrl() + "frontend/api/house/house_pic_setlogo")
+                .post(new FormBody.Builder().add("sessionId", landlord.sessionId).add("houseid", String.valueOf(houseId))
+                        .add("picid", String.valueOf(second)).build()).build()).execute().close();
+        login(landlord.phone, "secret12");
+        ModifySourceReleaseActivity form = modifyForm(houseId);
+        RecyclerView photos = form.findViewById(R.id.recycle_view_apartment_photos);
+        layOut(photos);
+        photos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_remove).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        form.findViewById(R.id.btn_submit).performClick();
+        await("the house saved", form::isFinishing);
+        assertEquals(first, storedHouse(landlord, houseId).get("logoid").getAsLong());
+    }
+
     /** On the modify form of a house whose answer holds no picture list, a photo just added can be deleted again. */
     @Test
     public void aPhotoAddedToAHouseWithoutPicturesCanBeDeletedAgain() throws Exception {

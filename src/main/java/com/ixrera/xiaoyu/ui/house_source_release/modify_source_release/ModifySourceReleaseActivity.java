@@ -849,6 +849,11 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                                     mDelPicUrl = piclistBean.getLocation();
                                     // Kept in step with the grid, which the cover tap reads by position.
                                     mPicListBean.remove(piclistBean);
+                                    // With the cover deleted the grid marks its first picture,
+                                    // whose id is the cover's now.
+                                    if (firstPosition == 0 && mPicListBean.size() > 0) {
+                                        oldLogoId = mPicListBean.get(0).getId();
+                                    }
                                     //request
                                     if (-1 != mDelPicId) {
                                         requestDelPic();
