@@ -26,10 +26,14 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixrera.lock.LSupport;
+import com.ixrera.xiaoyu.base.BaseApplication;
 import com.ixrera.xiaoyu.common.bean.common.CommonObjIsIntBean;
 import com.ixrera.xiaoyu.common.bean.house_source_release.HouseInfoMasterBean;
+import com.ixrera.xiaoyu.common.bean.house_source_release.HouseUploadParamBean;
 import com.ixrera.xiaoyu.model.get_pic.GetPicContract;
 import com.ixrera.xiaoyu.model.get_pic.GetPicPresenter;
+import com.ixrera.xiaoyu.model.house_upload.HouseUploadContract;
+import com.ixrera.xiaoyu.model.house_upload.HouseUploadPresenter;
 import com.ixrera.xiaoyu.ui.house_source_release.apartment_data_preview.ApartmentDataPreviewActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.apartment_source_release_main.ApartmentSourceReleaseMainActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.fill_leasing_info.FillLeasingInfoActivity;
@@ -522,5 +526,70 @@ public class ReleaseHeaderTest extends XSupport {
         await("the photo", () -> calls.size() == 2);
         String main = Looper.getMainLooper().getThread().getName();
         assertEquals(List.of("loaded on " + main, "photo 4 on " + main), calls);
+    }
+
+    /** A new house released with no rent-includes item ticked reaches the stand-in, which keeps none. */
+    @Test
+    public void aNewHouseReleasedWithNoRentIncludesTickedIsTaken() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        login(landlord.phone, "secret12");
+        // the bean as the leasing form fills it on submit; with nothing ticked it leaves rent includes unset
+        HouseUploadParamBean house = new HouseUploadParamBean();
+        house.setUserId((int) BaseApplication.getInstance().getCurrentUser().getUserId());
+        house.setMode(0);
+        house.setRentPosition(-1);
+        house.setCityId(440300);
+        house.setCountyId(440305);
+        house.setTradingAreaId(1);
+        house.setAddress("Pine Walk 3, Nanshan");
+        house.setRoomNum(2);
+        house.setHall(1);
+        house.setKitchen(1);
+        house.setBathroom(1);
+        house.setArea(60);
+        house.setOrientation(1);
+        house.setRenovation(1);
+        house.setFloor(3);
+        house.setFloorSum(10);
+        house.setElevator(1);
+        house.setPrice(1500);
+        house.setPayUnit(2);
+        house.setPayDeposit(1);
+        house.setPayDisposable(1);
+        house.setPrivateLockId(5);
+        house.setPrivateLockName("Front door");
+        house.setPrivateLockSerial("SN" + landlord.phone);
+        house.setStartTime("1767225600000");
+        house.setConfigure("1");
+        house.setTag("1");
+        house.setOthers("1");
+        house.setRenew(0);
+        house.setName("Pine Walk 27 " + landlord.phone.substring(5));
+        house.setApartmentDetailed("Quiet, near the metro");
+        house.setDetailed("");
+        house.setPublicLockName("");
+        house.setPublicLockSerial("");
+        house.setContacts("Li");
+        house.setMasterTel(landlord.phone);
+        house.setCallTimeStart("09:00");
+        house.setCallTimeEnd("18:00");
+
+        List<CommonObjIsIntBean> answers = new CopyOnWriteArrayList<>();
+        List<String> toasts = new CopyOnWriteArrayList<>();
+        HouseUploadPresenter presenter = new HouseUploadPresenter();
+        presenter.bindView(new HouseUploadContract.View() {
+            @Override public HouseUploadParamBean getHouseUploadParam() { return house; }
+            @Override public void closeLoading() { }
+            @Override public void onResponse(CommonObjIsIntBean answer) { answers.add(answer); }
+            @Override public void showToastMsg(int msg) { toasts.add(RuntimeEnvironment.getApplication().getString(msg)); }
+            @Override public void showErrorMsg(int msg) { toasts.add(RuntimeEnvironment.getApplication().getString(msg)); }
+            @Override public String getDeviceID() { return "device-1"; }
+        });
+        presenter.onRequestData();
+        await("an answer", () -> !answers.isEmpty() || !toasts.isEmpty());
+        assertEquals(List.of(), toasts);
+        CommonObjIsIntBean answer = answers.get(0);
+        assertEquals(0, answer.getRet());
+        assertEquals("", storedHouse(landlord, answer.getObj()).get("rent_includes").getAsString());
     }
 }

@@ -86,10 +86,12 @@ public class HouseUploadPresenter extends BasePresenter implements HouseUploadCo
         params.put("trading_area_id", mHouseUploadParamBean.getTradingAreaId() + "");
         params.put("longitude", mHouseUploadParamBean.getLongitude() + "");
         params.put("latitude", mHouseUploadParamBean.getLatitude() + "");
-        params.put("rent_includes", mHouseUploadParamBean.getRentIncludes());
-        params.put("tag",mHouseUploadParamBean.getTag());
-        params.put("configure", mHouseUploadParamBean.getConfigure());
-        params.put("others", mHouseUploadParamBean.getOthers());
+        // An item list with nothing ticked is left null by the form, and is sent empty, as
+        // Retrofit refuses a null field.
+        params.put("rent_includes", mHouseUploadParamBean.getRentIncludes() == null ? "" : mHouseUploadParamBean.getRentIncludes());
+        params.put("tag",mHouseUploadParamBean.getTag() == null ? "" : mHouseUploadParamBean.getTag());
+        params.put("configure", mHouseUploadParamBean.getConfigure() == null ? "" : mHouseUploadParamBean.getConfigure());
+        params.put("others", mHouseUploadParamBean.getOthers() == null ? "" : mHouseUploadParamBean.getOthers());
         params.put("address", mHouseUploadParamBean.getAddress());
         params.put("detailed", mHouseUploadParamBean.getDetailed());
         params.put("start_time", mHouseUploadParamBean.getStartTime());
