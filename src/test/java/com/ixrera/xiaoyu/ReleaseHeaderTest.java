@@ -23,11 +23,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixrera.lock.LSupport;
+import com.ixrera.xiaoyu.base.BaseApplication;
 import com.ixrera.xiaoyu.common.bean.common.CommonObjIsIntBean;
 import com.ixrera.xiaoyu.common.bean.house_source_release.HouseInfoMasterBean;
+import com.ixrera.xiaoyu.common.bean.house_source_release.HouseUploadParamBean;
 import com.ixrera.xiaoyu.model.get_pic.GetPicContract;
 import com.ixrera.xiaoyu.model.get_pic.GetPicPresenter;
+import com.ixrera.xiaoyu.model.house_upload.HouseUploadContract;
+import com.ixrera.xiaoyu.model.house_upload.HouseUploadPresenter;
 import com.ixrera.xiaoyu.ui.house_source_release.apartment_data_preview.ApartmentDataPreviewActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.apartment_source_release_main.ApartmentSourceReleaseMainActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.fill_leasing_info.FillLeasingInfoActivity;
@@ -37,6 +43,7 @@ import com.ixrera.xiaoyu.ui.house_source_release.my_release.MyReleaseActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.release_details.ReleaseDetailsActivity;
 import com.ixrera.xiaoyu.ui.house_source_release.release_personnel_center.ReleasePersonnelCenterFragment;
 import com.ixrera.xiaoyu.ui.house_source_release.show_house_data.ShowHouseDataActivity;
+import com.ixrera.xiaoyu.utils.SharedPreferencesUtils;
 
 import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
@@ -49,10 +56,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -171,6 +181,34 @@ public class ReleaseHeaderTest extends XSupport {
         return form;
     }
 
+    /** A small PNG, as a photo of a house. */
+    private static byte[] png() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
+    }
+
+    /** Uploads a photo of the house as the leasing form does; its picture id. */
+    private static long uploadPhoto(StandInUser landlord, long houseId) throws Exception {
+        try (okhttp3.Response answer = new OkHttpClient().newCall(new Request.Builder()
+                .url(SERVER.baseUrl() + "house/api/public/house_pic_upload")
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                        .addFormDataPart("sessionId", landlord.sessionId)
+                        .addFormDataPart("houseid", String.valueOf(houseId))
+                        .addFormDataPart("file", "room.png", RequestBody.create(MediaType.parse("image/png"), png()))
+                        .build()).build()).execute()) {
+            return JsonParser.parseString(answer.body().string()).getAsJsonObject().get("obj").getAsLong();
+        }
+    }
+
+    /** The house as the stand-in keeps it (the "house" of its house_info_master answer). */
+    private static JsonObject storedHouse(StandInUser landlord, long houseId) throws Exception {
+        try (okhttp3.Response answer = new OkHttpClient().newCall(new Request.Builder().url(SERVER.baseUrl()
+                + "frontend/api/house/house_info_master?sessionId=" + landlord.sessionId + "&houseid=" + houseId).build()).execute()) {
+            return JsonParser.parseString(answer.body().string()).getAsJsonObject().getAsJsonObject("obj").getAsJsonObject("house");
+        }
+    }
+
     /** A house let by the day, saved from its modify form without touching the unit, is still let by the day. */
     @Test
     public void aHouseSavedFromTheModifyFormKeepsItsRentUnit() throws Exception {
@@ -199,6 +237,164 @@ public class ReleaseHeaderTest extends XSupport {
         for (int box : new int[]{R.id.cb_fingerprint, R.id.cb_ic, R.id.cb_password}) {
             assertTrue(form.getResources().getResourceEntryName(box), ((CheckBox) form.findViewById(box)).isChecked());
         }
+    }
+
+    /** On the modify form of a house with three pictures, the second its cover: the first deleted, the third tapped is the cover once saved. */
+    @Test
+    public void aPictureTappedAsTheCoverAfterADeletionOnTheModifyFormBecomesTheCover() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        long houseId = releaseWholeHouse(landlord, "Pine Walk 11 " + landlord.phone.substring(5));
+        uploadPhoto(landlord, houseId);
+        long second = uploadPhoto(landlord, houseId);
+        long third = uploadPhoto(landlord, houseId);
+        new OkHttpClient().newCall(new Request.Builder().url(SERVER.baseUrl() + "frontend/api/house/house_pic_setlogo")
+                .post(new FormBody.Builder().add("sessionId", landlord.sessionId).add("houseid", String.valueOf(houseId))
+                        .add("picid", String.valueOf(second)).build()).build()).execute().close();
+        login(landlord.phone, "secret12");
+        ModifySourceReleaseActivity form = modifyForm(houseId);
+        RecyclerView photos = form.findViewById(R.id.recycle_view_apartment_photos);
+        layOut(photos);
+        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_remove).performClick();
+        layOut(photos);
+        assertEquals("the cover mark on the second picture", View.VISIBLE,
+                photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_first).getVisibility());
+        photos.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        form.findViewById(R.id.btn_submit).performClick();
+        await("the house saved", form::isFinishing);
+        assertEquals(third, storedHouse(landlord, houseId).get("logoid").getAsLong());
+    }
+
+    /** A house whose lock is in one of the landlord's homes, saved from its modify form without picking the lock again, keeps that home. */
+    @Test
+    public void aHouseSavedFromTheModifyFormKeepsItsLocksHome() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        long homeId = landlord.addHome("Pine Walk", "Pine Walk 13, Nanshan");
+        landlord.addLock(homeId, "SN" + landlord.phone, "Front door");
+        long houseId = releaseWholeHouse(landlord, "Pine Walk 13 " + landlord.phone.substring(5),
+                "lock_homeid", String.valueOf(homeId));
+        login(landlord.phone, "secret12");
+        ModifySourceReleaseActivity form = modifyForm(houseId);
+        await("the homes loaded", () -> !SharedPreferencesUtils.getInstance().getString("homeList").isEmpty());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        form.findViewById(R.id.btn_submit).performClick();
+        await("the house saved", form::isFinishing);
+        assertEquals(homeId, storedHouse(landlord, houseId).get("lock_homeid").getAsLong());
+    }
+
+    /** A house whose other items came back in float text, saved from its modify form with one item unticked, no longer has it. */
+    @Test
+    public void anItemUntickedOnTheModifyFormIsGoneOnceSaved() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        long houseId = releaseWholeHouse(landlord, "Pine Walk 15 " + landlord.phone.substring(5), "others", "1.0,2.0");
+        login(landlord.phone, "secret12");
+        ModifySourceReleaseActivity form = modifyForm(houseId);
+        RecyclerView others = form.findViewById(R.id.rv_others);
+        layOut(others);
+        CheckBox second = others.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_item);
+        assertTrue(second.isChecked());
+        second.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        form.findViewById(R.id.btn_submit).performClick();
+        await("the house saved", form::isFinishing);
+        assertEquals("1", storedHouse(landlord, houseId).get("others").getAsString());
+    }
+
+    /** A house saved from its modify form with its only other item unticked is saved without other items. */
+    @Test
+    public void aHouseSavedWithNoOtherItemTickedHasNone() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        long houseId = releaseWholeHouse(landlord, "Pine Walk 17 " + landlord.phone.substring(5));
+        login(landlord.phone, "secret12");
+        ModifySourceReleaseActivity form = modifyForm(houseId);
+        RecyclerView others = form.findViewById(R.id.rv_others);
+        layOut(others);
+        others.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        form.findViewById(R.id.btn_submit).performClick();
+        await("the house saved", form::isFinishing);
+        assertEquals("", storedHouse(landlord, houseId).get("others").getAsString());
+    }
+
+    /** On the modify form of a house with two pictures, with a photo added, the picture or photo tapped as the cover is the cover once saved. */
+    @Test
+    public void theCoverTappedBesideAnAddedPhotoOnTheModifyFormIsTheCoverOnceSaved() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        long houseId = releaseWholeHouse(landlord, "Pine Walk 9 " + landlord.phone.substring(5));
+        uploadPhoto(landlord, houseId);
+        long second = uploadPhoto(landlord, houseId);
+        login(landlord.phone, "secret12");
+        for (int cover : new int[]{1, 3}) { // the second picture, then the photo added on the second save
+            long before = storedHouse(landlord, houseId).get("logoid").getAsLong();
+            ModifySourceReleaseActivity form = modifyForm(houseId);
+            File added = File.createTempFile("room", ".png");
+            Files.write(added.toPath(), png());
+            TImage photo = new TImage(added.getPath());
+            photo.setCompressPath(added.getPath());
+            form.takeSuccess(TResult.of(photo));
+            RecyclerView photos = form.findViewById(R.id.recycle_view_apartment_photos);
+            layOut(photos);
+            photos.findViewHolderForAdapterPosition(cover).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+            form.findViewById(R.id.btn_submit).performClick();
+            await("the house saved", form::isFinishing);
+            long logo = await("the cover set", () -> {
+                long id = storedHouse(landlord, houseId).get("logoid").getAsLong();
+                return id != before ? id : null;
+            });
+            if (cover == 1) {
+                assertEquals(second, logo);
+            } else {
+                assertTrue("the added photo is the cover", logo > second + 1);
+            }
+        }
+    }
+
+    /** On the modify form of a house with three pictures, the first two deleted one right after the other are both gone from the house. */
+    @Test
+    public void twoPicturesDeletedInARowOnTheModifyFormAreBothGone() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        long houseId = releaseWholeHouse(landlord, "Pine Walk 23 " + landlord.phone.substring(5));
+        uploadPhoto(landlord, houseId);
+        uploadPhoto(landlord, houseId);
+        long third = uploadPhoto(landlord, houseId);
+        login(landlord.phone, "secret12");
+        ModifySourceReleaseActivity form = modifyForm(houseId);
+        RecyclerView photos = form.findViewById(R.id.recycle_view_apartment_photos);
+        for (int i = 0; i < 2; i++) {
+            layOut(photos);
+            photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_remove).performClick();
+        }
+        await("the two pictures deleted", () -> {
+            try (okhttp3.Response answer = new OkHttpClient().newCall(new Request.Builder().url(SERVER.baseUrl()
+                    + "frontend/api/house/house_info_master?sessionId=" + landlord.sessionId + "&houseid=" + houseId).build()).execute()) {
+                List<HouseInfoMasterBean.ObjBean.PiclistBean> left = new Gson().fromJson(answer.body().string(),
+                        HouseInfoMasterBean.class).getObj().getPiclist();
+                return left.size() == 1 && left.get(0).getId() == third;
+            }
+        });
+    }
+
+    /** On the modify form of a house with three pictures, the second its cover: once the cover is deleted, the form saves with the first as cover. */
+    @Test
+    public void aHouseWhoseCoverIsDeletedOnTheModifyFormSavesWithTheFirstPictureAsCover() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        long houseId = releaseWholeHouse(landlord, "Pine Walk 25 " + landlord.phone.substring(5));
+        long first = uploadPhoto(landlord, houseId);
+        long second = uploadPhoto(landlord, houseId);
+        uploadPhoto(landlord, houseId);
+        new OkHttpClient().newCall(new Request.Builder().url(SERVER.baseUrl() + "frontend/api/house/house_pic_setlogo")
+                .post(new FormBody.Builder().add("sessionId", landlord.sessionId).add("houseid", String.valueOf(houseId))
+                        .add("picid", String.valueOf(second)).build()).build()).execute().close();
+        login(landlord.phone, "secret12");
+        ModifySourceReleaseActivity form = modifyForm(houseId);
+        RecyclerView photos = form.findViewById(R.id.recycle_view_apartment_photos);
+        layOut(photos);
+        photos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_remove).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        form.findViewById(R.id.btn_submit).performClick();
+        await("the house saved", form::isFinishing);
+        assertEquals(first, storedHouse(landlord, houseId).get("logoid").getAsLong());
     }
 
     /** On the modify form of a house whose answer holds no picture list, a photo just added can be deleted again. */
@@ -280,6 +476,15 @@ public class ReleaseHeaderTest extends XSupport {
                 ((TextView) details.findViewById(R.id.tv_elevator_status)).getText().toString());
     }
 
+    /** The release details of a house saved with no start time and no ticked options still show the rest of it. */
+    @Test
+    public void theReleaseDetailsOfAHouseWithoutAStartTimeShowItsName() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        login(landlord.phone, "secret12");
+        ReleaseDetailsActivity details = releaseDetailsAnswering("{\"house\":{\"name\":\"Elm Gate 5\"}}");
+        assertEquals("Elm Gate 5", ((TextView) details.findViewById(R.id.tv_apartment_title)).getText().toString());
+    }
+
     /** The release details screen, given this house answer's obj as its reply. */
     private static ReleaseDetailsActivity releaseDetailsAnswering(String obj) {
         ReleaseDetailsActivity details = Robolectric.buildActivity(ReleaseDetailsActivity.class).setup().get();
@@ -321,5 +526,70 @@ public class ReleaseHeaderTest extends XSupport {
         await("the photo", () -> calls.size() == 2);
         String main = Looper.getMainLooper().getThread().getName();
         assertEquals(List.of("loaded on " + main, "photo 4 on " + main), calls);
+    }
+
+    /** A new house released with no rent-includes item ticked reaches the stand-in, which keeps none. */
+    @Test
+    public void aNewHouseReleasedWithNoRentIncludesTickedIsTaken() throws Exception {
+        StandInUser landlord = new StandInUser(SERVER, "secret12");
+        login(landlord.phone, "secret12");
+        // the bean as the leasing form fills it on submit; with nothing ticked it leaves rent includes unset
+        HouseUploadParamBean house = new HouseUploadParamBean();
+        house.setUserId((int) BaseApplication.getInstance().getCurrentUser().getUserId());
+        house.setMode(0);
+        house.setRentPosition(-1);
+        house.setCityId(440300);
+        house.setCountyId(440305);
+        house.setTradingAreaId(1);
+        house.setAddress("Pine Walk 3, Nanshan");
+        house.setRoomNum(2);
+        house.setHall(1);
+        house.setKitchen(1);
+        house.setBathroom(1);
+        house.setArea(60);
+        house.setOrientation(1);
+        house.setRenovation(1);
+        house.setFloor(3);
+        house.setFloorSum(10);
+        house.setElevator(1);
+        house.setPrice(1500);
+        house.setPayUnit(2);
+        house.setPayDeposit(1);
+        house.setPayDisposable(1);
+        house.setPrivateLockId(5);
+        house.setPrivateLockName("Front door");
+        house.setPrivateLockSerial("SN" + landlord.phone);
+        house.setStartTime("1767225600000");
+        house.setConfigure("1");
+        house.setTag("1");
+        house.setOthers("1");
+        house.setRenew(0);
+        house.setName("Pine Walk 27 " + landlord.phone.substring(5));
+        house.setApartmentDetailed("Quiet, near the metro");
+        house.setDetailed("");
+        house.setPublicLockName("");
+        house.setPublicLockSerial("");
+        house.setContacts("Li");
+        house.setMasterTel(landlord.phone);
+        house.setCallTimeStart("09:00");
+        house.setCallTimeEnd("18:00");
+
+        List<CommonObjIsIntBean> answers = new CopyOnWriteArrayList<>();
+        List<String> toasts = new CopyOnWriteArrayList<>();
+        HouseUploadPresenter presenter = new HouseUploadPresenter();
+        presenter.bindView(new HouseUploadContract.View() {
+            @Override public HouseUploadParamBean getHouseUploadParam() { return house; }
+            @Override public void closeLoading() { }
+            @Override public void onResponse(CommonObjIsIntBean answer) { answers.add(answer); }
+            @Override public void showToastMsg(int msg) { toasts.add(RuntimeEnvironment.getApplication().getString(msg)); }
+            @Override public void showErrorMsg(int msg) { toasts.add(RuntimeEnvironment.getApplication().getString(msg)); }
+            @Override public String getDeviceID() { return "device-1"; }
+        });
+        presenter.onRequestData();
+        await("an answer", () -> !answers.isEmpty() || !toasts.isEmpty());
+        assertEquals(List.of(), toasts);
+        CommonObjIsIntBean answer = answers.get(0);
+        assertEquals(0, answer.getRet());
+        assertEquals("", storedHouse(landlord, answer.getObj()).get("rent_includes").getAsString());
     }
 }

@@ -834,6 +834,12 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                         //移除被删除的角表下标
                         if (firstPosition == position) {
                             firstPosition = 0;
+                        } else if (firstPosition > position) {
+                            // The pictures after the deleted one move up one place in the grid.
+                            firstPosition--;
+                        }
+                        if (oldLogoPos > position) {
+                            oldLogoPos--;
                         }
                         //待删除的url
                         if (mPicListBean != null) {
@@ -841,6 +847,13 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                                 if (piclistBean.getLocation().equals(item.getPhoto())) {
                                     mDelPicId = piclistBean.getId();
                                     mDelPicUrl = piclistBean.getLocation();
+                                    // Kept in step with the grid, which the cover tap reads by position.
+                                    mPicListBean.remove(piclistBean);
+                                    // With the cover deleted the grid marks its first picture,
+                                    // whose id is the cover's now.
+                                    if (firstPosition == 0 && mPicListBean.size() > 0) {
+                                        oldLogoId = mPicListBean.get(0).getId();
+                                    }
                                     //request
                                     if (-1 != mDelPicId) {
                                         requestDelPic();
@@ -868,10 +881,13 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
     private void requestDelPic() {
         //请求图片删除接口
         mRefreshLayout.setRefreshing(true);
+        // The request deletes the picture it was made for, though another is deleted before it runs.
+        final int delPicId = mDelPicId;
         mRefreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (mHousePicDelPresenter != null) {
+                    mDelPicId = delPicId;
                     mHousePicDelPresenter.onRequestData();
                 }
             }
@@ -1230,8 +1246,6 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
                                 if (StringUtil.isNotEmpty(title)) {
                                     mTvSpinnerDoorLock.setText(title);
                                     // The lock id is narrowed from long to int for the request.
-                                    // mHomeId is set only here, so a lock that came from the
-                                    // server keeps home id 0 unless another one is picked.
                                     lockIdPos = (int) entity.getHomeLock().getLockId();
                                     mHomeId = entity.getHomeLock().getHomeId();
                                     mPrivateLockSerial = entity.getHomeLock().getSerialNumber();
@@ -1519,6 +1533,13 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
             if (StringUtil.isNotEmpty(privateLockName) && StringUtil.isNotEmpty(mPrivateLockSerial)) {
                 mParamBean.setPrivateLockId(lockIdPos);
                 mParamBean.setPrivateLockName(privateLockName);
+                // The lock that came with the house names no home: its home is the one whose
+                // locks hold its serial.
+                for (HomeLockItem homeLockItem : mRes) {
+                    if (mPrivateLockSerial.equals(homeLockItem.getHomeLock().getSerialNumber())) {
+                        mHomeId = homeLockItem.getHomeLock().getHomeId();
+                    }
+                }
                 mParamBean.setLockHomeId(mHomeId);
                 mParamBean.setPrivateLockSerial(mPrivateLockSerial);
             }
@@ -1819,13 +1840,18 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
     @Override
     public void onResponseHouseModify(CommonBean response) {
         // The steps after a successful modify run in this order: upload new pictures first, else
-        // send a logo change, else finish. Only one of these starts per response, so the upload
-        // path has to handle the logo itself.
+        // send a logo change, else finish. With uploads, a server picture made cover is sent
+        // here, and the upload path sets a new picture made cover once it is uploaded.
         if (response.getRet() == 0) {
             //图片可能有删除、添加、角标改变
             if (mPhotosPathNewList != null
                     && mPhotosPathNewList.size() > 0) {
                 //有添加的图片
+                if (firstPosition != oldLogoPos && mPicListBean != null
+                        && firstPosition < mPicListBean.size()) {
+                    mPicId = oldLogoId;
+                    mHousePicSetLogoPresenter.onRequestData();
+                }
                 housePicUpload();
                 return;
             }
@@ -1898,7 +1924,9 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
     @Override
     public void onResponseHousePicSetLogo(CommonBean response) {
         if (response != null) {
-            if (response.getRet() == 0) {
+            // While new pictures are still uploading, the last upload closes the screen; closing
+            // it here would cancel the uploads left.
+            if (response.getRet() == 0 && mUploadPosition >= mPhotosPathNewList.size()) {
                 showToastMsg(R.string.modify_success);
                 setResult(RESULT_OK);
                 finish();
@@ -1921,7 +1949,7 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
         if (response != null) {
             mPicId = response.getObj();
             //上传到logo所在下标的图片时，设置logo
-            if (firstPosition == mUploadPosition) {
+            if (firstPosition == mPhotosPathList.indexOf(mPath)) {
                 //request setLogo
                 if (mHousePicSetLogoPresenter != null) {
                     mHousePicSetLogoPresenter.onRequestData();
@@ -2354,8 +2382,8 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
      */
 
     private void initCheckBoxOthersSet(String other) {
-        // The server id strings are copied straight into the selection list that submit sends, so
-        // untouched selections go back in their original form.
+        // The server ids, in splitStr's integer text, go straight into the selection list that
+        // submit sends, the form in which the check boxes add and remove them.
         String[] others = splitStr(other);
         List<String> othersList = new ArrayList<>(Arrays.asList(others));
         mHouseOthersIdList.addAll(othersList);
@@ -2488,7 +2516,7 @@ public class ModifySourceReleaseActivity extends BaseTakePhotoActivity implement
      */
     private String[] splitStr(String str) {
         // A null input gives no elements, and an empty string gives one empty element, which
-        // submit skips when it joins the ids.
-        return str == null ? new String[0] : str.split(",");
+        // submit skips when it joins the ids. Ids in float text such as "3.0" come out as "3".
+        return str == null ? new String[0] : str.replace(".0", "").split(",");
     }
 }
