@@ -287,17 +287,7 @@ public class ReleaseHeaderTest extends XSupport {
     public void anItemUntickedOnTheModifyFormIsGoneOnceSaved() throws Exception {
         StandInUser landlord = new StandInUser(SERVER, "secret12");
         long houseId = releaseWholeHouse(landlord, "Pine Walk 15 " + landlord.phone.substring(5), "others", "1.0,2.0");
-        login(landlord.phone, "secret12");
-        ModifySourceReleaseActivity form = modifyForm(houseId);
-        RecyclerView others = form.findViewById(R.id.rv_others);
-        layOut(others);
-        CheckBox second = others.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_item);
-        assertTrue(second.isChecked());
-        second.performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
-        form.findViewById(R.id.btn_submit).performClick();
-        await("the house saved", form::isFinishing);
-        assertEquals("1", storedHouse(landlord, houseId).get("others").getAsString());
+        assertEquals("1", othersSavedWithItemUnticked(landlord, houseId, 1));
     }
 
     /** A house saved from its modify form with its only other item unticked is saved without other items. */
@@ -305,15 +295,22 @@ public class ReleaseHeaderTest extends XSupport {
     public void aHouseSavedWithNoOtherItemTickedHasNone() throws Exception {
         StandInUser landlord = new StandInUser(SERVER, "secret12");
         long houseId = releaseWholeHouse(landlord, "Pine Walk 17 " + landlord.phone.substring(5));
+        assertEquals("", othersSavedWithItemUnticked(landlord, houseId, 0));
+    }
+
+    /** The house's other items once saved from its modify form with the ticked item at this place unticked. */
+    private static String othersSavedWithItemUnticked(StandInUser landlord, long houseId, int position) throws Exception {
         login(landlord.phone, "secret12");
         ModifySourceReleaseActivity form = modifyForm(houseId);
         RecyclerView others = form.findViewById(R.id.rv_others);
         layOut(others);
-        others.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_item).performClick();
+        CheckBox item = others.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cb_item);
+        assertTrue(item.isChecked());
+        item.performClick();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
         form.findViewById(R.id.btn_submit).performClick();
         await("the house saved", form::isFinishing);
-        assertEquals("", storedHouse(landlord, houseId).get("others").getAsString());
+        return storedHouse(landlord, houseId).get("others").getAsString();
     }
 
     /** On the modify form of a house with two pictures, with a photo added, the picture or photo tapped as the cover is the cover once saved. */
