@@ -181,6 +181,13 @@ public class ReleaseHeaderTest extends XSupport {
         return form;
     }
 
+    /** Submits the modify form and waits for it to close on the saved answer. */
+    private static void save(ModifySourceReleaseActivity form) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        form.findViewById(R.id.btn_submit).performClick();
+        await("the house saved", form::isFinishing);
+    }
+
     /** A small PNG, as a photo of a house. */
     private static byte[] png() {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -201,6 +208,13 @@ public class ReleaseHeaderTest extends XSupport {
         }
     }
 
+    /** Makes this picture the house's cover, as the modify form asks the server to. */
+    private static void setCover(StandInUser landlord, long houseId, long picId) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(SERVER.baseUrl() + "frontend/api/house/house_pic_setlogo")
+                .post(new FormBody.Builder().add("sessionId", landlord.sessionId).add("houseid", String.valueOf(houseId))
+                        .add("picid", String.valueOf(picId)).build()).build()).execute().close();
+    }
+
     /** The house as the stand-in keeps it (the "house" of its house_info_master answer). */
     private static JsonObject storedHouse(StandInUser landlord, long houseId) throws Exception {
         try (okhttp3.Response answer = new OkHttpClient().newCall(new Request.Builder().url(SERVER.baseUrl()
@@ -219,9 +233,7 @@ public class ReleaseHeaderTest extends XSupport {
         String day = form.getResources().getStringArray(R.array.rental_valuation_unit_item)[0];
         TextView unit = form.findViewById(R.id.tv_spinner_rental_valuation_unit);
         assertEquals(day, unit.getText().toString());
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
-        form.findViewById(R.id.btn_submit).performClick();
-        await("the house saved", form::isFinishing);
+        save(form);
 
         TextView again = modifyForm(houseId).findViewById(R.id.tv_spinner_rental_valuation_unit);
         assertEquals(day, again.getText().toString());
@@ -247,9 +259,7 @@ public class ReleaseHeaderTest extends XSupport {
         uploadPhoto(landlord, houseId);
         long second = uploadPhoto(landlord, houseId);
         long third = uploadPhoto(landlord, houseId);
-        new OkHttpClient().newCall(new Request.Builder().url(SERVER.baseUrl() + "frontend/api/house/house_pic_setlogo")
-                .post(new FormBody.Builder().add("sessionId", landlord.sessionId).add("houseid", String.valueOf(houseId))
-                        .add("picid", String.valueOf(second)).build()).build()).execute().close();
+        setCover(landlord, houseId, second);
         login(landlord.phone, "secret12");
         ModifySourceReleaseActivity form = modifyForm(houseId);
         RecyclerView photos = form.findViewById(R.id.recycle_view_apartment_photos);
@@ -259,9 +269,7 @@ public class ReleaseHeaderTest extends XSupport {
         assertEquals("the cover mark on the second picture", View.VISIBLE,
                 photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_first).getVisibility());
         photos.findViewHolderForAdapterPosition(1).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
-        form.findViewById(R.id.btn_submit).performClick();
-        await("the house saved", form::isFinishing);
+        save(form);
         assertEquals(third, storedHouse(landlord, houseId).get("logoid").getAsLong());
     }
 
@@ -276,9 +284,7 @@ public class ReleaseHeaderTest extends XSupport {
         login(landlord.phone, "secret12");
         ModifySourceReleaseActivity form = modifyForm(houseId);
         await("the homes loaded", () -> !SharedPreferencesUtils.getInstance().getString("homeList").isEmpty());
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
-        form.findViewById(R.id.btn_submit).performClick();
-        await("the house saved", form::isFinishing);
+        save(form);
         assertEquals(homeId, storedHouse(landlord, houseId).get("lock_homeid").getAsLong());
     }
 
@@ -307,9 +313,7 @@ public class ReleaseHeaderTest extends XSupport {
         CheckBox item = others.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cb_item);
         assertTrue(item.isChecked());
         item.performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
-        form.findViewById(R.id.btn_submit).performClick();
-        await("the house saved", form::isFinishing);
+        save(form);
         return storedHouse(landlord, houseId).get("others").getAsString();
     }
 
@@ -332,9 +336,7 @@ public class ReleaseHeaderTest extends XSupport {
             RecyclerView photos = form.findViewById(R.id.recycle_view_apartment_photos);
             layOut(photos);
             photos.findViewHolderForAdapterPosition(cover).itemView.performClick();
-            shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
-            form.findViewById(R.id.btn_submit).performClick();
-            await("the house saved", form::isFinishing);
+            save(form);
             long logo = await("the cover set", () -> {
                 long id = storedHouse(landlord, houseId).get("logoid").getAsLong();
                 return id != before ? id : null;
@@ -380,17 +382,13 @@ public class ReleaseHeaderTest extends XSupport {
         long first = uploadPhoto(landlord, houseId);
         long second = uploadPhoto(landlord, houseId);
         uploadPhoto(landlord, houseId);
-        new OkHttpClient().newCall(new Request.Builder().url(SERVER.baseUrl() + "frontend/api/house/house_pic_setlogo")
-                .post(new FormBody.Builder().add("sessionId", landlord.sessionId).add("houseid", String.valueOf(houseId))
-                        .add("picid", String.valueOf(second)).build()).build()).execute().close();
+        setCover(landlord, houseId, second);
         login(landlord.phone, "secret12");
         ModifySourceReleaseActivity form = modifyForm(houseId);
         RecyclerView photos = form.findViewById(R.id.recycle_view_apartment_photos);
         layOut(photos);
         photos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_remove).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
-        form.findViewById(R.id.btn_submit).performClick();
-        await("the house saved", form::isFinishing);
+        save(form);
         assertEquals(first, storedHouse(landlord, houseId).get("logoid").getAsLong());
     }
 
